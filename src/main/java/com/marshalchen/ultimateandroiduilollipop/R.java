@@ -1,0 +1,4 @@
+package com.marshalchen.ultimateandroiduilollipop;
+
+public final class R {
+}

@@ -1,0 +1,150 @@
+package com.pellatra.goodfriendapplication;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.ActionBarActivity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lidroid.xutils.BitmapUtils;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ContentView;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.pellatra.goodfriendapplication.app.AppServices;
+import com.pellatra.goodfriendapplication.login2.CommonUtil;
+import com.pellatra.goodfriendapplication.login2.StorageUtil;
+import com.marshalchen.common.ui.bc;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Reads the extras "path" (list), "position", "mode" and "suffix" from the starting intent.
+ */
+@ContentView(R.layout.photo_multi_pager_activity)
+public class MultiPhotoActivity extends ActionBarActivity {
+
+	@ViewInject(R.id.pager)
+	private ViewPager viewPager;
+	@ViewInject(R.id.page_indicator)
+	TextView pageIndicator;
+	BitmapUtils bitmapUtils;
+	List<String> paths;
+	PhotoPagerAdapter pagerAdapter;
+	@ViewInject(R.id.download)
+	TextView downloadButton;
+	@ViewInject(R.id.top_delete)
+	private TextView deleteButton;
+	/**
+	 * 1 shows the delete button; any other value shows download.
+	 */
+	int mode;
+	/**
+	 * Kept current by PageChangeListener.
+	 */
+	int position;
+	/**
+	 * When set, each page first loads path plus suffix, then the plain path.
+	 */
+	String suffix;
+
+	/**
+	 * The indicator is 1-based: position 0 of 5 paths shows "1/5".
+	 */
+	public void refreshViews() {
+		pageIndicator.setText((position + 1) + "/" + paths.size());
+		if (mode == 1) {
+			deleteButton.setVisibility(View.VISIBLE);
+			downloadButton.setVisibility(View.GONE);
+		} else {
+			deleteButton.setVisibility(View.GONE);
+			downloadButton.setVisibility(View.VISIBLE);
+		}
+	}
+
+	public void setupPager() {
+		pagerAdapter = new PhotoPagerAdapter(this, getSupportFragmentManager());
+		viewPager.setAdapter(pagerAdapter);
+		viewPager.setCurrentItem(position);
+		viewPager.setOnPageChangeListener(new PageChangeListener(this));
+	}
+
+	@OnClick(R.id.back)
+	public void onBack(View view) {
+		onBackPressed();
+		new com.marshalchen.common.ui.a().b(this);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		ViewUtils.inject(this);
+
+		bitmapUtils = new BitmapUtils(this);
+		paths = getIntent().getStringArrayListExtra("path");
+		position = getIntent().getIntExtra("position", 0);
+		mode = getIntent().getIntExtra("mode", 0);
+        suffix = getIntent().getStringExtra("suffix");
+
+		setupPager();
+		refreshViews();
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(R.menu.register_activity_second_main_home, menu);
+		return true;
+	}
+
+	@OnClick(R.id.top_delete)
+	public void onDeletePhoto(View view) {
+		com.marshalchen.common.commonUtils.logUtils.a.a(" onDeletePhoto ");
+	}
+
+	/**
+	 * Saves the page reported by pagerAdapter.getCurrentPosition. The file is named by current
+	 * time plus ".png". Nothing is written when the cached file is null. IOException is only
+	 * logged.
+	 */
+	@OnClick(R.id.download)
+	public void onDownLoadPhoto(View view) {
+		if (!StorageUtil.isSdCardMounted()) {
+			com.marshalchen.common.commonUtils.d.a.a(this, "保存提示", "没有内存卡无法保存图片!");
+		} else {
+			try {
+				String path = paths.get(this.pagerAdapter.getCurrentPosition());
+				File destFile = AppServices.getInstance().bitmapUtils
+						.a(path);
+				if (destFile != null) {
+					String albumdir = StorageUtil.getSdCardPath()
+							+ "好知音图片库" + File.separator;
+					String newFilePath = CommonUtil.getCurrentTime() + ".png";
+					com.marshalchen.common.commonUtils.b.a.a(albumdir);
+					com.marshalchen.common.commonUtils.b.a.a(albumdir, newFilePath);
+					com.marshalchen.common.commonUtils.b.a.b(destFile.getPath(), albumdir + newFilePath);
+					bc.a(
+							this,
+							"图片已保存在内存卡["
+									+ "好知音图片库" + "]文件夹中");
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		int id = item.getItemId();
+		// action_settings is consumed with no action.
+		if (id == R.id.action_settings) {
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+}

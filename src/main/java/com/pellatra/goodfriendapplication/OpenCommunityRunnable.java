@@ -1,0 +1,21 @@
+package com.pellatra.goodfriendapplication;
+
+import com.pellatra.goodfriendapplication.bbs.CommunityActivity;
+import com.marshalchen.common.commonUtils.a.a;
+
+/**
+ * run() passes CommunityActivity to a.a with the home activity.
+ */
+class OpenCommunityRunnable implements Runnable {
+	final HomeActivity activity;
+
+	OpenCommunityRunnable(HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		a.a(activity,
+				CommunityActivity.class);
+	}
+}

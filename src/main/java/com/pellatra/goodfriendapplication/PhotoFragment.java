@@ -1,0 +1,44 @@
+package com.pellatra.goodfriendapplication;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.uimodule.photoview.PhotoView;
+
+/**
+ * Lint's constructor check is suppressed. The activity and page index come through the
+ * constructor, not fragment arguments.
+ */
+@SuppressLint("ValidFragment")
+class PhotoFragment extends Fragment {
+
+	final MultiPhotoActivity activity;
+	int position;
+
+	public PhotoFragment(MultiPhotoActivity activity, int position) {
+		this.activity = activity;
+		this.position = position;
+	}
+
+	@Nullable
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		PhotoView photoView = new PhotoView(activity);
+
+		// with a suffix, load the suffixed image first; the callback then loads the plain path
+		if (a.a(activity.suffix)) {
+			activity.bitmapUtils.display(photoView, activity.paths.get(position) + activity.suffix,
+					new PhotoLoadCallback(this));
+		} else {
+			activity.bitmapUtils.display(photoView, activity.paths.get(position));
+		}
+		return photoView;
+	}
+}

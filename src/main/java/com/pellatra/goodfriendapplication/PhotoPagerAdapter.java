@@ -1,0 +1,48 @@
+package com.pellatra.goodfriendapplication;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.az;
+import android.view.ViewGroup;
+
+/**
+ * A new PhotoFragment is built for every requested page.
+ */
+class PhotoPagerAdapter extends az {
+
+	final MultiPhotoActivity activity;
+	private int position;
+
+	public PhotoPagerAdapter(MultiPhotoActivity activity, FragmentManager fragmentManager) {
+		super(fragmentManager);
+		this.activity = activity;
+	}
+
+	@Override
+	public android.support.v4.app.Fragment a(int position) {
+		return new PhotoFragment(activity, position);
+	}
+
+	@Override
+	public int b() {
+		return activity.paths.size();
+	}
+
+	@Override
+	public void b(ViewGroup container, int position, Object object) {
+		super.b(container, position, object);
+		// Records the last position passed here. getCurrentPosition returns it to the download
+		// action.
+		this.position = position;
+	}
+
+	@Override
+	public CharSequence c(int position) {
+		// Page titles are the zero-based index, e.g. "0".
+		return "" + position;
+	}
+
+	public int getCurrentPosition() {
+		return this.position;
+	}
+}

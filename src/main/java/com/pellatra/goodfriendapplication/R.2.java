@@ -1,0 +1,4 @@
+package com.pellatra.goodfriendapplication;
+
+public final class R {
+}

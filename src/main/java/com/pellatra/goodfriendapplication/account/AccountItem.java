@@ -1,0 +1,15 @@
+package com.pellatra.goodfriendapplication.account;
+
+/**
+ * One profile row. AccountItemAdapter shows its title and subtitle.
+ */
+class AccountItem {
+    String subtitle;
+    String key;
+    String title;
+    final AccountReviseActivity activity;
+
+    AccountItem(AccountReviseActivity accountrevi) {
+        activity = accountrevi;
+    }
+}

@@ -1,0 +1,49 @@
+package com.pellatra.goodfriendapplication.account;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.util.List;
+
+public class AccountItemAdapter extends BaseAdapter {
+    private List<AccountItem> items;
+
+    public AccountItemAdapter() {
+    }
+
+    public void setItems(List<AccountItem> list) {
+        items = list;
+    }
+
+    public int getCount() {
+        // Before setItems is called, the list reports no rows.
+        return items != null ? items.size() : 0;
+    }
+
+    public Object getItem(int i) {
+        // Returns null when no list has been set.
+        return items == null ? null : items.get(i);
+    }
+
+    public long getItemId(int i) {
+        return 0x7f040023L;
+    }
+
+    public View getView(int i, View convertview, ViewGroup viewgroup) {
+        AccountItemHolder accountitemholder;
+        // A holder is created and tagged only on a freshly inflated row. Recycled rows already
+        // carry one, so the tag read below is always an AccountItemHolder.
+        if (convertview == null) {
+            convertview = LayoutInflater.from(viewgroup.getContext()).inflate(0x7f040023, null);
+            accountitemholder = new AccountItemHolder(this);
+            com.lidroid.xutils.j.a(accountitemholder, convertview);
+            convertview.setTag(accountitemholder);
+        }
+        accountitemholder = (AccountItemHolder) convertview.getTag();
+        ((AccountItemHolder) accountitemholder).titleView.setText(((AccountItem) items.get(i)).title);
+        ((AccountItemHolder) accountitemholder).subtitleView.setText(((AccountItem) items.get(i)).subtitle);
+        return convertview;
+    }
+}

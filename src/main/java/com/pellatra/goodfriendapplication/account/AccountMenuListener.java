@@ -1,0 +1,86 @@
+package com.pellatra.goodfriendapplication.account;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.pellatra.goodfriendapplication.chat.MyChatsActivity;
+import com.pellatra.goodfriendapplication.login2.CommonUtil;
+import com.pellatra.goodfriendapplication.message.AppMessageActivity;
+import com.pellatra.goodfriendapplication.protocol.ClientField;
+
+/**
+ * Handles taps on the account menu. Position 0 opens with no login check. Positions 1 to 5 each
+ * show the login dialog instead when ClientField reports no login.
+ */
+class AccountMenuListener implements android.widget.AdapterView.OnItemClickListener {
+    final AccountActivity activity;
+
+    AccountMenuListener(AccountActivity accountactivity) {
+        activity = accountactivity;
+    }
+
+    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+        // Positions outside 0 to 5 do nothing.
+        switch (i) {
+            default:
+                return;
+
+            case 0:
+                com.marshalchen.common.commonUtils.a.a.a(activity, AppMessageActivity.class);
+                return;
+
+            case 1:
+                if (!ClientField.getInstense().isLogin()) {
+                    CommonUtil.showLoginDialog(activity);
+                    return;
+                } else {
+                    com.marshalchen.common.commonUtils.a.a.a(activity, com.pellatra.goodfriendapplication.account.MyFriendsActivity.class);
+                    return;
+                }
+
+            case 2:
+                if (!ClientField.getInstense().isLogin()) {
+                    CommonUtil.showLoginDialog(activity);
+                    return;
+                } else {
+                    Intent intent = new Intent(activity, com.pellatra.goodfriendapplication.account.MyTopicActivity.class);
+                    // The value is stored as a byte extra, so the receiver has to read it with
+                    // getByteExtra. Reading it as an int returns the default.
+                    intent.putExtra("type", (byte) 0);
+                    activity.startActivity(intent);
+                    return;
+                }
+
+            case 3:
+                if (!ClientField.getInstense().isLogin()) {
+                    CommonUtil.showLoginDialog(activity);
+                    return;
+                } else {
+                    com.marshalchen.common.commonUtils.a.a.a(activity, com.pellatra.goodfriendapplication.account.MyCommentActivity.class);
+                    return;
+                }
+
+            case 4:
+                if (!ClientField.getInstense().isLogin()) {
+                    CommonUtil.showLoginDialog(activity);
+                    return;
+                } else {
+                    com.marshalchen.common.commonUtils.a.a.a(activity, MyChatsActivity.class);
+                    return;
+                }
+
+            case 5:
+                // Position 5 is the only case that leaves the switch. Every other case returns, so
+                // the code below runs for position 5 alone.
+                break;
+        }
+        if (!ClientField.getInstense().isLogin()) {
+            CommonUtil.showLoginDialog(activity);
+            return;
+        } else {
+            com.marshalchen.common.commonUtils.a.a.a(activity, com.pellatra.goodfriendapplication.account.MyCollectionActivity.class);
+            return;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.pellatra.goodfriendapplication.account;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.pellatra.goodfriendapplication.network.ApiClient;
+import com.pellatra.goodfriendapplication.protocol.UpdateUserInfo;
+import com.pellatra.goodfriendapplication.user.UserInfo;
+import com.mrwujay.cascade.a_2;
+
+/**
+ * Confirms the city dialog. The value is read from the a_2 instance shared with the cascade view.
+ * It is sent, saved locally and shown in the row, which needs the AccountItemHolder tag.
+ */
+class CityDialogListener implements DialogInterface.OnClickListener {
+    final a_2 areaData;
+    final ReviseItemClickListener parent;
+    final View itemView;
+
+    CityDialogListener(ReviseItemClickListener reviseItemClickListener, a_2 cascadeData, View itemView) {
+        parent = reviseItemClickListener;
+        areaData = cascadeData;
+        this.itemView = itemView;
+    }
+
+    public void onClick(DialogInterface dialoginterface, int i) {
+        String value = areaData.a();
+        UpdateUserInfo updateUserInfo = new UpdateUserInfo();
+        if (com.marshalchen.common.commonUtils.a.a.a(value)) {
+            updateUserInfo.city = value;
+            ApiClient.getInstance().updateUserInfo(updateUserInfo);
+            // Nothing here waits on the request before the local record changes.
+            UserInfo info = UserInfo.readFordb();
+            info.setCity(value);
+            info.saveTodb();
+            ((AccountItemHolder) itemView.getTag()).subtitleView.setText(value);
+        } else {
+            com.marshalchen.common.ui.bc.a(parent.activity, "\u8BF7\u8F93\u5165\u5B8C\u6574\u518D\u63D0\u4EA4\uFF01");
+        }
+    }
+}

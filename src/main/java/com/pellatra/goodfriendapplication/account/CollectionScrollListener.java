@@ -1,0 +1,43 @@
+package com.pellatra.goodfriendapplication.account;
+
+import com.pellatra.goodfriendapplication.app.AppServices;
+
+import zrc.widget.ZrcAbsListView;
+
+/**
+ * 收藏列表的滚动状态监听，按滚动状态切换图片加载
+ */
+class CollectionScrollListener implements zrc.widget.y {
+	final MyCollectionActivity activity;
+
+	CollectionScrollListener(MyCollectionActivity mycollectionactivity) {
+		activity = mycollectionactivity;
+	}
+
+	@Override
+	public void a(ZrcAbsListView zrcabslistview, int i, int j, int k) {
+
+	}
+
+	@Override
+	public void a(ZrcAbsListView zrcabslistview, int i) {
+		// States 1 and 2 share one path and 0 takes the other. Each path acts only when both of
+		// its bitmapUtils checks hold. Any other state does nothing.
+		switch (i) {
+		case 1:
+		case 2:
+			if (AppServices.getInstance().bitmapUtils.b() && !AppServices.getInstance().bitmapUtils.f()) {
+				AppServices.getInstance().bitmapUtils.d();
+				return;
+			}
+			break;
+
+		case 0:
+			if (AppServices.getInstance().bitmapUtils.c() && AppServices.getInstance().bitmapUtils.f()) {
+				AppServices.getInstance().bitmapUtils.e();
+				return;
+			}
+			break;
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.pellatra.goodfriendapplication.account;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pellatra.goodfriendapplication.page.NewsWebActivity;
+import com.pellatra.goodfriendapplication.protocol.UserComments;
+
+import zrc.widget.ZrcListView;
+
+/**
+ * Opens the tapped comment's article in NewsWebActivity, passing articleid as an int extra.
+ */
+class CommentItemClickListener implements zrc.widget.w {
+    final CommentListFragment fragment;
+
+    CommentItemClickListener(CommentListFragment commentListFragment) {
+        this.fragment = commentListFragment;
+    }
+
+    @Override
+    public void a(ZrcListView zrcListView, View view, int i, long l) {
+        UserComments.UserCommentItem item = (UserComments.UserCommentItem) fragment.adapter.getItems().get(i);
+        int articleid = item . articleid;
+        Intent intent = new Intent(fragment.activity, NewsWebActivity.class);
+        intent.putExtra("articleid", articleid);
+        fragment.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,28 @@
+package com.pellatra.goodfriendapplication.account;
+
+import android.content.Context;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.pellatra.goodfriendapplication.network.ResponseCallback;
+import com.pellatra.goodfriendapplication.protocol.ApiResponse;
+import com.nispok.snackbar.Snackbar;
+
+class DeleteFriendCallback extends ResponseCallback {
+    final DeleteFriendDialogListener owner;
+
+    DeleteFriendCallback(DeleteFriendDialogListener deletefrienddialoglistener, boolean flag) {
+        super(flag);
+        owner = deletefrienddialoglistener;
+    }
+
+    public void onFailure(HttpException httpexception, String s) {
+    }
+
+    public void onSuccess(String s) {
+        // Only a successful response shows the snackbar. Its SnackbarBackListener calls the
+        // activity's onBackPressed. Failures show nothing.
+        if (((new ApiResponse(s)).isSuccess())) {
+            com.nispok.snackbar.p.a(Snackbar.a((Context) owner.activity).a("好友删除成功").b("返回").a(Snackbar.SnackbarPosition.BOTTOM).a(new SnackbarBackListener(this)));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.pellatra.goodfriendapplication.account;
+
+/**
+ * Has no fields or methods; only its type is available to callers.
+ */
+class EmptyItem {
+}

@@ -1,0 +1,28 @@
+package com.pellatra.goodfriendapplication.account;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.pellatra.goodfriendapplication.protocol.FriendList;
+
+class FriendItemClickListener implements AdapterView.OnItemClickListener {
+    final com.pellatra.goodfriendapplication.account.MyFriendsActivity activity;
+
+    FriendItemClickListener(com.pellatra.goodfriendapplication.account.MyFriendsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The row's title is mapped back to a friend by nickname. Header rows are disabled in the
+        // adapter, so only friend rows reach here.
+        FriendList.Friend friend = activity.adapter.getFriends().get(activity.adapter.getFriendIndex(position));
+        int userid = friend.userid;
+
+        Intent intent = new Intent(activity, CheckUserInfoActivity.class);
+        // The tapped friend's id is passed as an int extra.
+        intent.putExtra("userid", userid);
+        activity.startActivity(intent);
+    }
+}

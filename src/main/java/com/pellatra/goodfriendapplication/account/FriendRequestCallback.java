@@ -1,0 +1,39 @@
+package com.pellatra.goodfriendapplication.account;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.pellatra.goodfriendapplication.network.ResponseCallback;
+import com.pellatra.goodfriendapplication.protocol.AlterFriendById;
+import com.pellatra.goodfriendapplication.protocol.ApiResponse;
+
+/**
+ * Failures and responses that are not successful show nothing. Only a successful response produces
+ * one of the two messages.
+ */
+class FriendRequestCallback extends ResponseCallback {
+	final FriendRequestDialogListener owner;
+
+	FriendRequestCallback(FriendRequestDialogListener friendrequestdialoglistener, boolean flag) {
+		super(flag);
+		owner = friendrequestdialoglistener;
+	}
+
+	@Override
+	public void onFailure(HttpException httpexception, String s) {
+	}
+
+	@Override
+	public void onSuccess(String s) {
+		ApiResponse apiresponse = new ApiResponse(s);
+		if (apiresponse.isSuccess()) {
+			AlterFriendById.Response response = apiresponse.parseData(AlterFriendById.Response.class);
+			// Result 1 shows the first message. Any other result shows the second.
+			if (response.result == 1) {
+				com.marshalchen.common.ui.bc.a(owner.activity, "好友请求发送成功!");
+				return;
+			} else {
+				com.marshalchen.common.ui.bc.a(owner.activity, "好友请求已经发送，请注意系统消息!");
+				return;
+			}
+		}
+	}
+}

@@ -1,0 +1,49 @@
+package com.pellatra.goodfriendapplication.account;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.az;
+
+import com.pellatra.goodfriendapplication.bbs.HotTopicFragment;
+
+/**
+ * Two tabs of topic lists. Their titles are for the current user, or for another user when
+ * pageType is 1.
+ */
+class MyTopicPagerAdapter extends az {
+
+    private String[] mineTitles = new String[]{"我的话题", "我参与的话题"};
+    private String[] otherTitles = new String[]{"TA的话题", "TA参与的话题"};
+    final com.pellatra.goodfriendapplication.account.MyTopicActivity activity;
+
+    public MyTopicPagerAdapter(com.pellatra.goodfriendapplication.account.MyTopicActivity activity, FragmentManager fragmentManager) {
+        super(fragmentManager);
+        this.activity = activity;
+    }
+
+    @Override
+    public CharSequence c(int position) {
+        // pageType 1 shows another user's topics
+        if (1 == activity.pageType) {
+            return otherTitles[position];
+        }
+        return mineTitles[position];
+    }
+
+    @Override
+    public Fragment a(int position) {
+        Intent intent = activity.getIntent();
+        // Tabs 0 and 1 become fragment types 2 and 3. A missing "userid" extra falls back to 1.
+        return new HotTopicFragment(position + 2, intent.getIntExtra("userid", 1));
+    }
+
+    @Override
+    public int b() {
+        // Both title arrays have two entries, so the count is 2 in either case.
+        if (1 == activity.pageType) {
+            return otherTitles.length;
+        }
+        return mineTitles.length;
+    }
+}

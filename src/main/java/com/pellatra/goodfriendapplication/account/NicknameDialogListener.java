@@ -1,0 +1,43 @@
+package com.pellatra.goodfriendapplication.account;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+
+import com.pellatra.goodfriendapplication.network.ApiClient;
+import com.pellatra.goodfriendapplication.protocol.UpdateUserInfo;
+import com.pellatra.goodfriendapplication.user.UserInfo;
+
+/**
+ * Confirms the nickname dialog. For a value that passes the check, it sends the update, saves the
+ * nickname in the local UserInfo record and sets the row subtitle, in that order. Otherwise it
+ * only shows a message.
+ */
+class NicknameDialogListener implements DialogInterface.OnClickListener {
+    final ReviseItemClickListener parent;
+    final EditText input;
+    final View itemView;
+
+    NicknameDialogListener(ReviseItemClickListener reviseItemClickListener, EditText editText, View itemView) {
+        this.parent = reviseItemClickListener;
+        this.input = editText;
+        this.itemView = itemView;
+    }
+
+    public void onClick(DialogInterface dialoginterface, int i) {
+        String value = input.getText().toString();
+        UpdateUserInfo updateUserInfo = new UpdateUserInfo();
+        if (com.marshalchen.common.commonUtils.a.a.a(value)) {
+            updateUserInfo.nickname = value;
+            ApiClient.getInstance().updateUserInfo(updateUserInfo);
+            // The local record and the row change in the same click as the request. itemView's tag
+            // must be the AccountItemHolder set by AccountItemAdapter.
+            UserInfo info = UserInfo.readFordb();
+            info.setNickname(value);
+            info.saveTodb();
+            ((AccountItemHolder) (AccountItemHolder) itemView.getTag()).subtitleView.setText(value);
+        } else {
+            com.marshalchen.common.ui.bc.a(parent.activity, "\u8BF7\u8F93\u5165\u5B8C\u6574\u518D\u63D0\u4EA4\uFF01");
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.pellatra.goodfriendapplication.account;
+
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.widget.EditText;
+
+class PartyPeopleConfirmListener implements DialogInterface.OnClickListener {
+    final PartyCreatActivity activity;
+    final EditText countInput;
+
+    PartyPeopleConfirmListener(PartyCreatActivity activity, EditText countInput) {
+        this.activity = activity;
+        this.countInput = countInput;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        String result = countInput.getText().toString();
+        // Empty input leaves the field unchanged.
+        if (!TextUtils.isEmpty(result)) {
+            // Text that is not a decimal int makes Integer.valueOf throw NumberFormatException.
+            int peopleNum = Integer.valueOf(result);
+            if (peopleNum > 0) {
+                activity.peopleNumText.setText("" + peopleNum);
+                // Black text marks a confirmed value, as opposed to the prompt.
+                activity.peopleNumText.setTextColor(Color.BLACK);
+            } else {
+                com.marshalchen.common.ui.bc.a(activity, "请输入正确的人数");
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.pellatra.goodfriendapplication.account;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pellatra.goodfriendapplication.R;
+import com.pellatra.goodfriendapplication.app.AppServices;
+import com.marshalchen.common.uimodule.listviewanimations.a_2;
+
+import java.util.List;
+
+/**
+ * Grid of photo strings for CheckUserInfoActivity. Each cell hands its string and its ImageView to
+ * the shared bitmapUtils.
+ */
+public class PhotoGridAdapter extends a_2<String> {
+	final CheckUserInfoActivity activity;
+
+	public PhotoGridAdapter(CheckUserInfoActivity checkuserinfoactivity, List list) {
+		super(list);
+		activity = checkuserinfoactivity;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup viewgroup) {
+		PhotoHolder photoHolder;
+		// Only freshly inflated cells get a new PhotoHolder. Recycled cells keep the tag from
+		// their first binding, so the cast below holds.
+		if (convertView == null) {
+			convertView = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.photo_grid_item, null);
+			photoHolder = new PhotoHolder(this);
+			com.lidroid.xutils.j.a(photoHolder, convertView);
+			convertView.setTag(photoHolder);
+		}
+		photoHolder = (PhotoHolder) convertView.getTag();
+		AppServices.getInstance().bitmapUtils.a(photoHolder.imageView, getItem(position));
+		return convertView;
+	}
+}

@@ -1,0 +1,19 @@
+package com.pellatra.goodfriendapplication.account;
+
+import android.content.DialogInterface;
+
+/**
+ * Records the tapped choice so that SexDialogListener can read it on confirm.
+ */
+class SexChoiceListener implements DialogInterface.OnClickListener {
+	final AccountReviseActivity activity;
+
+	SexChoiceListener(AccountReviseActivity accountrevi) {
+		activity = accountrevi;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialoginterface, int i) {
+		activity.selectedIndex = i;
+	}
+}

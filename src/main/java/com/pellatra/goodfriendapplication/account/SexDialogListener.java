@@ -1,0 +1,38 @@
+package com.pellatra.goodfriendapplication.account;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.pellatra.goodfriendapplication.network.ApiClient;
+import com.pellatra.goodfriendapplication.protocol.UpdateUserInfo;
+import com.pellatra.goodfriendapplication.user.UserInfo;
+
+/**
+ * Confirms the sex dialog. It uses the index that SexChoiceListener last stored in
+ * activity.selectedIndex, and that index must lie within options. A value that fails the check
+ * shows no message.
+ */
+class SexDialogListener implements DialogInterface.OnClickListener {
+    final AccountReviseActivity activity;
+    final String[] options;
+    final View itemView;
+
+    SexDialogListener(AccountReviseActivity accountrevi, String astring[], View itemView) {
+        activity = accountrevi;
+        options = astring;
+        this.itemView = itemView;
+    }
+
+    public void onClick(DialogInterface dialoginterface, int i) {
+        UpdateUserInfo updateUserInfo = new UpdateUserInfo();
+        String value = options[activity.selectedIndex];
+        if (com.marshalchen.common.commonUtils.a.a.a(value)) {
+            updateUserInfo.sex = value;
+            ApiClient.getInstance().updateUserInfo(updateUserInfo);
+            UserInfo info = UserInfo.readFordb();
+            info.setSex(value);
+            info.saveTodb();
+            ((AccountItemHolder) itemView.getTag()).subtitleView.setText(value);
+        }
+    }
+}

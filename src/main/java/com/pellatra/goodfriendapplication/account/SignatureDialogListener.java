@@ -1,0 +1,42 @@
+package com.pellatra.goodfriendapplication.account;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+
+import com.pellatra.goodfriendapplication.network.ApiClient;
+import com.pellatra.goodfriendapplication.protocol.UpdateUserInfo;
+import com.pellatra.goodfriendapplication.user.UserInfo;
+
+/**
+ * Confirms the signature dialog. For a value that passes the check, it sends the update, saves it
+ * locally and sets the row subtitle. Otherwise it only shows a message. itemView's tag must be an
+ * AccountItemHolder.
+ */
+class SignatureDialogListener implements DialogInterface.OnClickListener {
+    final EditText input;
+    final View itemView;
+    final ReviseItemClickListener parent;
+
+    SignatureDialogListener(ReviseItemClickListener reviseItemClickListener, EditText editText, View itemView) {
+        parent = reviseItemClickListener;
+        input = editText;
+        this.itemView = itemView;
+    }
+
+    public void onClick(DialogInterface dialoginterface, int i) {
+        String value = input.getText().toString();
+        UpdateUserInfo updateUserInfo = new UpdateUserInfo();
+        if (com.marshalchen.common.commonUtils.a.a.a(value)) {
+            updateUserInfo.signature = value;
+            ApiClient.getInstance().updateUserInfo(updateUserInfo);
+            // The local record is written right after the request call, in the same click.
+            UserInfo info = UserInfo.readFordb();
+            info.setSignature(value);
+            info.saveTodb();
+            ((AccountItemHolder) itemView.getTag()).subtitleView.setText(value);
+        } else {
+            com.marshalchen.common.ui.bc.a(parent.activity, "\u8BF7\u8F93\u5165\u5B8C\u6574\u518D\u63D0\u4EA4\uFF01");
+        }
+    }
+}

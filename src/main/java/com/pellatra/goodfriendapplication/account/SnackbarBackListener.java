@@ -1,0 +1,18 @@
+package com.pellatra.goodfriendapplication.account;
+
+import com.nispok.snackbar.Snackbar;
+
+class SnackbarBackListener implements com.nispok.snackbar.a.a {
+    final DeleteFriendCallback owner;
+
+    SnackbarBackListener(DeleteFriendCallback deletefriendcallback) {
+        owner = deletefriendcallback;
+    }
+
+    /**
+     * Reaches the activity through DeleteFriendCallback's owner and runs its back handling.
+     */
+    public void a(Snackbar snackbar) {
+        owner.owner.activity.onBackPressed();
+    }
+}

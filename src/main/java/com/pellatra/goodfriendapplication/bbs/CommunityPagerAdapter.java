@@ -1,0 +1,39 @@
+package com.pellatra.goodfriendapplication.bbs;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.az;
+
+/**
+ * Three tabs, with titles and a(position) in the same order. Position 0 is CommunityFragment, 1 is
+ * HotTopicFragment type 1, and any other position is PartyFragment.
+ */
+class CommunityPagerAdapter extends az {
+    final CommunityActivity activity;
+    private String[] titles = new String[]{"圈子", "动态", "活动"};
+
+
+    public CommunityPagerAdapter(CommunityActivity activity,FragmentManager fragmentManager) {
+
+        super(fragmentManager);
+        this.activity=activity;
+
+    }
+
+    @Override
+    public Fragment a(int position) {
+        return position == 0 ? new CommunityFragment()
+                : position == 1 ? new HotTopicFragment(1) : new PartyFragment();
+    }
+
+    @Override
+    public int b() {
+        return titles.length;
+    }
+
+    @Override
+    public CharSequence c(int position) {
+        return titles[position];
+    }
+
+}

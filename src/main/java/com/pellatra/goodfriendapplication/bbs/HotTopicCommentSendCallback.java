@@ -1,0 +1,60 @@
+package com.pellatra.goodfriendapplication.bbs;
+
+import com.pellatra.goodfriendapplication.bbs.group.ReplyTarget;
+import com.pellatra.goodfriendapplication.network.ResponseCallback;
+import com.pellatra.goodfriendapplication.protocol.ApiResponse;
+import com.pellatra.goodfriendapplication.protocol.CirclePostList;
+import com.marshalchen.common.ui.bc;
+
+import java.util.ArrayList;
+
+/**
+ * On success, the reply is shown at the top of the post's reply list without reloading the posts.
+ */
+class HotTopicCommentSendCallback extends ResponseCallback {
+    final HotTopicFragment fragment;
+
+    final String content;
+    final int type;
+
+    HotTopicCommentSendCallback(HotTopicFragment fragment, boolean showLoading, String content, int type){
+        super(showLoading);
+        this.fragment=fragment;
+        this.content=content;
+        this.type=type;
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        super.onFailure(msg);
+
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        ApiResponse response = new ApiResponse(s);
+        if (response.isSuccess()) {
+            CirclePostList.ReplyItem replyItem = new CirclePostList.ReplyItem();
+            // Shown as sent by "我" (me), with the same content and type as the request.
+            replyItem.nickname = "我";
+            replyItem.content = content;
+            replyItem.type = type;
+            // comment_et's tag must still hold a ReplyTarget when the response arrives.
+            ReplyTarget target = (ReplyTarget) fragment.comment_et.getTag();
+            replyItem.replynickname = target.replyNickname;
+            replyItem.replyuserid = target.replyUserId;
+            // A post with no replies may have a null list; one is created for the first reply.
+            if (target.post.replylist == null)
+                target.post.replylist = new ArrayList<CirclePostList.ReplyItem>();
+            // The count is raised before setMode so the adapter sees the new total.
+            target.post.replycount++;
+            target.post.replylist.add(0, replyItem);
+            target.replyAdapter.setMode(target.post.replycount);
+            target.replyAdapter.setReplyList(target.post.replylist);
+            fragment.hideCommentEdit();
+            bc.a(fragment.getActivity(), "评论成功");
+
+
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.pellatra.goodfriendapplication.bbs;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.pellatra.goodfriendapplication.GFApplication;
+import com.pellatra.goodfriendapplication.R;
+import com.pellatra.goodfriendapplication.network.ResponseCallback;
+import com.pellatra.goodfriendapplication.protocol.ApiResponse;
+import com.pellatra.goodfriendapplication.protocol.CirclePostList;
+
+/**
+ * Adds the next page of hot posts to the fragment's adapter.
+ */
+class HotTopicLoadMoreCallback extends ResponseCallback {
+    final HotTopicFragment fragment;
+
+    HotTopicLoadMoreCallback(HotTopicFragment fragment, boolean showLoading) {
+        super(showLoading);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        ApiResponse response = new ApiResponse(s);
+        if (response.isSuccess()) {
+            try {
+                CirclePostList.Response data = response
+                        .parseData(CirclePostList.Response.class);
+                // Nothing is added if the adapter has not been created yet.
+                if (fragment.adapter != null) {
+                    //去掉重复
+                    for (int i = 0; i < data.list.size(); i++) {
+                        for (int j = 0; j < fragment.adapter.getItems().size(); j++) {
+                            if (data.list.get(i).postid == ((CirclePostList.PostItem) fragment.adapter
+                                    .getItems().get(j)).postid) {
+                                data.list.remove(i);
+                                i--;
+                                break;
+                            }
+                        }
+
+                    }
+
+                    fragment.adapter.getItems().addAll(data.list);
+                    fragment.adapter.notifyDataSetChanged();
+                    fragment.zrcListView.k();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } else {
+            // The foot_bbs footer is added only when isRelogin() is true; any other failure leaves
+            // the list alone.
+            if (response.isRelogin()) {
+                // 没有加载到数据
+                fragment.zrcListView.l();
+                View foot = LayoutInflater.from(GFApplication.getContext())
+                        .inflate(R.layout.foot_bbs, null);
+                fragment.zrcListView.b(foot);
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.pellatra.goodfriendapplication.bbs;
+
+/**
+ * Forwards the list's a() callback to fragment.loadmore.
+ */
+class HotTopicLoadMoreListener implements zrc.widget.aa {
+    final HotTopicFragment fragment;
+
+    HotTopicLoadMoreListener(HotTopicFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+        fragment.loadmore();
+    }
+}

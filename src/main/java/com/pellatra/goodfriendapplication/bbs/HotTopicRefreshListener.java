@@ -1,0 +1,17 @@
+package com.pellatra.goodfriendapplication.bbs;
+
+/**
+ * Forwards the list's a() callback to fragment.refresh.
+ */
+class HotTopicRefreshListener implements zrc.widget.aa {
+    final HotTopicFragment fragment;
+
+    HotTopicRefreshListener(HotTopicFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+        fragment.refresh();
+    }
+}

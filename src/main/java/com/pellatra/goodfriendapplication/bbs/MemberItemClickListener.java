@@ -1,0 +1,34 @@
+package com.pellatra.goodfriendapplication.bbs;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pellatra.goodfriendapplication.account.CheckUserInfoActivity;
+import com.pellatra.goodfriendapplication.login2.CommonUtil;
+import com.pellatra.goodfriendapplication.protocol.ClientField;
+import com.marshalchen.common.commonUtils.a.a;
+
+import zrc.widget.ZrcListView;
+
+/**
+ * Opens the tapped member's profile. When a.a rejects the login token, a login dialog is shown
+ * instead.
+ */
+class MemberItemClickListener implements zrc.widget.w {
+    final CommunityPageActivity activity;
+
+    MemberItemClickListener(CommunityPageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(ZrcListView parent, View view, int position, long id) {
+        if (!a.a(ClientField.getInstense().logintoken)) {
+            CommonUtil.showLoginDialog(activity);
+        } else if (position >= 1) {
+            Intent intent = new Intent(activity, CheckUserInfoActivity.class);
+            intent.putExtra("userid", activity.members.get(position - 1).userid);
+            activity.startActivity(intent);
+        }
+    }
+}

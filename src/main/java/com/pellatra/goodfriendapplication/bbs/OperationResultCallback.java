@@ -1,0 +1,26 @@
+package com.pellatra.goodfriendapplication.bbs;
+
+import com.pellatra.goodfriendapplication.network.ResponseCallback;
+import com.pellatra.goodfriendapplication.protocol.ApiResponse;
+import com.marshalchen.common.ui.bc;
+
+/**
+ * Shared result handler. On success it passes "操作成功" to bc.a; on a failed response it does
+ * nothing.
+ */
+class OperationResultCallback extends ResponseCallback {
+    final CommunityPageActivity activity;
+
+    OperationResultCallback(CommunityPageActivity activity, boolean showProgress) {
+        super(showProgress);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String responseInfo) {
+        ApiResponse apiResponse = new ApiResponse(responseInfo);
+        if (apiResponse.isSuccess()) {
+            bc.a(activity, "操作成功");
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.pellatra.goodfriendapplication.bbs;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.lidroid.xutils.exception.DbException;
+import com.pellatra.goodfriendapplication.GFApplication;
+import com.pellatra.goodfriendapplication.R;
+import com.pellatra.goodfriendapplication.app.AppServices;
+import com.pellatra.goodfriendapplication.network.ResponseCallback;
+import com.pellatra.goodfriendapplication.protocol.ActionList;
+import com.pellatra.goodfriendapplication.protocol.ApiResponse;
+import com.marshalchen.common.commonUtils.a.a;
+
+/**
+ * Appends the next page of actions, stores them through dbUtils, and selects the last one.
+ */
+class PartyActionLoadMoreCallback extends ResponseCallback {
+    final PartyFragment fragment;
+    PartyActionLoadMoreCallback(PartyFragment fragment, boolean showLoading){
+        super(showLoading);
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        super.onFailure(msg);
+        fragment.zrcListView.o();
+    }
+
+    @Override
+    public void onSuccess(String resp) {
+            ApiResponse response = new ApiResponse(resp);
+
+            if (response.isSuccess()) {
+                ActionList.Response data = response
+                        .parseData(ActionList.Response.class);
+                // Only a list that passes a.a is added and stored; k() runs on every successful
+                // response.
+                if (a.a(data.list)) {
+                    fragment.adpter.addActions(data.list);
+                    fragment.adpter.notifyDataSetChanged();
+                    // Index size - 1 is the last item; e.g. after three pages of 5 it selects
+                    // index 14.
+                    fragment.zrcListView.setSelection(fragment.adpter.getActions().size() - 1);
+                    // A database error is printed, and the actions already added stay in the list.
+                    try {
+                        AppServices.getInstance().dbUtils.a(data.list);
+                    } catch (DbException e) {
+                        e.printStackTrace();
+                    }
+                }
+                fragment.zrcListView.k();
+            }
+            else if (response.parseResultCode() == 10) {
+                fragment.zrcListView.l();
+                // 没有加载到数据
+                View foot = LayoutInflater.from(GFApplication.getContext())
+                        .inflate(R.layout.foot_bbs, null);
+                fragment.zrcListView.b(foot);
+                fragment.zrcListView.k();
+            }
+                   else {
+            fragment.zrcListView.o();
+        }
+    }
+}

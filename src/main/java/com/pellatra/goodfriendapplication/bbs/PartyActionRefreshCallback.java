@@ -1,0 +1,42 @@
+package com.pellatra.goodfriendapplication.bbs;
+
+import com.pellatra.goodfriendapplication.network.ResponseCallback;
+import com.pellatra.goodfriendapplication.protocol.ActionList;
+import com.pellatra.goodfriendapplication.protocol.ApiResponse;
+
+/**
+ * Replaces the action list with the first page, then saves it with saveOrUpdateAction.
+ */
+class PartyActionRefreshCallback extends ResponseCallback {
+    final PartyFragment fragment;
+
+    PartyActionRefreshCallback(PartyFragment fragment, boolean showLoading){
+        super(showLoading);
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        super.onFailure(msg);
+        fragment.zrcListView.o();
+    }
+    @Override
+    public void onSuccess(String resp) {
+        ApiResponse response = new ApiResponse(resp);
+
+        if (response.isSuccess()) {
+            ActionList.Response data = response
+                    .parseData(ActionList.Response.class);
+            fragment.adpter.setActions(data.list);
+            fragment.adpter.notifyDataSetChanged();
+            //有数据的情况在显示
+            if(data.list.size()>= 5 ){
+                fragment.zrcListView.j();
+            }
+            fragment.saveOrUpdateAction(data.list);
+            fragment.zrcListView.n();
+        }else{
+            fragment.zrcListView.o();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.pellatra.goodfriendapplication.bbs;
+
+/**
+ * Pull-to-refresh reloads the action list through refleshActionList.
+ */
+class PartyRefreshListener implements zrc.widget.aa {
+    final PartyFragment fragment;
+    PartyRefreshListener(PartyFragment fragment){
+        this.fragment=fragment;
+    }
+    @Override
+    public void a() {
+        fragment.refleshActionList();
+    }
+}

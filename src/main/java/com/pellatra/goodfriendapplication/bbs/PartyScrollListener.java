@@ -1,0 +1,48 @@
+package com.pellatra.goodfriendapplication.bbs;
+
+import com.pellatra.goodfriendapplication.app.AppServices;
+import zrc.widget.ZrcAbsListView;
+
+class PartyScrollListener implements zrc.widget.y {
+    final PartyFragment fragment;
+
+    PartyScrollListener(PartyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(ZrcAbsListView absListView, int scrollState) {
+        // States 1 and 2 share one branch, and any other state besides 0 does nothing.
+        switch (scrollState) {
+            // 当不滚动时
+            case 0:
+                if (AppServices.getInstance().bitmapUtils.c() && AppServices.getInstance().bitmapUtils.f()) {
+                    AppServices.getInstance().bitmapUtils
+                            .e();
+
+                }
+
+                break;
+            case 1:
+            case 2:
+
+                if (AppServices.getInstance().bitmapUtils.b()
+                        && !AppServices.getInstance().bitmapUtils.f())
+                    AppServices.getInstance().bitmapUtils.d();
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    /**
+     * Only scroll-state changes matter here, so position updates are ignored.
+     */
+    @Override
+    public void a(ZrcAbsListView view, int firstVisibleItem,
+                  int visibleItemCount, int totalItemCount) {
+
+    }
+
+}

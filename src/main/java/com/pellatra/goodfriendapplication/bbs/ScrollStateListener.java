@@ -1,0 +1,47 @@
+package com.pellatra.goodfriendapplication.bbs;
+
+import com.pellatra.goodfriendapplication.app.AppServices;
+import zrc.widget.ZrcAbsListView;
+
+class ScrollStateListener implements zrc.widget.y {
+    final HotTopicFragment fragment;
+
+    ScrollStateListener(HotTopicFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(ZrcAbsListView absListView, int i) {
+        // Every scroll state change first hides the comment editor.
+        fragment.hideCommentEdit();
+        // States 1 and 2 share one branch. d() is only called while b() holds and f() is false,
+        // and e() only while c() and f() both hold.
+        switch (i) {
+            case 2:
+            case 1:
+                if (AppServices.getInstance().bitmapUtils.b()) {
+                    if (!AppServices.getInstance().bitmapUtils.f()) {
+                        AppServices.getInstance().bitmapUtils.d();
+                    }
+                }
+                break;
+            case 0:
+                if (AppServices.getInstance().bitmapUtils.c()) {
+                    if (AppServices.getInstance().bitmapUtils.f()) {
+                        AppServices.getInstance().bitmapUtils.e();
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Scroll position updates are ignored; only state changes are handled.
+     */
+    @Override
+    public void a(ZrcAbsListView absListView, int i, int i2, int i3) {
+
+    }
+}

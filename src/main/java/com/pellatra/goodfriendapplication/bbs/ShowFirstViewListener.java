@@ -1,0 +1,25 @@
+package com.pellatra.goodfriendapplication.bbs;
+
+import android.view.View;
+
+import com.pellatra.widget.ViewClickListener;
+import com.marshalchen.common.ui.bc;
+
+/**
+ * Shows the share content view and hides the share title view; HideFirstViewListener does the
+ * reverse. The text "点击效果" is passed to bc.a first.
+ */
+class ShowFirstViewListener implements ViewClickListener {
+    final CommunityPageActivity activity;
+
+    ShowFirstViewListener(CommunityPageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onViewClick(View view) {
+        bc.a(activity, "点击效果");
+        activity.header.shareContentView.setVisibility(View.VISIBLE);
+        activity.header.shareTitleView.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,17 @@
+package com.pellatra.goodfriendapplication.bbs.group;
+
+class BottomLoadListener implements zrc.widget.aa {
+    final GroupActivity activity;
+
+    BottomLoadListener(GroupActivity groupActivity) {
+        this.activity = groupActivity;
+    }
+
+    /**
+     * Load-more callback: always asks the activity for the next page.
+     */
+    @Override
+    public void a() {
+        this.activity.loadMore();
+    }
+}

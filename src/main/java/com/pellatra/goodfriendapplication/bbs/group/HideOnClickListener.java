@@ -1,0 +1,23 @@
+package com.pellatra.goodfriendapplication.bbs.group;
+
+import android.view.View;
+import android.widget.ImageView;
+
+class HideOnClickListener implements View.OnClickListener {
+    final GroupActivity activity;
+    final ImageView hideTarget;
+
+    HideOnClickListener(GroupActivity groupActivity, ImageView imageView) {
+        this.activity = groupActivity;
+        this.hideTarget = imageView;
+    }
+
+    /**
+     * Hides the captured view, not the clicked one. 8 is View.GONE, so the space it took is
+     * released.
+     */
+    @Override
+    public void onClick(View view) {
+        this.hideTarget.setVisibility(8);
+    }
+}

@@ -1,0 +1,31 @@
+package com.pellatra.goodfriendapplication.bbs.group;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+/**
+ * Runs on every global layout of rootView and keeps the last keyboard height seen in
+ * activity.spare.
+ */
+class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final PostingActivity activity;
+    final View rootView;
+
+    KeyboardHeightListener(PostingActivity activity, View rootView) {
+        this.activity = activity;
+        this.rootView = rootView;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        // Space the root view does not fill is taken as the soft keyboard's height
+        int keyboardHeight = com.marshalchen.common.commonUtils.d.a.a((Context) activity)
+                - com.marshalchen.common.commonUtils.d.a.a(activity) - rootView.getHeight();
+        // Gaps of 100 or less are ignored, so a layout without the keyboard leaves the last stored
+        // height in spare.
+        if (keyboardHeight > 100) {
+            activity.spare = keyboardHeight;
+        }
+    }
+}

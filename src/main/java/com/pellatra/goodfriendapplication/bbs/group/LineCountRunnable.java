@@ -1,0 +1,22 @@
+package com.pellatra.goodfriendapplication.bbs.group;
+
+class LineCountRunnable implements Runnable {
+    final PostAdapter adapter;
+    final PostDetailHolder holder;
+
+    LineCountRunnable(PostAdapter postAdapter, PostDetailHolder postDetailHolder) {
+        this.adapter = postAdapter;
+        this.holder = postDetailHolder;
+    }
+
+    @Override
+    public void run() {
+        // The full-text toggle shows only for text longer than three lines, the same limit the
+        // collapsed view uses.
+        if (this.holder.nicknameText.getLineCount() > 3) {
+            this.holder.timeText.setVisibility(0);
+        } else {
+            this.holder.timeText.setVisibility(8);
+        }
+    }
+}

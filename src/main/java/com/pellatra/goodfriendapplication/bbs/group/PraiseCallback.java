@@ -1,0 +1,21 @@
+package com.pellatra.goodfriendapplication.bbs.group;
+
+import com.pellatra.goodfriendapplication.network.ResponseCallback;
+import com.pellatra.goodfriendapplication.protocol.ApiResponse;
+
+class PraiseCallback extends ResponseCallback {
+    final PraiseClickListener parent;
+
+    PraiseCallback(PraiseClickListener praiseClickListener, boolean flag) {
+        super(flag);
+        this.parent = praiseClickListener;
+    }
+
+    /**
+     * The response is parsed but not acted on. The count set by the click stays either way.
+     */
+    @Override
+    public void onSuccess(String str) {
+        new ApiResponse(str);
+    }
+}

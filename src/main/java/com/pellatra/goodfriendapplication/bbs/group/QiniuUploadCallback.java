@@ -1,0 +1,40 @@
+package com.pellatra.goodfriendapplication.bbs.group;
+
+import com.marshalchen.common.ui.bc;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class QiniuUploadCallback implements UpCompletionHandler {
+    final UploadListener parent;
+    final String[] parts;
+
+    QiniuUploadCallback(UploadListener uploadListener, String[] strings) {
+        this.parent = uploadListener;
+        this.parts = strings;
+    }
+
+    @Override
+    public void complete(String key, ResponseInfo info, JSONObject response) {
+        // A non-success result only shows the retry toast, and no comment is posted.
+        if (info.c()) {
+            try {
+                // A response without a url key throws JSONException, which is printed, and nothing
+                // is posted.
+                String string = response.getString("url");
+                // The url is stored against parts[1], the local path, before it is checked.
+                com.marshalchen.common.commonUtils.a.a.b(this.parent.activity, "urlpath", string, this.parts[1]);
+                if (com.marshalchen.common.commonUtils.a.a.a(string)) {
+                    // The uploaded url is posted as a comment of type 2.
+                    this.parent.activity.postComment(string, 2);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            bc.a(this.parent.activity, "评论失败，请稍后重试", 1000);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.pellatra.goodfriendapplication.bbs.group;
+
+import com.pellatra.goodfriendapplication.GFApplication;
+import com.marshalchen.common.ui.bc;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Completion callback for one image upload. It collects URLs and wakes PostSubmitTask after the
+ * last one.
+ */
+class UploadCompleteHandler implements com.qiniu.android.a.p {
+    final PostSubmitTask task;
+    final List uploadedUrls;
+
+    UploadCompleteHandler(PostSubmitTask task, List uploadedUrls) {
+        this.task = task;
+        this.uploadedUrls = uploadedUrls;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void a(String key, com.qiniu.android.http.o info, JSONObject response) {
+        try {
+            if (info.c()) {
+                // Only the "url" field of the response is kept, and only when it passes the check.
+                String url = response.getString("url");
+                if (com.marshalchen.common.commonUtils.a.a.a(url)) {
+                    uploadedUrls.add(url);
+                }
+            } else {
+                bc.a(GFApplication.getContext(), "图片上传失败");
+            }
+            // Counted even on failure, so the wait in PostSubmitTask still ends.
+            task.uploadedCount++;
+            // Compared with selectedPaths.size(), so that list must not change while uploads run.
+            if (task.uploadedCount == task.activity.selectedPaths.size()) {
+                // notify needs the task's monitor, the same one doInBackground waits on.
+                synchronized(task) {
+                    task.progressDialog.setMessage("信息发布完成，返回圈子主页中。。。");
+                    task.notify();
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.pellatra.goodfriendapplication.bbs.group;
+
+import com.pellatra.goodfriendapplication.app.AppServices;
+import com.pellatra.goodfriendapplication.app.ArticleCategories;
+import com.pellatra.goodfriendapplication.chat.UrlsCallback;
+
+import java.io.File;
+
+class UploadListener implements UrlsCallback {
+    final GroupActivity activity;
+
+    UploadListener(GroupActivity groupActivity) {
+        this.activity = groupActivity;
+    }
+
+    /**
+     * Expects at least three entries. Index 1 is the local file path to upload, and index 2 is the
+     * second upload argument. The whole array goes to the completion callback.
+     */
+    @Override
+    public void onFilesReady(String[] strings) {
+        if (com.marshalchen.common.commonUtils.a.a.a(strings[1])) {
+            AppServices.getInstance().uploadManager.a(new File(strings[1]), strings[2], ArticleCategories.getInstance().name, new QiniuUploadCallback(this, strings), null);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.pellatra.goodfriendapplication.chat;
+
+import com.marshalchen.common.commonUtils.a.a;
+import com.qiniu.android.a.p;
+import com.qiniu.android.http.o;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Voice upload completion. params[0] is the clip length in seconds, and params[1] is stored
+ * together with the returned url.
+ */
+class VoiceUploadCallback implements p {
+    final VoiceUploader owner;
+    final String[] params;
+    final ChatMessage message;
+
+    VoiceUploadCallback(VoiceUploader owner, String[] params, ChatMessage message) {
+        this.owner = owner;
+        this.params = params;
+        this.message = message;
+    }
+
+    @Override public void a(String key, o info, JSONObject response) {
+        if (!info.c())return;
+        String urlpath = null;
+        try {
+            urlpath = response.getString("url");
+            // Stores under the "urlpath" key, the same key ChatMessageAdapter reads back using the
+            // url.
+            a.b(owner.activity, "urlpath",urlpath,params[1]);
+            if (a.a(urlpath)){
+                // Builds voiceInfo as JSON like {"url":"...","second":5}. The chat adapter and the
+                // play listener parse "url" and "second" from it.
+                message.voiceInfo = "{\"url\":\""+urlpath+"\",\"second\":"+params[0]+"} ";
+                owner.activity.sendMessage(message);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+}

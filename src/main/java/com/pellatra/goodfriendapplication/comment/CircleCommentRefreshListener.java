@@ -1,0 +1,18 @@
+package com.pellatra.goodfriendapplication.comment;
+
+import zrc.widget.aa;
+
+/**
+ * Delegates the list's callback to loading the next page of comments.
+ */
+class CircleCommentRefreshListener implements aa {
+    final CircleCommentActivity activity;
+    CircleCommentRefreshListener(CircleCommentActivity activity){
+        this.activity=activity;
+    }
+     @Override
+    public void a() {
+        activity.loadMoreComments();
+
+    }
+}

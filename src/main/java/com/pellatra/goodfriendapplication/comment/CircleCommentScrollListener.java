@@ -1,0 +1,32 @@
+package com.pellatra.goodfriendapplication.comment;
+
+import com.pellatra.goodfriendapplication.app.AppServices;
+
+import zrc.widget.ZrcAbsListView;
+import zrc.widget.y;
+
+/**
+ * On every scroll-state change this hides the keyboard and cancels any pending reply target.
+ */
+class CircleCommentScrollListener implements y {
+    final CircleCommentActivity activity;
+    CircleCommentScrollListener(CircleCommentActivity activity){
+        this.activity=activity;
+    }
+    @Override
+    public void a(ZrcAbsListView zrcAbsListView, int i) {
+        AppServices.getInstance().inputMethodManager.hideSoftInputFromWindow(activity.inputEdit.getWindowToken(), 0);
+        activity.inputEdit.setHint("");
+        // Setting -1 means no item is selected. The next message is therefore no longer treated as
+        // a reply to the row tapped earlier.
+        activity.selectedPosition=-1;
+    }
+
+    /**
+     * This callback is deliberately left empty.
+     */
+    @Override
+    public void a(ZrcAbsListView zrcAbsListView, int i, int i1, int i2) {
+
+    }
+}

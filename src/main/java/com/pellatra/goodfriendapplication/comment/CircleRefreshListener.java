@@ -1,0 +1,17 @@
+package com.pellatra.goodfriendapplication.comment;
+
+/**
+ * Refresh-start listener for the circle list. Each refresh reloads the first page.
+ */
+class CircleRefreshListener implements zrc.widget.aa {
+    final CircleCommentActivity activity;
+
+    CircleRefreshListener(CircleCommentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        activity.loadComments();
+    }
+}

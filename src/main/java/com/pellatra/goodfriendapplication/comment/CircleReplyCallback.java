@@ -1,0 +1,45 @@
+package com.pellatra.goodfriendapplication.comment;
+
+import com.pellatra.goodfriendapplication.network.ResponseCallback;
+import com.pellatra.goodfriendapplication.protocol.ApiResponse;
+import com.pellatra.goodfriendapplication.protocol.CircleReplyComments;
+
+/**
+ * Handles a full reload of replies.
+ */
+class CircleReplyCallback extends ResponseCallback {
+    final CircleCommentActivity activity;
+    CircleReplyCallback(CircleCommentActivity activity,boolean slient){
+        super(slient);
+        this.activity=activity;
+    }
+    @Override
+    public void onSuccess(String content) {
+        ApiResponse r = new ApiResponse(content);
+        if (r.isSuccess()) {
+            CircleReplyComments.Response data = r.parseData(CircleReplyComments.Response.class);
+            // The first success creates the adapter and attaches it. Later successes replace its
+            // items in place.
+            if (activity.adapter == null) {
+                activity.adapter = new ReplyAdapter2();
+                activity.adapter.setItems(data.list);
+                activity.replyList.setAdapter(activity.adapter);
+                // The size check of 10 or more runs only when the adapter is first created.
+                if (data.list.size() >= 10)
+                    activity.replyList.j();
+            } else {
+                activity.adapter.setItems(data.list);
+                activity.adapter.notifyDataSetChanged();
+            }
+            activity.replyList.n();
+        }
+    }
+    /**
+     * A transport failure calls o() on the list. A non-success response does not reach this
+     * method.
+     */
+    @Override
+    public void onFailure(String error) {
+        activity.replyList.o();
+    }
+}

@@ -1,0 +1,31 @@
+package com.pellatra.goodfriendapplication.comment;
+
+import android.view.View;
+
+import com.pellatra.goodfriendapplication.protocol.ClientField;
+
+import zrc.widget.ZrcListView;
+import zrc.widget.w;
+
+/**
+ * Picks a reply target from a tapped row.
+ */
+class CircleReplyItemClickListener implements w {
+    final CircleCommentActivity activity;
+    CircleReplyItemClickListener(CircleCommentActivity activity){
+        this.activity=activity;
+    }
+    @Override
+    public void a(ZrcListView zrcListView, View view, int i, long l) {
+        /**
+         * 不能回复自己
+         */
+        if (ClientField.getInstense().userid!=activity.adapter.getItems().get(i).userid) {
+            // The position is used directly as an index into the adapter's items.
+            activity.selectedPosition=i;
+            // The hint shows "回" plus the nickname, so the user can see whom they are answering.
+            activity.inputEdit.setHint("回"+activity.adapter.getItems().get(i).nickname);
+            activity.hideEmojicon();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.pellatra.goodfriendapplication.comment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.pellatra.goodfriendapplication.GFApplication;
+import com.pellatra.goodfriendapplication.R;
+import com.pellatra.goodfriendapplication.network.ResponseCallback;
+import com.pellatra.goodfriendapplication.protocol.ApiResponse;
+import com.pellatra.goodfriendapplication.protocol.ReplyComments;
+
+/**
+ * Appends the next page of replies to the adapter's own list in place.
+ */
+class CommentDetailsLoadMoreCallback extends ResponseCallback {
+    final CommentDetailsActivity activity;
+
+    CommentDetailsLoadMoreCallback(CommentDetailsActivity activity, boolean isLoading) {
+        super(isLoading);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        ApiResponse result = new ApiResponse(response);
+        if (result.isSuccess()) {
+            ReplyComments.Response rep = result.parseData(ReplyComments.Response.class);
+            // The list is shared with the adapter, so notifyDataSetChanged must follow the append.
+            activity.adapter.getItems().addAll(rep.list);
+            activity.adapter.notifyDataSetChanged();
+            activity.listView.k();
+        } else if (result.getResult() == 10) {
+            // no more replies: stop loading and show the end-of-list footer
+            activity.listView.l();
+            // Inflated from the application context with no parent.
+            View footView = LayoutInflater.from(GFApplication.getContext()).inflate(R.layout.footview_info, null);
+            activity.listView.b(footView);
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.pellatra.goodfriendapplication.comment;
+
+import com.pellatra.goodfriendapplication.GFApplication;
+import com.pellatra.goodfriendapplication.app.AppServices;
+import com.pellatra.goodfriendapplication.network.ResponseCallback;
+import com.pellatra.goodfriendapplication.protocol.ApiResponse;
+import com.marshalchen.common.ui.ToastUtil;
+
+class CommentPostCallback2 extends ResponseCallback {
+    final CommentDetailsActivity activity;
+
+    CommentPostCallback2(CommentDetailsActivity activity, boolean sendUserSession) {
+        super(sendUserSession);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String pString) {
+        ApiResponse response = new ApiResponse(pString);
+        if (!response.isSuccess()) return;
+
+        activity.inputEdit.setText("");
+
+        ToastUtil.a(GFApplication.getContext(), "回帖成功");
+
+        AppServices.getInstance().inputMethodManager.hideSoftInputFromWindow(activity.inputEdit.getWindowToken(), 0);
+        activity.listView.m();
+    }
+}

@@ -1,0 +1,39 @@
+package com.pellatra.goodfriendapplication.comment;
+
+import com.pellatra.goodfriendapplication.GFApplication;
+import com.pellatra.goodfriendapplication.network.ResponseCallback;
+import com.pellatra.goodfriendapplication.protocol.ApiResponse;
+import com.pellatra.goodfriendapplication.protocol.PraiseArticleComment;
+import com.marshalchen.common.ui.bc;
+
+/**
+ * Handles the praise response for one comment row. Only a successful response whose praise field
+ * is exactly 1 counts as success.
+ */
+class PraiseCommentCallback extends ResponseCallback {
+    final PraiseCommentClickListener owner;
+
+    PraiseCommentCallback(PraiseCommentClickListener owner, boolean slient) {
+        super(slient);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(String content) {
+        ApiResponse r = new ApiResponse(content);
+        if (r.isSuccess()) {
+            PraiseArticleComment.Response data = r.parseData(PraiseArticleComment.Response.class);
+            // Any praise value other than 1 takes the same branch as a failed response.
+            if (data.praise == 1) {
+                // Writes the returned praise value into the count view. The empty-string prefix
+                // turns the int into text.
+                owner.holder.praiseCount.setText("" + data.praise);
+                bc.a(GFApplication.getContext(), "点赞成功", 1000);
+            } else {
+                bc.a(GFApplication.getContext(), "操作失败，请重试", 1000);
+            }
+        } else {
+            bc.a(GFApplication.getContext(), "操作失败，请重试", 1000);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.pellatra.goodfriendapplication.comment;
+
+import com.marshalchen.common.commonUtils.a.a;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Posts a voice reply once its upload finishes.
+ */
+class VoiceUploadCompleteListener implements com.qiniu.android.a.p
+{
+    final String[] paths;
+    final VoiceRecordSendListener parent;
+    VoiceUploadCompleteListener(VoiceRecordSendListener parent, String[] paths){
+        this.parent=parent;
+        this.paths=paths;
+    }
+    @Override
+    public void a(String s, com.qiniu.android.http.o responseInfo, JSONObject jsonObject) {
+        if (responseInfo.c()) {
+            try {
+                // A missing "url" key throws. The exception is caught below, so no reply is
+                // posted.
+                String voiceUrl = jsonObject.getString("url");
+                a.b(parent.activity, "urlpath", voiceUrl, paths[1]);
+                if (a.a(voiceUrl)) {
+                    // Type 2 marks a voice reply. ReplyAdapter2 treats type 2 content as a
+                    // playable URL.
+                    parent.activity.postReply(voiceUrl, 2);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.pellatra.goodfriendapplication.login2;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.f;
+import com.pellatra.goodfriendapplication.GFApplication;
+import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.ui.ToastUtil;
+
+import java.io.File;
+import java.io.IOException;
+
+final class PlayRecordDownloadCallback extends d<File> {
+    final MediaPlayer player;
+    final AnimationDrawable drawable;
+    final String url;
+
+    PlayRecordDownloadCallback(MediaPlayer player, AnimationDrawable drawable, String url) {
+        this.player = player;
+        this.drawable = drawable;
+        this.url = url;
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        ToastUtil.a(GFApplication.getContext(),
+                "语音播放失败", 1000);
+        RecordPlayer.playingUrl = "";
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        RecordPlayer.playingUrl = url;
+    }
+
+    @Override
+    public void onSuccess(f<File> responseInfo) {
+        String path = responseInfo.a.getPath();
+        if (a.a(path)) {
+            try {
+                player.setDataSource(path);
+                player.prepare();
+                player.start();
+                if (a.a(drawable)) {
+                    drawable.start();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            a.b(GFApplication.getContext(), "urlpath", url, path);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.pellatra.goodfriendapplication.login2;
+
+import android.os.Bundle;
+import android.os.Message;
+
+import com.pellatra.goodfriendapplication.GFApplication;
+import com.marshalchen.common.commonUtils.a.a;
+import com.qiniu.android.a.p;
+import com.qiniu.android.http.o;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class RecordUploadCallback
+        implements p {
+    final RecordFinishedListener listener;
+    final String[] paths;
+
+    RecordUploadCallback(RecordFinishedListener listener, String[] paths) {
+        this.listener = listener;
+        this.paths = paths;
+    }
+
+    @Override
+    public void a(String key, o info, JSONObject obj) {
+        if (info.c()) {
+            try {
+                String url = obj.getString("url");
+                //存放在本地中，方便重复使用
+                a.b(GFApplication.getContext(), "urlpath", url, paths[1]);
+                if (a.a(url)) {
+                    Message msg = Message.obtain();
+                    msg.what = 272;
+                    Bundle bundle = new Bundle();
+                    bundle.putString("recordurl", url);
+                    msg.setData(bundle);
+                    listener.handler.sendMessage(msg);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.pellatra.goodfriendapplication.login2;
+
+import android.content.Context;
+
+import com.nispok.snackbar.Snackbar;
+
+final class SnackbarActionListener implements com.nispok.snackbar.a.a {
+    final Context context;
+
+    SnackbarActionListener(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void a(Snackbar snackbar) {
+        DeviceInfo.c(context);
+    }
+}

@@ -1,0 +1,34 @@
+package com.pellatra.goodfriendapplication.message;
+
+import android.content.Context;
+
+import com.pellatra.goodfriendapplication.network.ResponseCallback;
+import com.pellatra.goodfriendapplication.protocol.ApiResponse;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.p;
+
+class AddFriendCallback extends ResponseCallback {
+
+    final AddFriendMsgActivity activity;
+
+    AddFriendCallback(AddFriendMsgActivity activity, boolean debug) {
+        super(debug);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String body) {
+        ApiResponse response = new ApiResponse(body);
+        // An API error shows nothing.
+        if (response.isSuccess()) {
+            // The snackbar names the new friend from friendMsg. Its action button backs out
+            // through SnackbarActionListener.
+            p.a(Snackbar.a((Context) activity)
+                    .a("恭喜,你与" + activity.friendMsg.nickname + "已经成为好友!").b("返回")
+                    .a(Snackbar.SnackbarPosition.BOTTOM).a(new SnackbarActionListener(this)));
+        }
+
+
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.pellatra.goodfriendapplication.message;
+
+import com.pellatra.goodfriendapplication.network.ResponseCallback;
+import com.pellatra.goodfriendapplication.protocol.ApiResponse;
+import com.marshalchen.common.ui.bc;
+
+class MessageDetailsCommentCallback extends ResponseCallback {
+    final MessageDetailsActivity activity;
+
+    MessageDetailsCommentCallback(MessageDetailsActivity activity, boolean debug) {
+        super(debug);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String body) {
+        ApiResponse result = new ApiResponse(body);
+        if (result.isSuccess()) {
+            // Only on API success does bc.a get the success text and the screen close. Errors
+            // leave the screen open without a notice.
+            bc.a(activity, "评论成功");
+            activity.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.pellatra.goodfriendapplication.message;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import com.marshalchen.common.commonUtils.d.a;
+
+class MessageDetailsLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final MessageDetailsActivity activity;
+    final View view;
+
+    MessageDetailsLayoutListener(MessageDetailsActivity activity, View view) {
+        this.activity = activity;
+        this.view = view;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        // Space not covered by the view; only differences above 100 are stored
+        int h1 = a.a((Context) activity) - a.a(activity);
+        int h2 = h1 - view.getHeight();
+        // For example, h1 of 1200 with a view height of 700 gives 500, which is stored, while a
+        // gap of 60 is ignored. This runs on every layout pass.
+        if (h2 > 100) {
+            // The last gap over 100 is kept, and later smaller gaps leave it unchanged.
+            activity.replyType = h2;
+        }
+    }
+}

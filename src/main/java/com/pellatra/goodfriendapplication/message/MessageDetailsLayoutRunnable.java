@@ -1,0 +1,21 @@
+package com.pellatra.goodfriendapplication.message;
+
+import android.view.View;
+
+class MessageDetailsLayoutRunnable implements Runnable {
+    final MessageDetailsActivity activity;
+
+    MessageDetailsLayoutRunnable(MessageDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Zero means no gap was recorded, so the container keeps its layout height and is shown
+        // either way.
+        if (activity.replyType > 0) {
+            activity.emojiconContainer.getLayoutParams().height = activity.replyType;
+        }
+        activity.emojiconContainer.setVisibility(View.VISIBLE);
+    }
+}

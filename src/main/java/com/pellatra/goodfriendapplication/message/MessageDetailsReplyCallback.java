@@ -1,0 +1,27 @@
+package com.pellatra.goodfriendapplication.message;
+
+import com.pellatra.goodfriendapplication.network.ResponseCallback;
+import com.pellatra.goodfriendapplication.protocol.ApiResponse;
+import com.marshalchen.common.ui.bc;
+
+class MessageDetailsReplyCallback extends ResponseCallback {
+    final MessageDetailsActivity activity;
+
+    MessageDetailsReplyCallback(MessageDetailsActivity activity, boolean debug) {
+        super(debug);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String body) {
+        ApiResponse response = new ApiResponse(body);
+        if (response.isSuccess()) {
+            // Only on API success does bc.a get the success text and the screen close. Errors
+            // leave the screen open without a notice.
+            bc.a(activity, "评论成功");
+            activity.onBackPressed();
+        }
+
+
+    }
+}

@@ -1,0 +1,39 @@
+package com.pellatra.goodfriendapplication.message;
+
+import android.content.Intent;
+import android.view.View;
+
+import zrc.widget.ZrcListView;
+import zrc.widget.w;
+
+class UserMessageItemClickListener implements w {
+
+    final UserMessageFragment fragment;
+
+    UserMessageItemClickListener(UserMessageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(ZrcListView parent, View view, int position, long id) {
+        // Position indexes getMessages() directly, so the list must be loaded and the position
+        // must be in range.
+        String msgid = fragment.adatper.getMessages().get(position).msgid;
+        int type=  fragment.adatper.getMessages().get(position).type;
+        // Types 20 and 11 both open MessageDetailsActivity and type 90 opens AddFriendMsgActivity.
+        // Any other type ignores the tap.
+        if (type== 20) {
+            Intent intent = new Intent(fragment.getActivity(), MessageDetailsActivity.class);
+            intent.putExtra("msgid", msgid);
+            fragment.startActivity(intent);
+        }else if (type==90){
+            Intent intent = new Intent(fragment.getActivity(), AddFriendMsgActivity.class);
+            intent.putExtra("msgid", msgid);
+            fragment.startActivity(intent);
+        }else if(type== 11){
+            Intent intent = new Intent(fragment.getActivity(), MessageDetailsActivity.class);
+            intent.putExtra("msgid", msgid);
+            fragment.startActivity(intent);
+        }
+    }
+}

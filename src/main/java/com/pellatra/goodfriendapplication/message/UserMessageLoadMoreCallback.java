@@ -1,0 +1,42 @@
+package com.pellatra.goodfriendapplication.message;
+
+import android.view.View;
+
+import com.pellatra.goodfriendapplication.network.ResponseCallback;
+import com.pellatra.goodfriendapplication.protocol.ApiResponse;
+import com.pellatra.goodfriendapplication.protocol.MsgList;
+
+class UserMessageLoadMoreCallback extends ResponseCallback {
+
+    final UserMessageFragment fragment;
+
+    UserMessageLoadMoreCallback(UserMessageFragment fragment, boolean debug) {
+        super(debug);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(String body) {
+        // A transport failure calls k(), the same as a successful page does, while an API error
+        // calls l().
+        fragment.listView.k();
+    }
+
+    @Override
+    public void onSuccess(String body) {
+        fragment.progressBar.setVisibility(View.GONE);
+
+
+        ApiResponse response = new ApiResponse(body);
+        if (response.isSuccess()) {
+            MsgList.Response data = response.parseData(MsgList.Response.class);
+            // Appends to the list the adapter already holds, so a refresh must have set that list
+            // first.
+            fragment.adatper.getMessages().addAll(data.list);
+            fragment.adatper.notifyDataSetChanged();
+            fragment.listView.k();
+        } else {
+            fragment.listView.l();
+        }
+    }
+}

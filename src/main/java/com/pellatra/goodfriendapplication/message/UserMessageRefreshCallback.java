@@ -1,0 +1,44 @@
+package com.pellatra.goodfriendapplication.message;
+
+import android.view.View;
+
+import com.pellatra.goodfriendapplication.network.ResponseCallback;
+import com.pellatra.goodfriendapplication.protocol.ApiResponse;
+import com.pellatra.goodfriendapplication.protocol.MsgList;
+
+class UserMessageRefreshCallback extends ResponseCallback {
+
+    final UserMessageFragment fragment;
+
+    UserMessageRefreshCallback(UserMessageFragment fragment, boolean debug) {
+        super(debug);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(String body) {
+        fragment.listView.o();
+    }
+
+    @Override
+    public void onSuccess(String body) {
+        // The progress bar hides on any reply that reaches onSuccess, whatever the API result.
+        fragment.progressBar.setVisibility(View.GONE);
+
+        ApiResponse response = new ApiResponse(body);
+        if (response.isSuccess()) {
+            MsgList.Response data = response.parseData(MsgList.Response.class);
+            // Refresh replaces the list, and the adapter keeps this same list object that
+            // load-more later appends to.
+            fragment.adatper.setMessages(data.list);
+            fragment.adatper.notifyDataSetChanged();
+            fragment.listView.n();
+            // j() is called only for a full page: 10 or more messages call it, 9 do not.
+            if (data.list.size() >= 10) {
+                fragment.listView.j();
+            }
+        } else {
+            fragment.listView.o();
+        }
+    }
+}

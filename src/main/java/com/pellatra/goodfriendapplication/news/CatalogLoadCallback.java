@@ -1,0 +1,62 @@
+package com.pellatra.goodfriendapplication.news;
+
+import android.view.View;
+
+import com.lidroid.xutils.exception.DbException;
+import com.pellatra.goodfriendapplication.app.AppServices;
+import com.pellatra.goodfriendapplication.cache.NewsCache;
+import com.pellatra.goodfriendapplication.network.ResponseCallback;
+import com.pellatra.goodfriendapplication.protocol.ApiResponse;
+
+/**
+ * Handles the first-page response and stores it as this catalog's cache entry.
+ */
+class CatalogLoadCallback extends ResponseCallback
+{
+  final NewsCatalogView list;
+
+  CatalogLoadCallback(NewsCatalogView catalogView, boolean flag)
+  {
+    super(flag);
+    this.list = catalogView;
+  }
+
+  @Override
+  public void onFailure(String result)
+  {
+    this.list.loadingBar.setVisibility(View.INVISIBLE);
+    // The empty view appears only when nothing has ever loaded, so an earlier list stays visible.
+    if (this.list.adapter.getResponse() == null)
+      this.list.emptyView.setVisibility(View.VISIBLE);
+    this.list.refreshIcon.clearAnimation();
+    this.list.listView.setRefreshFail("更新失败");
+  }
+
+  @Override
+  public void onSuccess(String result)
+  {
+    ApiResponse apiResponse = new ApiResponse(result);
+    this.list.refreshIcon.clearAnimation();
+    if (apiResponse.isSuccess())
+    {
+      this.list.handleResponse(apiResponse);
+      try
+      {
+        // Cache the latest response for this catalog
+        NewsCache newsCache = 
+          (NewsCache)AppServices.getInstance().dbUtils.a(com.lidroid.xutils.db.sqlite.f.a(NewsCache.class).a("title", "=", this.list.catalogTitle));
+        // Reusing the row found by title keeps one cache entry per catalog title.
+        if (newsCache == null)
+          newsCache = new NewsCache();
+        newsCache.setTitle(this.list.catalogTitle);
+        newsCache.setJson(result);
+        AppServices.getInstance().dbUtils.a(newsCache);
+      }
+      catch (DbException dbException)
+      {
+        // A cache write failure is only logged. The list has already been updated by then.
+        dbException.printStackTrace();
+      }
+    }
+  }
+}

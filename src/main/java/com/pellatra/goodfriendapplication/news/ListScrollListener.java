@@ -1,0 +1,44 @@
+package com.pellatra.goodfriendapplication.news;
+
+import com.pellatra.goodfriendapplication.app.AppServices;
+
+import zrc.widget.ZrcAbsListView;
+import zrc.widget.y;
+
+class ListScrollListener
+  implements y
+{
+  final NewsCatalogView list;
+
+  ListScrollListener(NewsCatalogView catalogView)
+  {
+    this.list = catalogView;
+  }
+
+  @Override
+  public void a(ZrcAbsListView listView, int scrollState)
+  {
+    // Pause image loading while scrolling and resume when idle
+    switch (scrollState)
+    {
+    // State 0 is idle, so image loading is resumed.
+    case 0:
+      if ((AppServices.getInstance().bitmapUtils.c()) && (AppServices.getInstance().bitmapUtils.f()))
+        AppServices.getInstance().bitmapUtils.e();
+      break;
+    // Touch scrolling and flinging are treated alike, and loading is paused.
+    case 1:
+    case 2:
+      if ((AppServices.getInstance().bitmapUtils.b()) && (!AppServices.getInstance().bitmapUtils.f()))
+        AppServices.getInstance().bitmapUtils.d();
+      break;
+    default:
+      break;
+    }
+  }
+
+  @Override
+  public void a(ZrcAbsListView listView, int firstVisibleItem, int visibleItemCount, int totalItemCount)
+  {
+  }
+}

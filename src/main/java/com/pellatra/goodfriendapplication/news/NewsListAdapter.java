@@ -1,0 +1,162 @@
+package com.pellatra.goodfriendapplication.news;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.lidroid.xutils.ViewUtils;
+import com.pellatra.goodfriendapplication.app.AppServices;
+import com.pellatra.goodfriendapplication.login2.CommonUtil;
+import com.pellatra.goodfriendapplication.page.NewsWebActivity;
+import com.pellatra.goodfriendapplication.protocol.ArticleList;
+import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.uimodule.slider.SliderLayout;
+import com.marshalchen.common.uimodule.slider.SliderTypes.BaseSliderView;
+import com.marshalchen.common.uimodule.slider.SliderTypes.e;
+import com.marshalchen.common.uimodule.slider.SliderTypes.f;
+import com.marshalchen.common.uimodule.slider.a.b;
+
+/**
+ * Shows article rows, plus one banner row at position 0 when the response has top articles. Clicks
+ * on banner slides open the article page.
+ */
+public class NewsListAdapter extends BaseAdapter implements e{
+	
+	private Context context;
+	private ArticleList.Response response;
+	private boolean hasTop;
+	
+	public NewsListAdapter(Context context) {
+		this.context = context;
+	}
+	
+	public ArticleList.Response getResponse() {
+		return this.response;
+	}
+	
+	public void setResponse(ArticleList.Response response) {
+		// Assumes a non-null response. hasTop is only ever set to true, never cleared.
+		this.response = response;
+		if (a.a(response.top)) {
+			this.hasTop = true;
+		}
+	}
+
+	@Override
+	public void a(BaseSliderView slider) {
+		// Reads back the id and img_url values that getView put on each slide.
+		int article_id = slider.g().getInt("id");
+		Intent intent = new Intent(context, NewsWebActivity.class);
+		intent.putExtra("articleid", article_id);
+		intent.putExtra("img_url", slider.g().getString("img_url"));
+		context.startActivity(intent);
+	}
+
+	public boolean hasTop() {
+		return this.hasTop;
+	}
+
+	@Override
+	public int getCount() {
+		// The banner adds one row: 5 articles with top articles gives 6 rows.
+		return response == null ? 0 : (this.hasTop ? this.response.list.size() + 1 : this.response.list.size());
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return response == null ? null : this.response.list.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position == 0 && this.hasTop ? R.layout.view_top_banner : R.layout.view_article_item;
+	}
+	
+	@Override
+	public int getViewTypeCount() {
+		return 4;
+	}
+	
+	@Override
+	public int getItemViewType(int position) {
+		// Type 1 is the banner row and 0 an article row, matching the cases in getView.
+		return position == 0 && this.hasTop ? 1 : 0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		switch (this.getItemViewType(position)) {
+		case 0:
+			if (convertView == null) {
+				ArticleItemHolder articleItemHolder = new ArticleItemHolder(this);
+				convertView = LayoutInflater.from(this.context).inflate(articleItemHolder.layoutId, null);
+				ViewUtils.inject(articleItemHolder, convertView);
+				convertView.setTag(articleItemHolder);
+			}
+			ArticleItemHolder articleItemHolder = (ArticleItemHolder) convertView.getTag();
+			// Skips the banner row: with top articles, row 1 shows list item 0.
+			int real_position = this.hasTop ? position - 1 : position;
+			ArticleList.ArticleItem article_item = this.response.list.get(real_position);
+			articleItemHolder.title.setText(article_item.title);
+			articleItemHolder.source.setText(article_item.originfrom);
+			articleItemHolder.viewCount.setText("点击：" + article_item.viewcount);
+			String currentTime = CommonUtil.getCurrentTime();
+			// Items older than a day show a formatted date; newer ones show the elapsed time
+			// followed by 前.
+			if (CommonUtil.isOverOneDay(article_item.publishdatetime, currentTime)) {
+				articleItemHolder.publishTime.setText(CommonUtil.formatDate(article_item.publishdatetime, 1));
+			} else {
+				articleItemHolder.publishTime.setText(CommonUtil.getTimeDifference(article_item.publishdatetime, currentTime) + "前");
+			}
+			articleItemHolder.summary.setText(article_item.resume);
+			// With no thumbnail URL, the image is hidden so the text takes its space.
+			if (article_item.indexingimage == null || article_item.indexingimage.equals("")) {
+				articleItemHolder.thumbnail.setVisibility(View.GONE);
+			} else {
+				articleItemHolder.thumbnail.setVisibility(View.VISIBLE);
+				AppServices.getInstance().bitmapUtils.display(articleItemHolder.thumbnail, article_item.indexingimage);
+			}
+			// The corner mark is only updated for cornertype 0. A recycled row of another type
+			// keeps its earlier mark state.
+			if (article_item.cornertype == 0) {
+				if (a.a(article_item.cornermark)) {
+					articleItemHolder.cornerMark.setText(article_item.cornermark);
+					articleItemHolder.cornerMark.setVisibility(View.VISIBLE);
+				} else {
+					articleItemHolder.cornerMark.setVisibility(View.GONE);
+				}
+			}
+			break;
+		case 1:
+			// Slides are built only when the banner view is first inflated. A recycled banner
+			// keeps its first slides.
+			if (convertView == null) {
+				TopBannerHolder topBannerHolder = new TopBannerHolder(this);
+				convertView = LayoutInflater.from(this.context).inflate(topBannerHolder.layoutId, null);
+				ViewUtils.inject(topBannerHolder, convertView);
+				convertView.setTag(topBannerHolder);
+				topBannerHolder.slider.b();
+				for (ArticleList.ArticleItem article : this.response.top) {
+					f textSliderView = new f(this.context);
+					textSliderView.a(article.title);
+					textSliderView.b(article.indexingimage);
+					textSliderView.a(BaseSliderView.ScaleType.Fit);
+					// This adapter receives the slide clicks.
+					textSliderView.a(this);
+					textSliderView.g().putInt("id", article.articleid);//添加文档id属性
+					textSliderView.g().putString("img_url", article.indexingimage);
+					topBannerHolder.slider.a(textSliderView);
+				}
+				topBannerHolder.slider.setPresetTransformer(SliderLayout.Transformer.Default);
+				topBannerHolder.slider.setPresetIndicator(SliderLayout.PresetIndicators.Right_Bottom);
+				topBannerHolder.slider.setCustomAnimation(new b());
+				topBannerHolder.slider.setDuration(10000);
+			}
+		}
+		return convertView;
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.pellatra.goodfriendapplication.protocol;
+
+/**
+ * Declares no members, so it carries no data of its own.
+ */
+public class OtherLogin {
+}

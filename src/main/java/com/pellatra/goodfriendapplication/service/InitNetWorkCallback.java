@@ -1,0 +1,35 @@
+package com.pellatra.goodfriendapplication.service;
+
+import com.pellatra.goodfriendapplication.app.ArticleCategories;
+import com.pellatra.goodfriendapplication.network.ResponseCallback;
+import com.pellatra.goodfriendapplication.protocol.ApiResponse;
+import com.pellatra.goodfriendapplication.protocol.InitNetWork;
+import com.marshalchen.common.commonUtils.logUtils.a;
+
+/**
+ * Stores the host returned by the network init request.
+ */
+class InitNetWorkCallback extends ResponseCallback {
+
+    final AppService appService;
+
+    InitNetWorkCallback(AppService appService, boolean show) {
+        super(show);
+        this.appService = appService;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        ApiResponse res = new ApiResponse(response);
+        // Any result other than 1, including the relogin code 10, leaves the stored host
+        // unchanged.
+        if (res.isSuccess()) {
+            InitNetWork.Response initNetWork = res.parseData(InitNetWork.Response.class);
+            // The host goes into the icon field of ArticleCategories.
+            ArticleCategories.getInstance().icon = initNetWork.back_host;
+
+            a.a("response.server_status="+initNetWork.server_status);
+        }
+
+    }
+}

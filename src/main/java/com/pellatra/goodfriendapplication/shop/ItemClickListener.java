@@ -1,0 +1,34 @@
+package com.pellatra.goodfriendapplication.shop;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pellatra.goodfriendapplication.page.ShopWebActivity;
+import com.pellatra.goodfriendapplication.protocol.SaleinfoList;
+
+import zrc.widget.ZrcListView;
+import zrc.widget.w;
+
+/**
+ * Opens ShopWebActivity for the tapped offer.
+ */
+class ItemClickListener implements w {
+    final ShopActivity activity;
+
+    ItemClickListener(ShopActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(ZrcListView parent, View view, int position, long id) {
+        // getItem shifts the position itself when a banner row is present.
+        SaleinfoList.SaleInfo saleInfo = (SaleinfoList.SaleInfo) activity.adapter.getItem(position);
+        Intent intent = new Intent(activity, ShopWebActivity.class);
+        // indexingimage is sent twice, under "img_url" and under "indexingimage".
+        intent.putExtra("img_url", saleInfo.indexingimage);
+        intent.putExtra("saleinfoid", saleInfo.saleinfoid);
+        intent.putExtra("title", saleInfo.title);
+        intent.putExtra("indexingimage", saleInfo.indexingimage);
+        activity.startActivity(intent);
+    }
+}

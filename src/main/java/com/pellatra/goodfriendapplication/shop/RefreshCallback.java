@@ -1,0 +1,44 @@
+package com.pellatra.goodfriendapplication.shop;
+
+import com.pellatra.goodfriendapplication.network.ResponseCallback;
+import com.pellatra.goodfriendapplication.protocol.ApiResponse;
+import com.pellatra.goodfriendapplication.protocol.SaleinfoList;
+
+/**
+ * Handles refreshList answers. Failures and unsuccessful responses both end in listView.o().
+ */
+class RefreshCallback extends ResponseCallback {
+    final ShopActivity activity;
+
+    RefreshCallback(ShopActivity activity, boolean showDialog) {
+        super(showDialog);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        ApiResponse mApiResponse = new ApiResponse(response);
+        if (mApiResponse.isSuccess()) {
+            SaleinfoList.Response responseList = mApiResponse.parseData(SaleinfoList.Response.class);
+
+            // Replaces the adapter's data rather than appending to it.
+            activity.adapter.setResponse(responseList);
+            activity.adapter.notifyDataSetChanged();
+            activity.listView.n();
+            // 10 matches the page size, so only a full page calls listView.j().
+            if (responseList.list.size() >= 10) {
+                activity.listView.j();
+            }
+            // Only successful answers are written to "hzy_cache" / "shoplist", which initList
+            // reads on the next start.
+            com.marshalchen.common.commonUtils.b.c.a(activity, "hzy_cache", "shoplist", response);
+        } else {
+            activity.listView.o();
+        }
+    }
+
+    @Override
+    public void onFailure(String error) {
+        activity.listView.o();
+    }
+}

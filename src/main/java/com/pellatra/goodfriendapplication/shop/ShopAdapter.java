@@ -1,0 +1,170 @@
+package com.pellatra.goodfriendapplication.shop;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.lidroid.xutils.ViewUtils;
+import com.pellatra.goodfriendapplication.R;
+import com.pellatra.goodfriendapplication.app.AppServices;
+import com.pellatra.goodfriendapplication.login2.CommonUtil;
+import com.pellatra.goodfriendapplication.page.ShopWebActivity;
+import com.pellatra.goodfriendapplication.protocol.SaleinfoList;
+import com.marshalchen.common.uimodule.slider.SliderLayout;
+import com.marshalchen.common.uimodule.slider.SliderTypes.BaseSliderView;
+
+/**
+ * Adapter with two row types: an optional top banner at row 0 and offer rows. It also handles
+ * banner slide clicks.
+ */
+public class ShopAdapter extends BaseAdapter implements com.marshalchen.common.uimodule.slider.SliderTypes.e {
+    private SaleinfoList.Response response;
+    // when set, row 0 is the top banner and list rows are shifted by one
+    private boolean hasTop;
+
+    public SaleinfoList.Response getResponse() {
+        return response;
+    }
+
+    public void setResponse(SaleinfoList.Response response) {
+        this.response = response;
+        // Only sets hasTop to true. Nothing in this class sets it back to false.
+        if (response.top != null) hasTop = true;
+    }
+
+    @Override
+    public int getCount() {
+        // A null response gives 0 rows. With a banner there is one extra row, so 10 offers give 11
+        // rows.
+        return response == null ? 0 :
+                hasTop && response.list != null ? response.list.size() + 1 : response.list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return response == null ? null :
+                hasTop ? response.list.get(position - 1) : response.list.get(position);
+    }
+
+    /**
+     * Returns the row's layout id instead of a per-item id.
+     */
+    @Override
+    public long getItemId(int position) {
+        return position == 0 && hasTop ? R.layout.list_item_topbanner : R.layout.shop_item;
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        // Must cover both values from getItemViewType: 0 for an offer, 1 for the banner.
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return hasTop && position == 0 ? 1 : 0;
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup parent) {
+        int type = getItemViewType(position);
+        switch (type) {
+            case 0:
+                ItemHolder itemHolder;
+                // Recycled views keep their holder in the tag. A new one is inflated and injected
+                // only when there is none.
+                if (view == null) {
+                    itemHolder = new ItemHolder(this);
+                    view = LayoutInflater.from(parent.getContext()).inflate(itemHolder.layoutId, null);
+                    ViewUtils.inject(itemHolder, view);
+                    view.setTag(itemHolder);
+                }
+                itemHolder = (ItemHolder) view.getTag();
+                // Removes the banner offset: position 3 with a banner is list index 2.
+                int index = hasTop ? position - 1 : position;
+                SaleinfoList.SaleInfo saleInfo = response.list.get(index);
+                itemHolder.title.setText(saleInfo.title);
+                itemHolder.origin.setText(saleInfo.originfrom);
+                itemHolder.viewCount.setText("点击：" + saleInfo.viewcount);
+                String time = CommonUtil.getCurrentTime();
+                // Entries older than thirty days show a formatted date. Newer ones show the time
+                // difference followed by "前".
+                if (CommonUtil.isOverThirtyDays(saleInfo.createdatetime, time)) {
+                    itemHolder.time.setText(CommonUtil.formatDate(saleInfo.createdatetime, 1));
+                } else {
+                    itemHolder.time.setText(CommonUtil.getTimeDifference(saleInfo.createdatetime, time) + "前");
+                }
+                itemHolder.resume.setText(saleInfo.resume);
+                // A null or empty image URL hides the image. Otherwise the image is made visible
+                // again, since a recycled row may have hidden it.
+                if (saleInfo.indexingimage != null && !saleInfo.indexingimage.equals("")) {
+                    itemHolder.image.setVisibility(View.VISIBLE);
+                    AppServices.getInstance().bitmapUtils.a(itemHolder.image, saleInfo.indexingimage);
+                } else {
+                    itemHolder.image.setVisibility(View.GONE);
+                }
+
+                // The corner mark is updated only when cornertype is 0.
+                if (saleInfo.cornertype == 0) {
+                    if (com.marshalchen.common.commonUtils.a.a.a(saleInfo.cornermark)) {
+                        itemHolder.cornerMark.setText(saleInfo.cornermark);
+                        itemHolder.cornerMark.setVisibility(View.VISIBLE);
+                    } else {
+                        itemHolder.cornerMark.setVisibility(View.GONE);
+                    }
+                }
+
+                break;
+            case 1:
+                TopBannerHolder topBannerHolder;
+                // Slides are built only when the banner view is first created. A recycled banner
+                // keeps its existing slides.
+                if (view == null) {
+                    topBannerHolder = new TopBannerHolder(this);
+                    view = LayoutInflater.from(parent.getContext()).inflate(topBannerHolder.layoutId, null);
+                    ViewUtils.inject(topBannerHolder, view);
+                    view.setTag(topBannerHolder);
+
+                    topBannerHolder.slider.b();
+                    for (SaleinfoList.SaleInfo saleinfo : response.top) {
+                        com.marshalchen.common.uimodule.slider.SliderTypes.f textSliderView = new com.marshalchen.common.uimodule.slider.SliderTypes.f(parent.getContext());
+
+                        textSliderView.a(saleinfo.title);
+                        textSliderView.b(saleinfo.indexingimage);
+                        textSliderView.a(BaseSliderView.ScaleType.CenterCrop);
+                        textSliderView.a(this);
+                        // The id and image URL go into the slide's bundle, where a(BaseSliderView)
+                        // reads them back.
+                        textSliderView.g().putInt("id", saleinfo.saleinfoid);
+                        textSliderView.g().putString("img_url", saleinfo.indexingimage);
+                        topBannerHolder.slider.a(textSliderView);
+                    }
+
+                    topBannerHolder.slider.setPresetTransformer(SliderLayout.Transformer.Default);
+
+                    topBannerHolder.slider.setPresetIndicator(SliderLayout.PresetIndicators.Right_Bottom);
+                    topBannerHolder.slider.setCustomAnimation(new com.marshalchen.common.uimodule.slider.a.b());
+                    topBannerHolder.slider.setDuration(10000);
+                }
+                break;
+            default:
+                break;
+        }
+        return view;
+    }
+
+    /**
+     * Banner click: passes only saleinfoid and img_url, without the title that ItemClickListener
+     * also sends.
+     */
+    @Override
+    public void a(BaseSliderView slider) {
+        int id = slider.g().getInt("id");
+        Intent intent = new Intent(slider.e(), ShopWebActivity.class);
+        intent.putExtra("saleinfoid", id);
+        intent.putExtra("img_url", slider.g().getString("img_url"));
+        slider.e().startActivity(intent);
+    }
+}

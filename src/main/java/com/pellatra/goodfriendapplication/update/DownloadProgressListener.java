@@ -1,0 +1,34 @@
+package com.pellatra.goodfriendapplication.update;
+
+import com.lidroid.xutils.exception.DbException;
+import com.pellatra.goodfriendapplication.app.AppServices;
+import com.pellatra.goodfriendapplication.download.DownLoadTask;
+import com.pellatra.goodfriendapplication.download.DownloadListener;
+
+class DownloadProgressListener implements DownloadListener {
+    final UpdateManager manager;
+
+    DownloadProgressListener(UpdateManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onStatusChanged(DownLoadTask task, int status) {
+        if (status == 3) {
+            try {
+                AppServices.getInstance().dbUtils.a(task);
+            } catch (DbException e) {
+                e.printStackTrace();
+            }
+            if (manager.progressDialog != null) {
+                manager.progressDialog.setMax((int) task.getTotalSize());
+                manager.progressDialog.setProgress((int) task.getCurrentSize());
+            }
+        } else if (status == 6) {
+            if (manager.progressDialog != null) {
+                manager.progressDialog.dismiss();
+                System.exit(0);
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.pellatra.goodfriendapplication.update;
+
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class PackageReplacedReceiver extends BroadcastReceiver {
+    final DownloadUpdater owner;
+
+    PackageReplacedReceiver(DownloadUpdater owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (intent.getAction().equals(Intent.ACTION_PACKAGE_REPLACED)) {
+            owner.downloadManager.remove(com.marshalchen.common.commonUtils.b.c.c(context, "downloadId"));
+            com.marshalchen.common.commonUtils.b.c.a(context, "downloadId", 0L);
+            com.marshalchen.common.commonUtils.logUtils.a.a(Intent.ACTION_PACKAGE_REPLACED);
+        } else if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
+
+        }
+    }
+}

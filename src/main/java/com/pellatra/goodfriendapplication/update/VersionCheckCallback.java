@@ -1,0 +1,45 @@
+package com.pellatra.goodfriendapplication.update;
+
+import com.pellatra.goodfriendapplication.network.ResponseCallback;
+import com.pellatra.goodfriendapplication.protocol.ApiResponse;
+import com.pellatra.goodfriendapplication.protocol.UpdateVersion;
+import com.marshalchen.common.ui.bc;
+
+class VersionCheckCallback extends ResponseCallback {
+    final UpdateManager updateManager;
+    final boolean forceUpdate;
+    final boolean showToastIfLatest;
+
+    VersionCheckCallback(UpdateManager updateManager, boolean loading,
+                         boolean forceUpdate, boolean showToastIfLatest) {
+        super(loading);
+        this.updateManager = updateManager;
+        this.forceUpdate = forceUpdate;
+        this.showToastIfLatest = showToastIfLatest;
+    }
+
+    @Override
+    public void onSuccess(String json) {
+        ApiResponse response = new ApiResponse(json);
+        if (response.isSuccess()) {
+            UpdateVersion.Response updateResponse = response.parseData(UpdateVersion.Response.class);
+            updateManager.updateText = updateResponse.client_upgrade_text;
+            updateManager.packageUrl = updateResponse.client_pkg_url;
+            if (updateResponse.client_upgrade == 1) {
+                updateManager.forceUpdate = true;
+                if (forceUpdate) {
+                    updateManager.showOptionalUpdateDialog();
+                } else {
+                    updateManager.startDownload();
+                    bc.a(updateManager.context, "正在下载最新版本");
+                }
+            }else if(updateResponse.client_upgrade==2){
+                updateManager.forceUpdate=false;
+                updateManager.showUpdateDialog();
+
+            } else if (showToastIfLatest) {
+                bc.a(updateManager.context, "已经是最新版本");
+            }
+        }
+    }
+}
