@@ -8,14 +8,14 @@ import com.lidroid.xutils.ViewUtils;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.protocol.GetBackground;
 import com.marshalchen.common.commonUtils.a.a;
-import com.marshalchen.common.uimodule.listviewanimations.a_2;
+import com.marshalchen.common.uimodule.listviewanimations.ArrayAdapter;
 
 import java.util.List;
 
 /**
  * The selection is a single index shared by all rows.
  */
-class BackgroundAdapter extends a_2<GetBackground.Background> {
+class BackgroundAdapter extends ArrayAdapter<GetBackground.Background> {
 
 	final BackgroundActivity activity;
 
@@ -64,7 +64,7 @@ class BackgroundAdapter extends a_2<GetBackground.Background> {
 
 		if (a.a(getItem(position))) {
 			AppServices.getInstance().bitmapUtils
-					.a(holder.thumbnail, getItem(position).url);
+					.display(holder.thumbnail, getItem(position).url);
 		}
 		return convertView;
 	}

@@ -2,13 +2,13 @@ package com.pellatra.goodfriendapplication;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.az;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 /**
  * A new PhotoFragment is built for every requested page.
  */
-class PhotoPagerAdapter extends az {
+class PhotoPagerAdapter extends FragmentPagerAdapter {
 
 	final MultiPhotoActivity activity;
 	private int position;
@@ -19,25 +19,25 @@ class PhotoPagerAdapter extends az {
 	}
 
 	@Override
-	public android.support.v4.app.Fragment a(int position) {
+	public android.support.v4.app.Fragment getItem(int position) {
 		return new PhotoFragment(activity, position);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return activity.paths.size();
 	}
 
 	@Override
-	public void b(ViewGroup container, int position, Object object) {
-		super.b(container, position, object);
+	public void setPrimaryItem(ViewGroup container, int position, Object object) {
+		super.setPrimaryItem(container, position, object);
 		// Records the last position passed here. getCurrentPosition returns it to the download
 		// action.
 		this.position = position;
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		// Page titles are the zero-based index, e.g. "0".
 		return "" + position;
 	}

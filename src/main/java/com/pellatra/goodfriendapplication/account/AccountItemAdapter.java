@@ -38,7 +38,7 @@ public class AccountItemAdapter extends BaseAdapter {
         if (convertview == null) {
             convertview = LayoutInflater.from(viewgroup.getContext()).inflate(0x7f040023, null);
             accountitemholder = new AccountItemHolder(this);
-            com.lidroid.xutils.j.a(accountitemholder, convertview);
+            com.lidroid.xutils.ViewUtils.inject(accountitemholder, convertview);
             convertview.setTag(accountitemholder);
         }
         accountitemholder = (AccountItemHolder) convertview.getTag();

@@ -25,8 +25,8 @@ class AvatarUploadCallback implements UpCompletionHandler {
 
     @Override
     public void complete(String key, ResponseInfo info, JSONObject response) {
-        // When info.c() is false, nothing is sent and the progress dialog stays open.
-        if (info.c()) {
+        // When info.isOK() is false, nothing is sent and the progress dialog stays open.
+        if (info.isOK()) {
             try {
                 String avatarUrl = response.getString("url");
                 UpdateUserInfo updateData = new UpdateUserInfo();

@@ -56,7 +56,7 @@ class CollectionAdapter extends BaseAdapter {
         if(bEmpty){
             holder.imageView.setVisibility(View.INVISIBLE);
         }else{
-            AppServices.getInstance().bitmapUtils.a(holder.imageView,url);
+            AppServices.getInstance().bitmapUtils.display(holder.imageView,url);
         }
         holder.textView.setText(activity.collections.get(i).title);
         holder.checkBox.setTag(i);

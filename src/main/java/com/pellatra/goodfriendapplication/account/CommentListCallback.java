@@ -47,7 +47,7 @@ class CommentListCallback extends ResponseCallback {
                 // The lookup uses title and userid, so an existing row for this tab and user is
                 // reused rather than a new one being created.
                 MyCommentCache cache = (MyCommentCache) AppServices.getInstance().dbUtils
-                        .a(Selector.from(MyCommentCache.class)
+                        .findFirst(Selector.from(MyCommentCache.class)
                                 .where("title", "=", fragment.title)
                                 .and("userid", "=", ClientField.getInstense().userid));
                 if (cache == null) {

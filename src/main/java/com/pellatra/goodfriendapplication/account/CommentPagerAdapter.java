@@ -2,7 +2,7 @@ package com.pellatra.goodfriendapplication.account;
 
 import android.support.v4.app.Fragment;
 
-class CommentPagerAdapter extends android.support.v4.app.az {
+class CommentPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final MyCommentActivity activity;
     /**
      * The page count and tab titles both come from this array, and each title also becomes its
@@ -10,23 +10,23 @@ class CommentPagerAdapter extends android.support.v4.app.az {
      */
     private String[] titles = {"评论", "参与的评论"};
 
-    public CommentPagerAdapter(MyCommentActivity myCommentActivity, android.support.v4.app.ao fm) {
+    public CommentPagerAdapter(MyCommentActivity myCommentActivity, android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.activity = myCommentActivity;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return new CommentListFragment(activity, titles[position]);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 }

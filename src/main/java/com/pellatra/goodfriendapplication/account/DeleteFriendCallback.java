@@ -22,7 +22,7 @@ class DeleteFriendCallback extends ResponseCallback {
         // Only a successful response shows the snackbar. Its SnackbarBackListener calls the
         // activity's onBackPressed. Failures show nothing.
         if (((new ApiResponse(s)).isSuccess())) {
-            com.nispok.snackbar.p.a(Snackbar.a((Context) owner.activity).a("好友删除成功").b("返回").a(Snackbar.SnackbarPosition.BOTTOM).a(new SnackbarBackListener(this)));
+            com.nispok.snackbar.SnackbarManager.show(Snackbar.with((Context) owner.activity).text("好友删除成功").actionLabel("返回").position(Snackbar.SnackbarPosition.BOTTOM).actionListener(new SnackbarBackListener(this)));
         }
     }
 }

@@ -130,7 +130,7 @@ public class FriendListAdapter extends BaseAdapter
                     FriendList.Friend f = friends.get(getFriendIndex(position));
                     if (com.marshalchen.common.commonUtils.a.a.a(f.headshot)) {
                         // "-small200" is appended to the headshot URL for the avatar image.
-                        AppServices.getInstance().bitmapUtils.a(holder.avatar, f.headshot + "-small200");
+                        AppServices.getInstance().bitmapUtils.display(holder.avatar, f.headshot + "-small200");
                     }
                 }
                 break;

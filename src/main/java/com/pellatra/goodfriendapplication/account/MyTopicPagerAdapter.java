@@ -3,7 +3,7 @@ package com.pellatra.goodfriendapplication.account;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.az;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.pellatra.goodfriendapplication.bbs.HotTopicFragment;
 
@@ -11,7 +11,7 @@ import com.pellatra.goodfriendapplication.bbs.HotTopicFragment;
  * Two tabs of topic lists. Their titles are for the current user, or for another user when
  * pageType is 1.
  */
-class MyTopicPagerAdapter extends az {
+class MyTopicPagerAdapter extends FragmentPagerAdapter {
 
     private String[] mineTitles = new String[]{"我的话题", "我参与的话题"};
     private String[] otherTitles = new String[]{"TA的话题", "TA参与的话题"};
@@ -23,7 +23,7 @@ class MyTopicPagerAdapter extends az {
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // pageType 1 shows another user's topics
         if (1 == activity.pageType) {
             return otherTitles[position];
@@ -32,14 +32,14 @@ class MyTopicPagerAdapter extends az {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Intent intent = activity.getIntent();
         // Tabs 0 and 1 become fragment types 2 and 3. A missing "userid" extra falls back to 1.
         return new HotTopicFragment(position + 2, intent.getIntExtra("userid", 1));
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Both title arrays have two entries, so the count is 2 in either case.
         if (1 == activity.pageType) {
             return otherTitles.length;

@@ -26,7 +26,7 @@ class PartyCreateTask extends AsyncTask {
         byte[] date = CommonUtil.compressBitmap(activity.selectedImages.get(0));
         String uploadToken = com.marshalchen.common.commonUtils.b.c.a(activity, "uploadToken");
         // UploadCallback adds the URL to urls and notifies on this task object.
-        AppServices.getInstance().uploadManager.a(date, null, uploadToken, new UploadCallback(this, urls), null);
+        AppServices.getInstance().uploadManager.put(date, null, uploadToken, new UploadCallback(this, urls), null);
         // Block until the upload callback notifies this task
         synchronized (this) {
             try {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.AppServices;
-import com.marshalchen.common.uimodule.listviewanimations.a_2;
+import com.marshalchen.common.uimodule.listviewanimations.ArrayAdapter;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Grid of photo strings for CheckUserInfoActivity. Each cell hands its string and its ImageView to
  * the shared bitmapUtils.
  */
-public class PhotoGridAdapter extends a_2<String> {
+public class PhotoGridAdapter extends ArrayAdapter<String> {
 	final CheckUserInfoActivity activity;
 
 	public PhotoGridAdapter(CheckUserInfoActivity checkuserinfoactivity, List list) {
@@ -30,11 +30,11 @@ public class PhotoGridAdapter extends a_2<String> {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.photo_grid_item, null);
 			photoHolder = new PhotoHolder(this);
-			com.lidroid.xutils.j.a(photoHolder, convertView);
+			com.lidroid.xutils.ViewUtils.inject(photoHolder, convertView);
 			convertView.setTag(photoHolder);
 		}
 		photoHolder = (PhotoHolder) convertView.getTag();
-		AppServices.getInstance().bitmapUtils.a(photoHolder.imageView, getItem(position));
+		AppServices.getInstance().bitmapUtils.display(photoHolder.imageView, getItem(position));
 		return convertView;
 	}
 }

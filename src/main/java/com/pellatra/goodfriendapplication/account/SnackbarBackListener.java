@@ -2,7 +2,7 @@ package com.pellatra.goodfriendapplication.account;
 
 import com.nispok.snackbar.Snackbar;
 
-class SnackbarBackListener implements com.nispok.snackbar.a.a {
+class SnackbarBackListener implements com.nispok.snackbar.listeners.ActionClickListener {
     final DeleteFriendCallback owner;
 
     SnackbarBackListener(DeleteFriendCallback deletefriendcallback) {
@@ -12,7 +12,7 @@ class SnackbarBackListener implements com.nispok.snackbar.a.a {
     /**
      * Reaches the activity through DeleteFriendCallback's owner and runs its back handling.
      */
-    public void a(Snackbar snackbar) {
+    public void onActionClicked(Snackbar snackbar) {
         owner.owner.activity.onBackPressed();
     }
 }

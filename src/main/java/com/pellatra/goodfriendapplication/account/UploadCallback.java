@@ -24,7 +24,7 @@ class UploadCallback implements UpCompletionHandler {
 
     @Override
     public void complete(String key, ResponseInfo info, JSONObject response) {
-        if (info.c()) {
+        if (info.isOK()) {
             String avatarUrl = null;
             try {
                 // If "url" is missing, null is added, and the task still sees one entry.

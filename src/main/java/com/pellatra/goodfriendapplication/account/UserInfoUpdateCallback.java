@@ -33,7 +33,7 @@ class UserInfoUpdateCallback extends ResponseCallback {
             // The user id comes from ClientField, not from the reply.
             userInfo.setUserid(ClientField.getInstense().userid);
             userInfo.saveTodb();
-            AppServices.getInstance().bitmapUtils.a(parent.activity.avatarView, userInfo.getHeadshot() + "-small200");
+            AppServices.getInstance().bitmapUtils.display(parent.activity.avatarView, userInfo.getHeadshot() + "-small200");
             // The dialog is closed only on success; other replies leave it open.
             if (parent.progressDialog.isShowing()) {
                 parent.progressDialog.dismiss();

@@ -110,7 +110,7 @@ public class CircleCatalogAdapter extends BaseExpandableListAdapter {
         // appended. Otherwise the recycled row's image is left untouched.
         if (a.a(circleLists.get(groupPosition).get(childPosition).indexingimage)) {
             AppServices.getInstance().bitmapUtils
-                    .a(viewHolder.thumbView, circleLists.get(groupPosition).get(childPosition).indexingimage + "-small200");
+                    .display(viewHolder.thumbView, circleLists.get(groupPosition).get(childPosition).indexingimage + "-small200");
         }
         // A new listener is set on every bind, so a recycled row always posts for the circle it
         // currently shows.

@@ -2,13 +2,13 @@ package com.pellatra.goodfriendapplication.bbs;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.az;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
- * Three tabs, with titles and a(position) in the same order. Position 0 is CommunityFragment, 1 is
+ * Three tabs, with titles and getItem(position) in the same order. Position 0 is CommunityFragment, 1 is
  * HotTopicFragment type 1, and any other position is PartyFragment.
  */
-class CommunityPagerAdapter extends az {
+class CommunityPagerAdapter extends FragmentPagerAdapter {
     final CommunityActivity activity;
     private String[] titles = new String[]{"圈子", "动态", "活动"};
 
@@ -21,18 +21,18 @@ class CommunityPagerAdapter extends az {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return position == 0 ? new CommunityFragment()
                 : position == 1 ? new HotTopicFragment(1) : new PartyFragment();
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 

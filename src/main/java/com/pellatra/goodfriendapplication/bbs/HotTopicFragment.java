@@ -181,11 +181,11 @@ public class HotTopicFragment extends Fragment implements
      * Uses the injected views, so it runs only after ViewUtils.inject in onCreateView.
      */
     public void initView() {
-        zrc.widget.e header = new zrc.widget.e(getActivity());
+        zrc.widget.SimpleHeader header = new zrc.widget.SimpleHeader(getActivity());
         header.a(0xff0066AA);
         header.b(0xff33BBEE);
         zrcListView.setHeadable(header);
-        zrc.widget.d footerView = new zrc.widget.d(getActivity());
+        zrc.widget.SimpleFooter footerView = new zrc.widget.SimpleFooter(getActivity());
         footerView.a(0xff33BBEE);
         zrcListView.setFootable(footerView);
 
@@ -247,11 +247,11 @@ public class HotTopicFragment extends Fragment implements
         fragment.setOnEmojiconBackspaceClickedListener(this);
         fragment.setOnEmojiconClickedListener(this);
         getChildFragmentManager()
-                .a()
-                .b(
+                .beginTransaction()
+                .replace(
                         R.id.emojicon_layout,
                         fragment)
-                .a();
+                .commit();
     }
 
 

@@ -56,7 +56,7 @@ class MemberListAdapter extends BaseAdapter {
         // keeps another member's avatar.
         if (a.a(object.headshot)) {
             AppServices.getInstance().bitmapUtils
-                    .a(viewHolder.avatarView, object.headshot);
+                    .display(viewHolder.avatarView, object.headshot);
         } else {
             viewHolder.avatarView.setImageResource(2130903142);
         }

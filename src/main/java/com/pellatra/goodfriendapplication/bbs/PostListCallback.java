@@ -53,7 +53,7 @@ class PostListCallback extends ResponseCallback {
             // A relogin response also calls n() and then hands a Snackbar with the text "暂无话题" to
             // p.a.
             fragment.zrcListView.n();
-            com.nispok.snackbar.p.a(Snackbar.a((Context) fragment.getActivity()).a("暂无话题"));
+            com.nispok.snackbar.SnackbarManager.show(Snackbar.with((Context) fragment.getActivity()).text("暂无话题"));
         }
     }
 }

@@ -8,7 +8,7 @@ import com.lidroid.xutils.db.annotation.Table;
  * catalogList.
  */
 @Table(name="config")
-public class AppConfig extends EntityBase
+public class AppConfig extends BaseEntity
 {
 	/**
 	* @Fields catalog 导航栏json

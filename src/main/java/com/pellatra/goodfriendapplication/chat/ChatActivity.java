@@ -182,7 +182,7 @@ public class ChatActivity extends ActionBarActivity implements com.rockerhieu.em
      */
     public void saveChatLog(int userid, String nickname, String headshot, String content, int msgType) {
         try {
-            ChatLog chatLog = AppServices.getInstance().dbUtils.a(com.lidroid.xutils.db.sqlite.f.a(ChatLog.class).a("userid", "=", userid));
+            ChatLog chatLog = AppServices.getInstance().dbUtils.findFirst(com.lidroid.xutils.db.sqlite.Selector.from(ChatLog.class).where("userid", "=", userid));
             if (chatLog == null) {
                 chatLog = new ChatLog();
             }
@@ -221,7 +221,7 @@ public class ChatActivity extends ActionBarActivity implements com.rockerhieu.em
     private void showEmojiFragment(boolean show) {
         EmojiconsFragment fragment = EmojiconsFragment.newInstance(show);
         // Replaces whatever fragment is in the emojicons container.
-        getSupportFragmentManager().a().b(R.id.emojicons, fragment).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.emojicons, fragment).commit();
     }
 
     private void showEmojiPanel() {

@@ -33,7 +33,7 @@ class ChatLogAdapter extends ArrayAdapter<ChatLog> {
         }
         ChatLogViewHolder holder = (ChatLogViewHolder) convertView.getTag();
         if (com.marshalchen.common.commonUtils.a.a.a(get(position).getHeadshot()))
-            AppServices.getInstance().bitmapUtils.a(holder.avatarView, get(position).getHeadshot());
+            AppServices.getInstance().bitmapUtils.display(holder.avatarView, get(position).getHeadshot());
         holder.nameView.setText(get(position).getName());
         holder.contentView.setText(get(position).getContent());
         holder.contentView.setVisibility(View.VISIBLE);

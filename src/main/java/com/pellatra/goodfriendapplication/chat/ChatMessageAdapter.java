@@ -47,7 +47,7 @@ public class ChatMessageAdapter extends ArrayAdapter<ChatMessage> {
                     ChatViewHolder vh = new ChatViewHolder(this);
                     ViewUtils.inject(vh,convertView);
                     if (com.marshalchen.common.commonUtils.a.a.a(get(position).imageUrl))
-                        AppServices.getInstance().bitmapUtils.a(vh.avatarView, get(position).imageUrl + "-small200");
+                        AppServices.getInstance().bitmapUtils.display(vh.avatarView, get(position).imageUrl + "-small200");
                     convertView.setTag(vh);
                 }
                 break;
@@ -57,7 +57,7 @@ public class ChatMessageAdapter extends ArrayAdapter<ChatMessage> {
                     ChatViewHolder vh = new ChatViewHolder(this);
                     ViewUtils.inject(vh,convertView);
                     if (com.marshalchen.common.commonUtils.a.a.a(get(position).imageUrl))
-                        AppServices.getInstance().bitmapUtils.a(vh.avatarView, get(position).imageUrl + "-small200");
+                        AppServices.getInstance().bitmapUtils.display(vh.avatarView, get(position).imageUrl + "-small200");
                     convertView.setTag(vh);
                 }
                 break;

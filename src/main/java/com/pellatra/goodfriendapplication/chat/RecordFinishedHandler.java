@@ -44,7 +44,7 @@ class RecordFinishedHandler implements UrlsCallback {
                 int msgPosition = activity.adapter.getCount() - 1;
                 activity.messageList.setSelection(msgPosition);
                 // Uploaded under the ArticleCategories name, with null as the last argument.
-                AppServices.getInstance().uploadManager.a(audio, saveKey, ArticleCategories.getInstance().name, new VoiceUploadCallback(this, resultArray, message), null);
+                AppServices.getInstance().uploadManager.put(audio, saveKey, ArticleCategories.getInstance().name, new VoiceUploadCallback(this, resultArray, message), null);
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.pellatra.goodfriendapplication.chat;
 
 import com.marshalchen.common.commonUtils.a.a;
-import com.qiniu.android.a.p;
-import com.qiniu.android.http.o;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Voice upload completion. params[0] is the clip length in seconds, and params[1] is stored
  * together with the returned url.
  */
-class VoiceUploadCallback implements p {
+class VoiceUploadCallback implements UpCompletionHandler {
     final VoiceUploader owner;
     final String[] params;
     final ChatMessage message;
@@ -22,8 +22,8 @@ class VoiceUploadCallback implements p {
         this.message = message;
     }
 
-    @Override public void a(String key, o info, JSONObject response) {
-        if (!info.c())return;
+    @Override public void complete(String key, ResponseInfo info, JSONObject response) {
+        if (!info.isOK())return;
         String urlpath = null;
         try {
             urlpath = response.getString("url");

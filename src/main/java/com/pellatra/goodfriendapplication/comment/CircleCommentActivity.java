@@ -80,12 +80,12 @@ public class CircleCommentActivity extends ActionBarActivity implements com.rock
      * 接口
      **************************************************************/
     public void initList() {
-        zrc.widget.e head = new zrc.widget.e(this);
+        zrc.widget.SimpleHeader head = new zrc.widget.SimpleHeader(this);
         head.a(-16750934);
         head.b(-13386770);
         this.replyList.setHeadable(head);
 
-        zrc.widget.d foot = new zrc.widget.d(this);
+        zrc.widget.SimpleFooter foot = new zrc.widget.SimpleFooter(this);
         foot.a(-13386770);
         this.replyList.setFootable(foot);
         replyList.setOnRefreshStartListener(new CircleRefreshListener(this));
@@ -142,9 +142,9 @@ public class CircleCommentActivity extends ActionBarActivity implements com.rock
 
     private void showEmojiconFragment(boolean useSystemDefault) {
         getSupportFragmentManager()
-                .a()
-                .b(R.id.emojiconContainer, EmojiconsFragment.newInstance(useSystemDefault))
-                .a();
+                .beginTransaction()
+                .replace(R.id.emojiconContainer, EmojiconsFragment.newInstance(useSystemDefault))
+                .commit();
     }
 
 

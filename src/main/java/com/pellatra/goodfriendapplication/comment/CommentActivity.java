@@ -79,12 +79,12 @@ public class CommentActivity extends ActionBarActivity implements com.rockerhieu
 * 接口
 **************************************************************/
     public void initList() {
-        zrc.widget.e head = new zrc.widget.e(this);
+        zrc.widget.SimpleHeader head = new zrc.widget.SimpleHeader(this);
         head.a(-16750934);
         head.b(-13386770);
         this.listView.setHeadable(head);
 
-        zrc.widget.d foot = new zrc.widget.d(this);
+        zrc.widget.SimpleFooter foot = new zrc.widget.SimpleFooter(this);
         foot.a(-13386770);
         this.listView.setFootable(foot);
 

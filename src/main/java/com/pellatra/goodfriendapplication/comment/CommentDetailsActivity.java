@@ -53,14 +53,14 @@ public class CommentDetailsActivity extends ActionBarActivity {
      * 接口
      **************************************************************/
     public void initList() {
-        zrc.widget.e head = new zrc.widget.e(this);
+        zrc.widget.SimpleHeader head = new zrc.widget.SimpleHeader(this);
         head.a(-16750934);
         head.b(-13386770);
         this.listView.setHeadable(head);
         listView.setOnRefreshStartListener(new CommentDetailsRefreshListener(this));
 
 
-        zrc.widget.d foot = new zrc.widget.d(this);
+        zrc.widget.SimpleFooter foot = new zrc.widget.SimpleFooter(this);
         foot.a(-13386770);
         this.listView.setFootable(foot);
         listView.setOnLoadMoreStartListener(new CommentDetailsLoadMoreListener(this));

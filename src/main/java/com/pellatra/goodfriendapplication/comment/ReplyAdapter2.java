@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.lidroid.xutils.j;
+import com.lidroid.xutils.ViewUtils;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.protocol.CircleReplyComments;
@@ -91,7 +91,7 @@ public class ReplyAdapter2 extends BaseAdapter{
             if (convertView == null) {
                 convertView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.reply_item, null);
                 ReplyViewHolder2 holder = new ReplyViewHolder2(this);
-                j.a(holder, convertView);
+                ViewUtils.inject(holder, convertView);
                 convertView.setTag(holder);
             }
             CircleReplyComments.PostReplyItem item = items.get(i);
@@ -127,7 +127,7 @@ public class ReplyAdapter2 extends BaseAdapter{
             if (a.a(item.headshot)) {
                 // The "-small200" suffix is added to the headshot URL to request the variant
                 // image.
-                AppServices.getInstance().bitmapUtils.a(holder.avatar, item.headshot + "-small200");
+                AppServices.getInstance().bitmapUtils.display(holder.avatar, item.headshot + "-small200");
             }
 
 
@@ -144,7 +144,7 @@ public class ReplyAdapter2 extends BaseAdapter{
             if (convertView == null) {
                 convertView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.reply_reply_item, null);
                 ReplyViewHolder2 holder = new ReplyViewHolder2(this);
-                j.a(holder, convertView);
+                ViewUtils.inject(holder, convertView);
                 convertView.setTag(holder);
             }
             CircleReplyComments.PostReplyItem item = items.get(i);
@@ -169,7 +169,7 @@ public class ReplyAdapter2 extends BaseAdapter{
 
             holder.nickname.setText(item.nickname);
             if (a.a(item.headshot)) {
-                AppServices.getInstance().bitmapUtils.a(holder.avatar, item.headshot + "-small200");
+                AppServices.getInstance().bitmapUtils.display(holder.avatar, item.headshot + "-small200");
             }
             String postTime = item.postdatetime;
             String currentTime = CommonUtils.getCurrentTime();

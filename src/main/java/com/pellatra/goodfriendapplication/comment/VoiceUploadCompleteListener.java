@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Posts a voice reply once its upload finishes.
  */
-class VoiceUploadCompleteListener implements com.qiniu.android.a.p
+class VoiceUploadCompleteListener implements com.qiniu.android.storage.UpCompletionHandler
 {
     final String[] paths;
     final VoiceRecordSendListener parent;
@@ -17,8 +17,8 @@ class VoiceUploadCompleteListener implements com.qiniu.android.a.p
         this.paths=paths;
     }
     @Override
-    public void a(String s, com.qiniu.android.http.o responseInfo, JSONObject jsonObject) {
-        if (responseInfo.c()) {
+    public void complete(String s, com.qiniu.android.http.ResponseInfo responseInfo, JSONObject jsonObject) {
+        if (responseInfo.isOK()) {
             try {
                 // A missing "url" key throws. The exception is caught below, so no reply is
                 // posted.

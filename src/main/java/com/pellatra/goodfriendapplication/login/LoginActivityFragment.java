@@ -19,7 +19,7 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import com.igexin.sdk.PushManager;
-import com.lidroid.xutils.j;
+import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.DbException;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
@@ -67,7 +67,7 @@ public class LoginActivityFragment extends Fragment implements PlatformActionLis
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_login, null);
-		j.a(this, view);
+		ViewUtils.inject(this, view);
 		if(!AppConfig.debuggable)code_et.setText("");//debug状态下免验证码
 		String phoneNum = DeviceInfo.getInstance(GFApplication.getContext()).getPhoneNumber();
 		if(a.a(phoneNum)){

@@ -1,7 +1,7 @@
 package com.pellatra.goodfriendapplication.login;
 
 import com.igexin.sdk.PushManager;
-import com.lidroid.xutils.db.sqlite.f;
+import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.exception.DbException;
 import com.pellatra.goodfriendapplication.GFApplication;
 import com.pellatra.goodfriendapplication.app.AppServices;
@@ -45,7 +45,7 @@ class LoginCallback extends ResponseCallback {
                 ApiClient.getInstance().requestUploadToken();
                 try {//保存登录账号
                     // Reuses the row found for this userid, otherwise creates a new one.
-                    AccountInfo account = (AccountInfo) AppServices.getInstance().dbUtils.a(f.a(AccountInfo.class).a("userid", "=", data.userid));
+                    AccountInfo account = (AccountInfo) AppServices.getInstance().dbUtils.findFirst(Selector.from(AccountInfo.class).where("userid", "=", data.userid));
                     if (account == null) account = new AccountInfo();
                     account.setUserid(data.userid);
                     account.setPhone(loginRequest.mobile);

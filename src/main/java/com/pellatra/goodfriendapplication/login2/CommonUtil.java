@@ -44,17 +44,17 @@ public class CommonUtil {
     public static Snackbar showNetworkErrorSnackbar(Context context,
                                                     ViewGroup parent) {
         Snackbar snackbar =
-                Snackbar.a(context)
-                        .a("当前网络不可用，请检查你的网络设置!")
-                        .a(Snackbar.SnackbarPosition.TOP)
-                        .a(Color.parseColor("#FFE2D16F"))
-                        .b(Color.BLACK)
-                        .c(Color.BLACK)
-                        .a(Snackbar.SnackbarDuration.LENGTH_INDEFINITE);
+                Snackbar.with(context)
+                        .text("当前网络不可用，请检查你的网络设置!")
+                        .position(Snackbar.SnackbarPosition.TOP)
+                        .color(Color.parseColor("#FFE2D16F"))
+                        .textColor(Color.BLACK)
+                        .actionColor(Color.BLACK)
+                        .duration(Snackbar.SnackbarDuration.LENGTH_INDEFINITE);
 
-        snackbar.b("点击设置").a(new SnackbarActionListener(context));
+        snackbar.actionLabel("点击设置").actionListener(new SnackbarActionListener(context));
         snackbar.setOnClickListener(new SnackbarClickListener());
-        com.nispok.snackbar.p.a(snackbar, parent);
+        com.nispok.snackbar.SnackbarManager.show(snackbar, parent);
         return snackbar;
     }
 

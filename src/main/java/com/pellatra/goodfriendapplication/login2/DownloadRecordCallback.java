@@ -1,14 +1,14 @@
 package com.pellatra.goodfriendapplication.login2;
 
 import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.pellatra.goodfriendapplication.GFApplication;
 import com.marshalchen.common.commonUtils.a.a;
 
 import java.io.File;
 
-final class DownloadRecordCallback extends d<File> {
+final class DownloadRecordCallback extends RequestCallBack<File> {
     final String url;
 
     DownloadRecordCallback(String url) {
@@ -16,8 +16,8 @@ final class DownloadRecordCallback extends d<File> {
     }
 
     @Override
-    public void onSuccess(f<File> responseInfo) {
-        String path = responseInfo.a.getPath();
+    public void onSuccess(ResponseInfo<File> responseInfo) {
+        String path = responseInfo.result.getPath();
         if (a.a(path)) {
             a.b(GFApplication.getContext(), "urlpath", url, path);
         }

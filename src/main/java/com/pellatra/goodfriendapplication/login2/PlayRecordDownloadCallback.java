@@ -4,8 +4,8 @@ import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 
 import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.pellatra.goodfriendapplication.GFApplication;
 import com.marshalchen.common.commonUtils.a.a;
 import com.marshalchen.common.ui.ToastUtil;
@@ -13,7 +13,7 @@ import com.marshalchen.common.ui.ToastUtil;
 import java.io.File;
 import java.io.IOException;
 
-final class PlayRecordDownloadCallback extends d<File> {
+final class PlayRecordDownloadCallback extends RequestCallBack<File> {
     final MediaPlayer player;
     final AnimationDrawable drawable;
     final String url;
@@ -38,8 +38,8 @@ final class PlayRecordDownloadCallback extends d<File> {
     }
 
     @Override
-    public void onSuccess(f<File> responseInfo) {
-        String path = responseInfo.a.getPath();
+    public void onSuccess(ResponseInfo<File> responseInfo) {
+        String path = responseInfo.result.getPath();
         if (a.a(path)) {
             try {
                 player.setDataSource(path);

@@ -6,7 +6,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.widget.ImageView;
 
-import com.lidroid.xutils.g;
+import com.lidroid.xutils.HttpUtils;
 import com.pellatra.goodfriendapplication.GFApplication;
 import com.pellatra.goodfriendapplication.chat.AudioRecorder;
 import com.pellatra.goodfriendapplication.chat.RecordButton;
@@ -42,7 +42,7 @@ public class RecordPlayer {
                         sb.append("/MyChatRecord/");
                         sb.append(pathName);
                         sb.append(".amr");
-                        g httpUtils = new g();
+                        HttpUtils httpUtils = new HttpUtils();
                         httpUtils.a(url, sb.toString(), new PlayRecordDownloadCallback(mediaPlayer, animationDrawable, url));
                     }
                 }
@@ -71,7 +71,7 @@ public class RecordPlayer {
         sb.append("/MyChatRecord/");
         sb.append(pathName);
         sb.append(".amr");
-        g httpUtils = new g();
+        HttpUtils httpUtils = new HttpUtils();
         httpUtils.a(url_record, sb.toString(), new DownloadRecordCallback(url_record));
     }
 }

@@ -5,14 +5,14 @@ import android.os.Message;
 
 import com.pellatra.goodfriendapplication.GFApplication;
 import com.marshalchen.common.commonUtils.a.a;
-import com.qiniu.android.a.p;
-import com.qiniu.android.http.o;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 class RecordUploadCallback
-        implements p {
+        implements UpCompletionHandler {
     final RecordFinishedListener listener;
     final String[] paths;
 
@@ -22,8 +22,8 @@ class RecordUploadCallback
     }
 
     @Override
-    public void a(String key, o info, JSONObject obj) {
-        if (info.c()) {
+    public void complete(String key, ResponseInfo info, JSONObject obj) {
+        if (info.isOK()) {
             try {
                 String url = obj.getString("url");
                 //存放在本地中，方便重复使用

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.nispok.snackbar.Snackbar;
 
-final class SnackbarActionListener implements com.nispok.snackbar.a.a {
+final class SnackbarActionListener implements com.nispok.snackbar.listeners.ActionClickListener {
     final Context context;
 
     SnackbarActionListener(Context context) {
@@ -12,7 +12,7 @@ final class SnackbarActionListener implements com.nispok.snackbar.a.a {
     }
 
     @Override
-    public void a(Snackbar snackbar) {
+    public void onActionClicked(Snackbar snackbar) {
         DeviceInfo.c(context);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.nispok.snackbar.Snackbar;
-import com.nispok.snackbar.p;
+import com.nispok.snackbar.SnackbarManager;
 
 class AddFriendCallback extends ResponseCallback {
 
@@ -23,9 +23,9 @@ class AddFriendCallback extends ResponseCallback {
         if (response.isSuccess()) {
             // The snackbar names the new friend from friendMsg. Its action button backs out
             // through SnackbarActionListener.
-            p.a(Snackbar.a((Context) activity)
-                    .a("恭喜,你与" + activity.friendMsg.nickname + "已经成为好友!").b("返回")
-                    .a(Snackbar.SnackbarPosition.BOTTOM).a(new SnackbarActionListener(this)));
+            SnackbarManager.show(Snackbar.with((Context) activity)
+                    .text("恭喜,你与" + activity.friendMsg.nickname + "已经成为好友!").actionLabel("返回")
+                    .position(Snackbar.SnackbarPosition.BOTTOM).actionListener(new SnackbarActionListener(this)));
         }
 
 

@@ -1,42 +1,42 @@
 package com.pellatra.goodfriendapplication.message;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ao;
-import android.support.v4.app.az;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
-class AppMessagePagerAdapter extends az {
+class AppMessagePagerAdapter extends FragmentPagerAdapter {
     final AppMessageActivity activity;
     private Fragment currentFragment;
     private String[] titles = new String[]{"系统消息", "用户消息"};
 
-    public AppMessagePagerAdapter(AppMessageActivity activity, ao fm) {
+    public AppMessagePagerAdapter(AppMessageActivity activity, FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         // Position 0 builds the system fragment and any other position builds the user fragment,
         // with a new instance on each call.
         return i == 0 ? new SysMessageFragment() : new UserMessageFragment();
     }
 
     @Override
-    public int b() {
-        // The page count follows titles, so adding a title adds a page that a(i) fills with a
+    public int getCount() {
+        // The page count follows titles, so adding a title adds a page that getItem(i) fills with a
         // UserMessageFragment.
         return titles.length;
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
         currentFragment = (Fragment) object;
-        super.b(container, position, object);
+        super.setPrimaryItem(container, position, object);
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 }

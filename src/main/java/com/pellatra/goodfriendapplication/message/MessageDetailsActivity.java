@@ -59,9 +59,9 @@ public class MessageDetailsActivity extends ActionBarActivity implements com.roc
    * isShowBackspace.
    */
   private void showEmojiconFragment(boolean isShowBackspace){
-    getSupportFragmentManager().a()
-            .b(R.id.emojicon_container, EmojiconsFragment.newInstance(isShowBackspace))
-            .a();
+    getSupportFragmentManager().beginTransaction()
+            .replace(R.id.emojicon_container, EmojiconsFragment.newInstance(isShowBackspace))
+            .commit();
   }
 
   /**

@@ -59,7 +59,7 @@ class MessageDetailsCallback extends ResponseCallback {
                 if (a.a(activity.circleMsg.headshot)) {
                     // Circle avatars get the "-small200" suffix, while the article branch below
                     // loads the full headshot URL.
-                    AppServices.getInstance().bitmapUtils.a(activity.headImage, activity.circleMsg.headshot + "-small200");
+                    AppServices.getInstance().bitmapUtils.display(activity.headImage, activity.circleMsg.headshot + "-small200");
                 }
             } else if (data.type == 11) {
                 activity.articleMsg = ApiResponse.fromJsonElement(data.data, MsgById.ArticleMsg.class);
@@ -81,7 +81,7 @@ class MessageDetailsCallback extends ResponseCallback {
                 activity.datetimeText.setText(activity.articleMsg.postdatetime);
 
                 if (a.a(activity.articleMsg.post_headshot)) {
-                    AppServices.getInstance().bitmapUtils.a(activity.headImage, activity.articleMsg.post_headshot);
+                    AppServices.getInstance().bitmapUtils.display(activity.headImage, activity.articleMsg.post_headshot);
                 }
             }
 

@@ -126,9 +126,9 @@ public class SingleTopicActivity extends ActionBarActivity implements com.rocker
   }
 
   private void showEmojiconFragment(boolean isShowBackspace){
-    getSupportFragmentManager().a()
-            .b(R.id.emojicon_container, EmojiconsFragment.newInstance(isShowBackspace))
-            .a();
+    getSupportFragmentManager().beginTransaction()
+            .replace(R.id.emojicon_container, EmojiconsFragment.newInstance(isShowBackspace))
+            .commit();
   }
 
   private void showEmojiPanel(){

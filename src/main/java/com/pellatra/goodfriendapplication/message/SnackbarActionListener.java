@@ -1,12 +1,12 @@
 package com.pellatra.goodfriendapplication.message;
 
 import com.nispok.snackbar.Snackbar;
-import com.nispok.snackbar.a.a;
+import com.nispok.snackbar.listeners.ActionClickListener;
 
 /**
  * AddFriendCallback passes this to the snackbar. a(Snackbar) backs out of the callback's activity.
  */
-class SnackbarActionListener implements a {
+class SnackbarActionListener implements ActionClickListener {
     final AddFriendCallback callback;
 
     SnackbarActionListener(AddFriendCallback callback) {
@@ -14,7 +14,7 @@ class SnackbarActionListener implements a {
     }
 
     @Override
-    public void a(Snackbar snackbar) {
+    public void onActionClicked(Snackbar snackbar) {
         callback.activity.onBackPressed();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.lidroid.xutils.j;
+import com.lidroid.xutils.ViewUtils;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.protocol.SysRecommentList;
@@ -50,7 +50,7 @@ public class SysMessageAdapter extends BaseAdapter {
             // Inflating with a null parent means the row root's own layout params are not applied.
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sys_message_item, null);
             SysMessageViewHolder holder = new SysMessageViewHolder(this);
-            j.a(holder, view);
+            ViewUtils.inject(holder, view);
             view.setTag(holder);
         }
         SysMessageViewHolder holder = (SysMessageViewHolder) view.getTag();
@@ -59,7 +59,7 @@ public class SysMessageAdapter extends BaseAdapter {
         // keep an old picture.
         if (a.a(article.indexingimage)) {
             holder.image.setVisibility(View.VISIBLE);
-            AppServices.getInstance().bitmapUtils.a(holder.image, article.indexingimage);
+            AppServices.getInstance().bitmapUtils.display(holder.image, article.indexingimage);
         } else {
             holder.image.setVisibility(View.GONE);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.lidroid.xutils.j;
+import com.lidroid.xutils.ViewUtils;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.login2.RecordPlayer;
@@ -72,7 +72,7 @@ public class UserMessageAdapter extends BaseAdapter implements w {
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.message_item, null);
             UserMessageViewHolder holder = new UserMessageViewHolder(this);
-            j.a(holder, view);
+            ViewUtils.inject(holder, view);
             view.setTag(holder);
         }
 
@@ -104,7 +104,7 @@ public class UserMessageAdapter extends BaseAdapter implements w {
             // The avatar loads only when headshot passes a.a. Otherwise the avatar view is left as
             // it was.
             if(a.a(circleMsg.headshot)){
-                AppServices.getInstance().bitmapUtils.a(holder.avatar,circleMsg.headshot);
+                AppServices.getInstance().bitmapUtils.display(holder.avatar,circleMsg.headshot);
             }
         } else if (message.type == 11) {
             MsgList.ArticleMsg articleMsg = ApiResponse.fromJsonElement(message.data,
@@ -116,7 +116,7 @@ public class UserMessageAdapter extends BaseAdapter implements w {
             if(a.a(articleMsg.post_headshot)){
                 // Article and friend-request avatars get "-small200" appended to the URL, while
                 // circle avatars use the plain headshot URL.
-                AppServices.getInstance().bitmapUtils.a(holder.avatar,articleMsg.post_headshot+"-small200");
+                AppServices.getInstance().bitmapUtils.display(holder.avatar,articleMsg.post_headshot+"-small200");
             }
         } else if (message.type == 90) {
             MsgList.AddFriendMsg addFriendMsg = ApiResponse.fromJsonElement(message.data,
@@ -125,7 +125,7 @@ public class UserMessageAdapter extends BaseAdapter implements w {
             holder.content.setText("您有一条好友请求");
             holder.time.setText(message.createdatetime);
             if(a.a(addFriendMsg.headshot)){
-                AppServices.getInstance().bitmapUtils.a(holder.avatar,addFriendMsg.headshot+"-small200");
+                AppServices.getInstance().bitmapUtils.display(holder.avatar,addFriendMsg.headshot+"-small200");
             }
         }
         return view;

@@ -23,7 +23,7 @@ public abstract class ResponseCallback extends RequestCallBack<String> {
     public void onFailure(HttpException error, String msg) {
         onFailure(msg);
         if (isSend) {
-            NetWorkReceiver.onRequestFailed(GFApplication.getContext());
+            NetWorkReceiver.sendNoNetBroadcast(GFApplication.getContext());
         }
     }
 
@@ -55,7 +55,7 @@ public abstract class ResponseCallback extends RequestCallBack<String> {
             onSuccess(responseInfo.result);
         }
         if (isSend) {
-            NetWorkReceiver.onRequestSucceeded(GFApplication.getContext());
+            NetWorkReceiver.sendNetBroadcast(GFApplication.getContext());
         }
     }
 

@@ -2,7 +2,7 @@ package com.pellatra.goodfriendapplication.news;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.az;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.pellatra.goodfriendapplication.protocol.ArticleCatalogList;
@@ -10,7 +10,7 @@ import com.pellatra.goodfriendapplication.protocol.ArticleCatalogList.Response.C
 
 import java.util.List;
 
-class CatalogPagerAdapter extends az {
+class CatalogPagerAdapter extends FragmentPagerAdapter {
 
 	final NewsActivity activity;
 	/**

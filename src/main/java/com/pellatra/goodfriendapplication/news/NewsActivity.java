@@ -61,12 +61,12 @@ public class NewsActivity extends BaseActivity {
 			// Looked up only after setContentView, since the guide icon lives in the content just
 			// set.
 			final ImageView imgView = (ImageView)findViewById(R.id.guide_icon);
-			com.lidroid.xutils.j.a(this);
+			com.lidroid.xutils.ViewUtils.inject(this);
 			imgView.setImageResource(R.drawable.guide_news);
 			imgView.setOnClickListener(new HideImageClickListener(this, imgView));
 		} else {
 			setContentView(this.mainLayout);
-			com.lidroid.xutils.j.a(this);
+			com.lidroid.xutils.ViewUtils.inject(this);
 		}
 	}
 
@@ -150,7 +150,7 @@ public class NewsActivity extends BaseActivity {
 			snackbar = CommonUtil.showNetworkErrorSnackbar(this, container);
 		} else{
 			if(snackbar != null){
-				snackbar.b();
+				snackbar.dismiss();
 			}
 		}
 	}

@@ -39,11 +39,11 @@ public class NewsCatalogView implements w {
 	}
 
 	public void initListView() {
-		zrc.widget.e header = new zrc.widget.e(this.activity);
+		zrc.widget.SimpleHeader header = new zrc.widget.SimpleHeader(this.activity);
 		header.a(-16750934);
 		header.b(-13386770);
 		this.listView.setHeadable(header);
-		zrc.widget.d footer = new zrc.widget.d(this.activity);
+		zrc.widget.SimpleFooter footer = new zrc.widget.SimpleFooter(this.activity);
 		footer.a(-13386770);
 		this.listView.setFootable(footer);
 		this.listView.setItemAnimForBottomIn(2131034138);

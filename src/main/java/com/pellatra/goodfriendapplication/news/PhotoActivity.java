@@ -43,12 +43,12 @@ public class PhotoActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		com.lidroid.xutils.j.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		// The image address arrives in the "url" extra.
 		imageUrl = getIntent().getStringExtra("url");
-		com.lidroid.xutils.a bitmapUtils = new com.lidroid.xutils.a(this);
-		bitmapUtils.a(true);
-		bitmapUtils.a(photoView, imageUrl, new PhotoLoadingCallback(this));
+		com.lidroid.xutils.BitmapUtils bitmapUtils = new com.lidroid.xutils.BitmapUtils(this);
+		bitmapUtils.configDefaultShowOriginal(true);
+		bitmapUtils.display(photoView, imageUrl, new PhotoLoadingCallback(this));
 	}
 
 	@Override

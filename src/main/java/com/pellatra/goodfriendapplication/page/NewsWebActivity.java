@@ -625,7 +625,7 @@ public class NewsWebActivity extends BaseActivity {
 			snackbar = CommonUtil.showNetworkErrorSnackbar(this, layout);
 		} else {
 			if (snackbar != null) {
-				snackbar.b();
+				snackbar.dismiss();
 			}
 		}
 	}

@@ -86,7 +86,7 @@ public class ShopWebActivity extends BaseActivity {
         });
         NewsCollection find;
         try {
-            find = AppServices.getInstance().dbUtils.a(Selector.from(NewsCollection.class).a("saleinfoid", "=", saleinfoid));
+            find = AppServices.getInstance().dbUtils.findFirst(Selector.from(NewsCollection.class).where("saleinfoid", "=", saleinfoid));
         } catch (DbException e) {
             e.printStackTrace();
             find = null;
@@ -183,7 +183,7 @@ public class ShopWebActivity extends BaseActivity {
     @OnClick(R.id.shop_colect)
     public void onClickCollect(View v) {
         try {
-            NewsCollection find = AppServices.getInstance().dbUtils.a(Selector.from(NewsCollection.class).a("articleid", "=", saleinfoid));
+            NewsCollection find = AppServices.getInstance().dbUtils.findFirst(Selector.from(NewsCollection.class).where("articleid", "=", saleinfoid));
             if (com.marshalchen.common.commonUtils.a.a.a(find)) {
                 new AlertDialog.Builder(this)
                         .setMessage("您要取消收藏吗？")
@@ -191,7 +191,7 @@ public class ShopWebActivity extends BaseActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 try {
-                                    AppServices.getInstance().dbUtils.a(NewsCollection.class, WhereBuilder.b("articleid", "=", saleinfoid));
+                                    AppServices.getInstance().dbUtils.delete(NewsCollection.class, WhereBuilder.b("articleid", "=", saleinfoid));
                                     shopcolect.setText("收藏");
                                     shopcolect.setSelected(false);
                                     bc.a(ShopWebActivity.this, "取消收藏成功");
@@ -213,7 +213,7 @@ public class ShopWebActivity extends BaseActivity {
                 n.setType("Shop");
                 n.setTitle(title);
                 n.setImageUrl(indexingimage);
-                AppServices.getInstance().dbUtils.b(n);
+                AppServices.getInstance().dbUtils.save(n);
                 shopcolect.setSelected(true);
                 bc.a(this, "收藏成功");
             }
@@ -397,7 +397,7 @@ public class ShopWebActivity extends BaseActivity {
             snackbar = CommonUtil.showNetworkErrorSnackbar(this, layout);
         } else {
             if (snackbar != null) {
-                snackbar.b();
+                snackbar.dismiss();
             }
         }
     }

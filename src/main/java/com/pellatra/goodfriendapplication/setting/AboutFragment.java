@@ -32,8 +32,8 @@ public class AboutFragment extends Fragment{
 
     @OnClick(R.id.about_diel)
     public void OnSeeDiel(View view){
-        getActivity().getSupportFragmentManager().a()
-                .b(R.id.content_fl,new DielFragment()).a("").a();
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content_fl,new DielFragment()).addToBackStack("").commit();
     }
 
     /**
@@ -55,7 +55,7 @@ public class AboutFragment extends Fragment{
         ViewUtils.inject(this, view);
         // The version line is the "buildtype" value from DeviceInfo, then a space, then the string
         // returned by a.a.a for this activity.
-        ver_tv.setText(DeviceInfo.getInstance(getActivity()).get("buildtype")+" "+ com.marshalchen.common.commonUtils.a.a.a(getActivity()));
+        ver_tv.setText(DeviceInfo.getInstance(getActivity()).getValue("buildtype")+" "+ com.marshalchen.common.commonUtils.a.a.a(getActivity()));
         return view;
     }
 }

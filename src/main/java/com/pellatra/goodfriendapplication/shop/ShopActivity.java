@@ -70,12 +70,12 @@ public class ShopActivity extends BaseActivity {
         adapter = new ShopAdapter();
         listView.setAdapter(adapter);
 
-        zrc.widget.e header = new zrc.widget.e(this);
+        zrc.widget.SimpleHeader header = new zrc.widget.SimpleHeader(this);
         header.a(0xFF0066AA);
         header.b(0xFF33BBEE);
         listView.setHeadable(header);
 
-        zrc.widget.d footer = new zrc.widget.d(this);
+        zrc.widget.SimpleFooter footer = new zrc.widget.SimpleFooter(this);
         footer.a(0xFF33BBEE);
         listView.setFootable(footer);
         listView.setOnRefreshStartListener(new RefreshListener(this));
@@ -119,7 +119,7 @@ public class ShopActivity extends BaseActivity {
             snackbar = CommonUtil.showNetworkErrorSnackbar(this, snackbarContainer);
         } else {
             if (snackbar != null) {
-                snackbar.b();
+                snackbar.dismiss();
             }
         }
     }

@@ -101,7 +101,7 @@ public class ShopAdapter extends BaseAdapter implements com.marshalchen.common.u
                 // again, since a recycled row may have hidden it.
                 if (saleInfo.indexingimage != null && !saleInfo.indexingimage.equals("")) {
                     itemHolder.image.setVisibility(View.VISIBLE);
-                    AppServices.getInstance().bitmapUtils.a(itemHolder.image, saleInfo.indexingimage);
+                    AppServices.getInstance().bitmapUtils.display(itemHolder.image, saleInfo.indexingimage);
                 } else {
                     itemHolder.image.setVisibility(View.GONE);
                 }

@@ -141,7 +141,7 @@ public class PostAdapter extends BaseAdapter {
             holder.titleText.setOnClickListener(new CommentClickListener(this, postItem));
             holder.avatarImage.setOnClickListener(new PostUserClickListener(this, postItem));
             if (com.marshalchen.common.commonUtils.a.a.a(postItem.headshot)) {
-                AppServices.getInstance().bitmapUtils.a(holder.avatarImage, postItem.headshot + "-small200");
+                AppServices.getInstance().bitmapUtils.display(holder.avatarImage, postItem.headshot + "-small200");
             } else {
                 holder.avatarImage.setImageResource(2130903117);
             }

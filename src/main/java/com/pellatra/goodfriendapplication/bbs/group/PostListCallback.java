@@ -53,7 +53,7 @@ class PostListCallback extends ResponseCallback {
                 }
                 this.activity.listView.n();
                 // cache the first page of this circle
-                GroupCache groupCache = (GroupCache) AppServices.getInstance().dbUtils.a(Selector.from(GroupCache.class).where("circleid", "=", Integer.valueOf(this.activity.circleId)));
+                GroupCache groupCache = (GroupCache) AppServices.getInstance().dbUtils.findFirst(Selector.from(GroupCache.class).where("circleid", "=", Integer.valueOf(this.activity.circleId)));
                 // There is one cache row per circle id: an existing row is overwritten, otherwise
                 // a new one is created.
                 if (groupCache == null) {

@@ -19,7 +19,7 @@ class QiniuUploadCallback implements UpCompletionHandler {
     @Override
     public void complete(String key, ResponseInfo info, JSONObject response) {
         // A non-success result only shows the retry toast, and no comment is posted.
-        if (info.c()) {
+        if (info.isOK()) {
             try {
                 // A response without a url key throws JSONException, which is printed, and nothing
                 // is posted.

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Completion callback for one image upload. It collects URLs and wakes PostSubmitTask after the
  * last one.
  */
-class UploadCompleteHandler implements com.qiniu.android.a.p {
+class UploadCompleteHandler implements com.qiniu.android.storage.UpCompletionHandler {
     final PostSubmitTask task;
     final List uploadedUrls;
 
@@ -23,9 +23,9 @@ class UploadCompleteHandler implements com.qiniu.android.a.p {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(String key, com.qiniu.android.http.o info, JSONObject response) {
+    public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject response) {
         try {
-            if (info.c()) {
+            if (info.isOK()) {
                 // Only the "url" field of the response is kept, and only when it passes the check.
                 String url = response.getString("url");
                 if (com.marshalchen.common.commonUtils.a.a.a(url)) {

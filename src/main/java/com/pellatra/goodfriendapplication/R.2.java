@@ -1,4 +1,0 @@
-package com.pellatra.goodfriendapplication;
-
-public final class R {
-}

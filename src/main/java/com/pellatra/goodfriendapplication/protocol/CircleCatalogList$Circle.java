@@ -1,1 +1,0 @@
-package com.pellatra.goodfriendapplication.protocol;

@@ -1,0 +1,44 @@
+package com.pellatra.goodfriendapplication;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.pellatra.goodfriendapplication.protocol.ClientField;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeBadgeTest {
+
+	@Before
+	public void setUp() throws Exception {
+		AppRun.reset();
+		AppRun.startServer();
+		// the seed's user 1 is logged in
+		ClientField client = ClientField.getInstense();
+		client.userid = 1;
+		client.logintoken = "seed-token-1";
+		client.save();
+	}
+
+	@Test
+	public void badgeShowsTheServersUnreadCountAndHidesAtZero() throws Exception {
+		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+		HomeActivity home = controller.get();
+		AppRun.waitFor(() -> home.msgBadge.getVisibility() == View.VISIBLE);
+		assertEquals("2", home.msgBadge.getText().toString());
+
+		for (JsonObject message : AppRun.server.store().where("messages", "userid", 1)) {
+			message.addProperty("status", 1);
+		}
+		controller.pause().resume();
+		AppRun.waitFor(() -> home.msgBadge.getVisibility() == View.GONE);
+	}
+}

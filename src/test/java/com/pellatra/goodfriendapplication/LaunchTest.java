@@ -1,0 +1,54 @@
+package com.pellatra.goodfriendapplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.b.c;
+import com.pellatra.goodfriendapplication.app.ArticleCategories;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void setUp() throws Exception {
+		AppRun.reset();
+		AppRun.startServer();
+	}
+
+	private String launch() throws Exception {
+		Robolectric.buildActivity(LauncherActivity.class).setup();
+		AppRun.settle(1200);
+		Intent next = shadowOf(app).getNextStartedActivity();
+		return next.getComponent().getClassName();
+	}
+
+	@Test
+	public void firstRunShowsGuideLaterRunsHomeWithCatalogsAndToken() throws Exception {
+		assertEquals(GuideActivity.class.getName(), launch());
+		AppRun.waitFor(() -> ArticleCategories.getInstance().catalogs != null
+				&& a.a(c.a(app, "uploadToken")));
+
+		int seeded = AppRun.server.store().list("catalogs").size();
+		assertEquals(seeded, ArticleCategories.getInstance().catalogs.size());
+		assertEquals(AppRun.server.store().list("catalogs").get(0).get("title").getAsString(),
+				ArticleCategories.getInstance().catalogs.get(0).title);
+		assertFalse(a.a(app, "hzy_cache", "list").isEmpty());
+		assertEquals(c.a(app, "uploadToken"), ArticleCategories.getInstance().name);
+
+		assertEquals(HomeActivity.class.getName(), launch());
+	}
+}

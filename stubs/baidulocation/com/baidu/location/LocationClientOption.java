@@ -1,0 +1,39 @@
+/*
+ * Stand-in for the Baidu location SDK (com.baidu.location.LocationClientOption), not served by
+ * any registry. Keeps the ProGuard names the app calls: a(String) = coordinate type ("gcj02",
+ * "bd09ll", anything else gives the device's WGS-84), a(boolean) = whether an address is wanted,
+ * b(boolean) = whether GPS may be used. (The app passes true to both boolean setters.)
+ */
+package com.baidu.location;
+
+public class LocationClientOption {
+
+    public enum LocationMode {
+        /** Positions from the network and passive providers; GPS only when b(true) allows it. */
+        Battery_Saving
+    }
+
+    String coorType = "gcj02";
+    boolean needAddress;
+    boolean openGps;
+    LocationMode mode = LocationMode.Battery_Saving;
+
+    /** Coordinate type of the results. */
+    public void a(String coorType) {
+        this.coorType = coorType;
+    }
+
+    /** Whether results should carry an address (city, district). */
+    public void a(boolean needAddress) {
+        this.needAddress = needAddress;
+    }
+
+    /** Whether the GPS provider may be used. */
+    public void b(boolean openGps) {
+        this.openGps = openGps;
+    }
+
+    public void setLocationMode(LocationMode mode) {
+        this.mode = mode;
+    }
+}

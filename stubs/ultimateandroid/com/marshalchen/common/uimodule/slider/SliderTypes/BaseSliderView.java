@@ -1,0 +1,85 @@
+/* Stand-in for UltimateAndroid's image slider (com.marshalchen.common.uimodule.slider), not served by any
+ * registry: BaseSliderView is one slide of a SliderLayout: a description, an image address loaded in the
+ * background, a scale type, a click listener and a Bundle the caller keeps its own values in.
+ * Names are those the callers use: a(String) = description, b(String) = image, a(ScaleType) = scale type,
+ * a(e) = click listener, e() = context, g() = bundle. */
+package com.marshalchen.common.uimodule.slider.SliderTypes;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+public abstract class BaseSliderView {
+
+	public enum ScaleType {
+		CenterCrop, Fit
+	}
+
+	private final Context context;
+	private final Bundle bundle = new Bundle();
+	private String description;
+	private String imageUrl;
+	private ScaleType scaleType = ScaleType.Fit;
+	private e onSliderClickListener;
+	private View view;
+
+	protected BaseSliderView(Context context) {
+		this.context = context;
+	}
+
+	/** Sets the text shown over the slide. */
+	public void a(String description) {
+		this.description = description;
+	}
+
+	/** Sets the address (http(s) URL or file path) of the slide's picture. */
+	public void b(String imageUrl) {
+		this.imageUrl = imageUrl;
+	}
+
+	public void a(ScaleType scaleType) {
+		this.scaleType = scaleType;
+	}
+
+	public void a(e listener) {
+		this.onSliderClickListener = listener;
+	}
+
+	public Context e() {
+		return context;
+	}
+
+	public Bundle g() {
+		return bundle;
+	}
+
+	protected String getDescription() {
+		return description;
+	}
+
+	/** The slide's view, built once and kept, for SliderLayout's pager. */
+	public View getView() {
+		if (view == null) {
+			view = createView();
+			view.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					if (onSliderClickListener != null) {
+						onSliderClickListener.a(BaseSliderView.this);
+					}
+				}
+			});
+		}
+		return view;
+	}
+
+	protected abstract View createView();
+
+	/** Applies the scale type to target and loads the picture into it in the background. */
+	protected void bindImage(ImageView target) {
+		target.setScaleType(scaleType == ScaleType.CenterCrop
+				? ImageView.ScaleType.CENTER_CROP : ImageView.ScaleType.FIT_XY);
+		SliderImageLoader.load(imageUrl, target);
+	}
+}
