@@ -33,37 +33,50 @@ public class Store {
     private JsonObject settings = new JsonObject();
 
     /**
-     * Loads the seed from the class path. "${base}" in the text is replaced by the server's base
-     * url (http://127.0.0.1:PORT), so seeded file urls point at this server.
+     * Loads the seed from the class path: seed.json, then each area's seed_1.json .. seed_9.json
+     * that exists, their collections appended. "${base}" in the text is replaced by the server's
+     * base url (http://127.0.0.1:PORT), so seeded file urls point at this server.
      */
     public static Store fromSeed(String baseUrl) throws IOException {
-        InputStream in = Store.class.getClassLoader().getResourceAsStream(SEED_RESOURCE);
-        if (in == null) {
-            throw new IOException(SEED_RESOURCE + " is not on the class path");
+        Store store = new Store();
+        for (int i = 0; i < 10; i++) {
+            String name = i == 0 ? SEED_RESOURCE : "stubserver/seed_" + i + ".json";
+            InputStream in = Store.class.getClassLoader().getResourceAsStream(name);
+            if (in == null) {
+                if (i == 0) {
+                    throw new IOException(SEED_RESOURCE + " is not on the class path");
+                }
+                continue;
+            }
+            try {
+                store.load(new String(readAll(in), "UTF-8").replace("${base}", baseUrl));
+            } finally {
+                in.close();
+            }
         }
-        String text;
-        try {
-            text = new String(readAll(in), "UTF-8");
-        } finally {
-            in.close();
-        }
-        return fromJson(text.replace("${base}", baseUrl));
+        return store;
     }
 
     public static Store fromJson(String json) {
         Store store = new Store();
+        store.load(json);
+        return store;
+    }
+
+    private void load(String json) {
         JsonObject root = JsonParser.parseString(json).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : root.entrySet()) {
             if (e.getValue().isJsonArray()) {
-                List<JsonObject> list = store.list(e.getKey());
+                List<JsonObject> list = list(e.getKey());
                 for (JsonElement item : e.getValue().getAsJsonArray()) {
                     list.add(item.getAsJsonObject());
                 }
             } else if ("settings".equals(e.getKey()) && e.getValue().isJsonObject()) {
-                store.settings = e.getValue().getAsJsonObject();
+                for (Map.Entry<String, JsonElement> setting : e.getValue().getAsJsonObject().entrySet()) {
+                    settings.add(setting.getKey(), setting.getValue());
+                }
             }
         }
-        return store;
     }
 
     /** The live list of a collection; an absent collection is created empty. */
