@@ -56,8 +56,10 @@ public class FileStore {
         return dir;
     }
 
+    /** The file of key; a size suffix the app appends ("-small200", "-normal300") serves the original. */
     public synchronized Entry get(String key) {
-        return entries.get(key);
+        Entry e = entries.get(key);
+        return e != null ? e : entries.get(key.replaceFirst("-(small|normal)\\d+$", ""));
     }
 
     /** Saves the bytes under key, replacing what the key held. */

@@ -79,6 +79,12 @@ public class StubServer {
         registerAll("Articles", new ArticleHandlers());
         registerAll("System", new SystemHandlers());
         registerAll("Message", new MessageHandlers());
+        AccountHandlers.register(this);
+        registerAll("Circles", new PartyHandlers());
+        registerAll("Circles", new CircleHandlers());
+        LoginHandlers.register(this);
+        MsgChatHandlers.register(this);
+        NewsHandlers.register(this);
 
         executor = Executors.newFixedThreadPool(4, new ThreadFactory() {
             @Override

@@ -1,15 +1,18 @@
 package com.pellatra.goodfriendapplication;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.marshalchen.common.uimodule.badgeview.BadgeView;
 import com.pellatra.goodfriendapplication.network.ApiClient;
 import com.pellatra.goodfriendapplication.protocol.MsgCount;
+import com.pellatra.goodfriendapplication.shop.ShopActivity;
 
 import java.util.Random;
 
@@ -45,5 +48,35 @@ public class HomeActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		ApiClient.getInstance().post(new MsgCount(), new MsgCountCallback(this, false));
+	}
+
+	@OnClick(R.id.cheap_view)
+	public void onCheapClick(View view) {
+		startActivity(new Intent(this, ShopActivity.class));
+	}
+
+	@OnClick(R.id.group_view)
+	public void onGroupClick(View view) {
+		view.post(new OpenCommunityRunnable(this));
+	}
+
+	@OnClick(R.id.banner_view)
+	public void onBannerClick(View view) {
+		view.post(new OpenBackgroundRunnable(this));
+	}
+
+	@OnClick(R.id.news_view)
+	public void onNewsClick(View view) {
+		view.post(new OpenNewsRunnable(this));
+	}
+
+	@OnClick(R.id.find_view)
+	public void onFindClick(View view) {
+		view.post(new OpenAppMessageRunnable(this));
+	}
+
+	@OnClick(R.id.user_view)
+	public void onUserClick(View view) {
+		view.post(new OpenAccountRunnable(this));
 	}
 }

@@ -114,7 +114,7 @@ public class MultiPhotoActivity extends ActionBarActivity {
 	 */
 	@OnClick(R.id.download)
 	public void onDownLoadPhoto(View view) {
-		if (!StorageUtil.isSdCardMounted()) {
+		if (!StorageUtil.isStorageAvailable()) {
 			com.marshalchen.common.commonUtils.d.a.a(this, "保存提示", "没有内存卡无法保存图片!");
 		} else {
 			try {
@@ -122,7 +122,7 @@ public class MultiPhotoActivity extends ActionBarActivity {
 				File destFile = AppServices.getInstance().bitmapUtils
 						.a(path);
 				if (destFile != null) {
-					String albumdir = StorageUtil.getSdCardPath()
+					String albumdir = StorageUtil.getStoragePath()
 							+ "好知音图片库" + File.separator;
 					String newFilePath = CommonUtil.getCurrentTime() + ".png";
 					com.marshalchen.common.commonUtils.b.a.a(albumdir);

@@ -33,11 +33,12 @@ public class HomeBadgeTest {
 		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
 		HomeActivity home = controller.get();
 		AppRun.waitFor(() -> home.msgBadge.getVisibility() == View.VISIBLE);
-		assertEquals("2", home.msgBadge.getText().toString());
-
+		int unread = 0;
 		for (JsonObject message : AppRun.server.store().where("messages", "userid", 1)) {
+			unread += message.get("status").getAsInt() == 0 ? 1 : 0;
 			message.addProperty("status", 1);
 		}
+		assertEquals("" + unread, home.msgBadge.getText().toString());
 		controller.pause().resume();
 		AppRun.waitFor(() -> home.msgBadge.getVisibility() == View.GONE);
 	}

@@ -45,9 +45,9 @@ class AccountMenuListener implements android.widget.AdapterView.OnItemClickListe
                     return;
                 } else {
                     Intent intent = new Intent(activity, com.pellatra.goodfriendapplication.account.MyTopicActivity.class);
-                    // The value is stored as a byte extra, so the receiver has to read it with
-                    // getByteExtra. Reading it as an int returns the default.
-                    intent.putExtra("type", (byte) 0);
+                    // An int extra, as MyTopicActivity reads it; my own topics.
+                    intent.putExtra("type", 0);
+                    intent.putExtra("userid", ClientField.getInstense().userid);
                     activity.startActivity(intent);
                     return;
                 }

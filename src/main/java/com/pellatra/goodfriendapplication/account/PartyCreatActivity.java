@@ -125,15 +125,14 @@ public class PartyCreatActivity  extends Activity{
 		}
 		/*获取当前的年、月、日、时、分*/
 		Calendar calendar = Calendar.getInstance();
-		// Calendar.MONTH is zero-based, which is what DatePicker.init expects, so no adjustment is
-		// needed.
+		// pickMonth is 1-based, as PartyDateChangeListener stores it; DatePicker.init takes it 0-based.
 		pickYear = calendar.get(Calendar.YEAR);
-		pickMonth = calendar.get(Calendar.MONTH);
+		pickMonth = calendar.get(Calendar.MONTH) + 1;
 		pickDay = calendar.get(Calendar.DAY_OF_MONTH);
-		pickHour = calendar.get(Calendar.HOUR);
+		pickHour = calendar.get(Calendar.HOUR_OF_DAY);
 		pickMinute = calendar.get(Calendar.MINUTE);
 		/*年月日变化监听*/
-		datePicker.init(pickYear, pickMonth, pickDay, new PartyDateChangeListener(PartyCreatActivity.this));
+		datePicker.init(pickYear, pickMonth - 1, pickDay, new PartyDateChangeListener(PartyCreatActivity.this));
 		timePicker.setOnTimeChangedListener(new PartyTimeChangeListener(this));
 	}
 	private void showPeopleDialog(View view) {

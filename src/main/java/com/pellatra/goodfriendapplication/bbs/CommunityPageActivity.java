@@ -100,7 +100,7 @@ public class CommunityPageActivity extends Activity {
 
         header.timeView.setText(actionObject.actiondatetime);
         header.commentCountView.setText(actionObject.address);
-        header.contentView.setText("免费");
+        header.contentView.setText(actionObject.fee);
 
         MemberListAdapter adapter = new MemberListAdapter(this);
 

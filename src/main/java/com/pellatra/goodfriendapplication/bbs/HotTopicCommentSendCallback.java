@@ -49,8 +49,8 @@ class HotTopicCommentSendCallback extends ResponseCallback {
             // The count is raised before setMode so the adapter sees the new total.
             target.post.replycount++;
             target.post.replylist.add(0, replyItem);
-            target.replyAdapter.setMode(target.post.replycount);
-            target.replyAdapter.setReplyList(target.post.replylist);
+            target.replyAdapter.setMoreCount(target.post.replycount);
+            target.replyAdapter.replaceReplies(target.post.replylist);
             fragment.hideCommentEdit();
             bc.a(fragment.getActivity(), "评论成功");
 

@@ -362,6 +362,9 @@ public class HotTopicFragment extends Fragment implements
 
             AppServices.getInstance().inputMethodManager.showSoftInput(comment_et, 0);
 
+        } else if (UserInfo.readFordb() == null) {
+            // no stored user to name the clip after: sign in first
+            com.pellatra.goodfriendapplication.login2.CommonUtil.showLoginDialog(getActivity());
         } else {
             // The emoji panel is closed first because hideEmojicon shows the keyboard; the hide
             // call right after then closes it.

@@ -52,7 +52,7 @@ class PartyActionLoadMoreCallback extends ResponseCallback {
                 }
                 fragment.zrcListView.k();
             }
-            else if (response.parseResultCode() == 10) {
+            else if (response.getResult() == 10) {
                 fragment.zrcListView.l();
                 // 没有加载到数据
                 View foot = LayoutInflater.from(GFApplication.getContext())

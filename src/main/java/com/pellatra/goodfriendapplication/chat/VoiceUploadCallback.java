@@ -12,11 +12,11 @@ import org.json.JSONObject;
  * together with the returned url.
  */
 class VoiceUploadCallback implements UpCompletionHandler {
-    final VoiceUploader owner;
+    final RecordFinishedHandler owner;
     final String[] params;
     final ChatMessage message;
 
-    VoiceUploadCallback(VoiceUploader owner, String[] params, ChatMessage message) {
+    VoiceUploadCallback(RecordFinishedHandler owner, String[] params, ChatMessage message) {
         this.owner = owner;
         this.params = params;
         this.message = message;
@@ -34,7 +34,7 @@ class VoiceUploadCallback implements UpCompletionHandler {
                 // Builds voiceInfo as JSON like {"url":"...","second":5}. The chat adapter and the
                 // play listener parse "url" and "second" from it.
                 message.voiceInfo = "{\"url\":\""+urlpath+"\",\"second\":"+params[0]+"} ";
-                owner.activity.sendMessage(message);
+                owner.activity.resendMessage(message);
             }
         } catch (JSONException e) {
             e.printStackTrace();

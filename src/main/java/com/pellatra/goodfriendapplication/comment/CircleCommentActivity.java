@@ -63,13 +63,13 @@ public class CircleCommentActivity extends ActionBarActivity implements com.rock
      * extra is missing.
      */
     private long postId;
-    CircleReplyAdapter adapter;
+    ReplyAdapter2 adapter;
     int pendingOffset;
     /**
      * Index into adapter items whose author gets the reply. -1 sends no replyuserid, and any other
      * value must be a valid index or the lookup throws.
      */
-    int selectedPosition = 1;
+    int selectedPosition = -1;
 
     @OnClick(R.id.back)
     public void OnBack(View view) {

@@ -57,7 +57,7 @@ public class CommentDetailsActivity extends ActionBarActivity {
         head.a(-16750934);
         head.b(-13386770);
         this.listView.setHeadable(head);
-        listView.setOnRefreshStartListener(new CommentDetailsRefreshListener(this));
+        listView.setOnRefreshStartListener(new CommentRefreshListener2(this));
 
 
         zrc.widget.SimpleFooter foot = new zrc.widget.SimpleFooter(this);
@@ -82,7 +82,7 @@ public class CommentDetailsActivity extends ActionBarActivity {
         header.nicknameView.setText(commentItem.nickname);
 
         String currentTime = CommonUtil.getCurrentTime();
-        if (CommonUtil.isLongAgo(commentItem.createdatetime, currentTime)) {
+        if (CommonUtil.isOverThirtyDays(commentItem.createdatetime, currentTime)) {
             header.timeView.setText(commentItem.createdatetime);
         } else {
             String diff = CommonUtil.getTimeDifference(commentItem.createdatetime, currentTime)+ "前";
@@ -151,7 +151,7 @@ public class CommentDetailsActivity extends ActionBarActivity {
             request.commentid = commentId;
             request.content=content;
             request.replyuserid=replyUserId;
-            ApiClient.getInstance().sendReplyComment(request, new ReplyPostCallback(this, false));
+            ApiClient.getInstance().sendReplyComment(request, new CommentPostCallback2(this, false));
         }
     }
 }

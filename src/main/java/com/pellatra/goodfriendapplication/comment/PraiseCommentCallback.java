@@ -7,8 +7,8 @@ import com.pellatra.goodfriendapplication.protocol.PraiseArticleComment;
 import com.marshalchen.common.ui.bc;
 
 /**
- * Handles the praise response for one comment row. Only a successful response whose praise field
- * is exactly 1 counts as success.
+ * Handles the praise response for one comment row. Only a successful response whose result field
+ * is exactly 1 counts as success; praise is then the comment's new count.
  */
 class PraiseCommentCallback extends ResponseCallback {
     final PraiseCommentClickListener owner;
@@ -23,10 +23,10 @@ class PraiseCommentCallback extends ResponseCallback {
         ApiResponse r = new ApiResponse(content);
         if (r.isSuccess()) {
             PraiseArticleComment.Response data = r.parseData(PraiseArticleComment.Response.class);
-            // Any praise value other than 1 takes the same branch as a failed response.
-            if (data.praise == 1) {
-                // Writes the returned praise value into the count view. The empty-string prefix
-                // turns the int into text.
+            // Any result other than 1 (e.g. already praised) takes the same branch as a failed response.
+            if (data.result == 1) {
+                // Writes the returned count into the view. The empty-string prefix turns the int
+                // into text.
                 owner.holder.praiseCount.setText("" + data.praise);
                 bc.a(GFApplication.getContext(), "点赞成功", 1000);
             } else {

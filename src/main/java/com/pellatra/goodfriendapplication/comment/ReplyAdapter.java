@@ -86,7 +86,7 @@ public class ReplyAdapter extends BaseAdapter {
         String currentTime = CommonUtil.getCurrentTime();
 
         // Older replies show the raw timestamp, recent ones the difference plus "前".
-        if (CommonUtil.isLongAgo(item.createdatetime, currentTime)) {
+        if (CommonUtil.isOverThirtyDays(item.createdatetime, currentTime)) {
             holder.timeView.setText(item.createdatetime);
         } else {
             String diff = CommonUtil.getTimeDifference(item.createdatetime, currentTime) + "前";

@@ -12,7 +12,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.protocol.CircleReplyComments;
-import com.pellatra.goodfriendapplication.util.CommonUtils;
+import com.pellatra.goodfriendapplication.login2.CommonUtil;
 import com.pellatra.goodfriendapplication.login2.RecordPlayer;
 import com.marshalchen.common.commonUtils.a.a;
 
@@ -132,13 +132,13 @@ public class ReplyAdapter2 extends BaseAdapter{
 
 
             String postTime = item.postdatetime;
-            String currentTime = CommonUtils.getCurrentTime();
+            String currentTime = CommonUtil.getCurrentTime();
             // Posts older than thirty days show the raw timestamp. Newer ones show the difference
             // with a "前" suffix.
-            if (CommonUtils.isOverThirtyDays(postTime, currentTime)) {
+            if (CommonUtil.isOverThirtyDays(postTime, currentTime)) {
                 holder.time.setText(item.postdatetime);
             } else {
-                holder.time.setText(CommonUtils.getTimeDifference(item.postdatetime, currentTime) + "前");
+                holder.time.setText(CommonUtil.getTimeDifference(item.postdatetime, currentTime) + "前");
             }
         } else {
             if (convertView == null) {
@@ -172,11 +172,11 @@ public class ReplyAdapter2 extends BaseAdapter{
                 AppServices.getInstance().bitmapUtils.display(holder.avatar, item.headshot + "-small200");
             }
             String postTime = item.postdatetime;
-            String currentTime = CommonUtils.getCurrentTime();
-            if (CommonUtils.isOverThirtyDays(postTime, currentTime)) {
+            String currentTime = CommonUtil.getCurrentTime();
+            if (CommonUtil.isOverThirtyDays(postTime, currentTime)) {
                 holder.time.setText(item.postdatetime);
             } else {
-                holder.time.setText(CommonUtils.getTimeDifference(item.postdatetime, currentTime) + "前");
+                holder.time.setText(CommonUtil.getTimeDifference(item.postdatetime, currentTime) + "前");
             }
             holder.replyNickname.setText(item.replynickname + ":");
 

@@ -4,7 +4,7 @@ import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.app.ArticleCategories;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.chat.UrlsCallback;
-import com.pellatra.goodfriendapplication.util.CommonUtils;
+import com.pellatra.goodfriendapplication.login2.CommonUtil;
 import com.marshalchen.common.commonUtils.a.a;
 
 import java.io.File;
@@ -31,7 +31,7 @@ class VoiceRecordSendListener implements UrlsCallback {
             // The login check comes after the path check. When not logged in, only the login
             // dialog is shown and nothing is uploaded.
             if (!ClientField.getInstense().isLogin()) {
-                CommonUtils.showLoginDialog(activity);
+                CommonUtil.showLoginDialog(activity);
             } else {
                 // The full paths array is passed on so the completion listener can reach the
                 // recording path again.

@@ -19,7 +19,7 @@ class CatalogListCallback extends ResponseCallback {
 	public void onSuccess(String result) {
 		ApiResponse ar = new ApiResponse(result);
 		if (ar.isSuccess()) {
-			ArticleCatalogList.Response catalogs = ar.parse(ArticleCatalogList.Response.class);
+			ArticleCatalogList.Response catalogs = ar.parseData(ArticleCatalogList.Response.class);
 			// Stored in the shared instance so the other news views see the loaded catalogs.
 			ArticleCategories.getInstance().catalogs = catalogs.list;
 			// Only the raw response text of a successful reply is stored.

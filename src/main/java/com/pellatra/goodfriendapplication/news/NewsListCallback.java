@@ -32,7 +32,7 @@ class NewsListCallback extends ResponseCallback {
 		if (ar.isSuccess()) {
 			// Parsed only when the response reports success. The result is discarded if the view
 			// has no adapter yet.
-			ArticleList.Response response = ar.parse(ArticleList.Response.class);
+			ArticleList.Response response = ar.parseData(ArticleList.Response.class);
 			if (catalogView.adapter != null) {
 				// Pages are appended in the order they arrive.
 				catalogView.adapter.getResponse().list.addAll(response.list);

@@ -20,7 +20,7 @@ import com.pellatra.goodfriendapplication.protocol.ApiResponse;
  * no-argument constructor.
  */
 @SuppressLint("ValidFragment")
-class NewsListFragment extends Fragment {
+public class NewsListFragment extends Fragment {
 	
 	private int catalogId;
 	private String title;
@@ -48,7 +48,7 @@ class NewsListFragment extends Fragment {
 		presenter.catalogId = catalogId;
 		presenter.catalogTitle = title;
 		presenter.refreshIcon = activity.refreshButton;
-		presenter.init();
+		presenter.initListView();
 		
 		try {
 			// Cached news is looked up by catalog title, not id. A match is shown at once, before

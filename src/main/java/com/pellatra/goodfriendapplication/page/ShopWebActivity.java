@@ -86,7 +86,7 @@ public class ShopWebActivity extends BaseActivity {
         });
         NewsCollection find;
         try {
-            find = AppServices.getInstance().dbUtils.findFirst(Selector.from(NewsCollection.class).where("saleinfoid", "=", saleinfoid));
+            find = AppServices.getInstance().dbUtils.findFirst(Selector.from(NewsCollection.class).where("articleid", "=", saleinfoid).and("type", "=", "Shop"));
         } catch (DbException e) {
             e.printStackTrace();
             find = null;
@@ -183,7 +183,7 @@ public class ShopWebActivity extends BaseActivity {
     @OnClick(R.id.shop_colect)
     public void onClickCollect(View v) {
         try {
-            NewsCollection find = AppServices.getInstance().dbUtils.findFirst(Selector.from(NewsCollection.class).where("articleid", "=", saleinfoid));
+            NewsCollection find = AppServices.getInstance().dbUtils.findFirst(Selector.from(NewsCollection.class).where("articleid", "=", saleinfoid).and("type", "=", "Shop"));
             if (com.marshalchen.common.commonUtils.a.a.a(find)) {
                 new AlertDialog.Builder(this)
                         .setMessage("您要取消收藏吗？")
@@ -191,7 +191,7 @@ public class ShopWebActivity extends BaseActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 try {
-                                    AppServices.getInstance().dbUtils.delete(NewsCollection.class, WhereBuilder.b("articleid", "=", saleinfoid));
+                                    AppServices.getInstance().dbUtils.delete(NewsCollection.class, WhereBuilder.b("articleid", "=", saleinfoid).and("type", "=", "Shop"));
                                     shopcolect.setText("收藏");
                                     shopcolect.setSelected(false);
                                     bc.a(ShopWebActivity.this, "取消收藏成功");
@@ -211,10 +211,12 @@ public class ShopWebActivity extends BaseActivity {
                 // The record id is the sale info id, so each item has at most one record.
                 n.setId(saleinfoid);
                 n.setType("Shop");
-                n.setTitle(title);
-                n.setImageUrl(indexingimage);
+                // from the banner or a collection the intent has no title or image; the page has
+                n.setTitle(info != null ? info.title : title);
+                n.setImageUrl(info != null ? info.indexingimage : indexingimage);
                 AppServices.getInstance().dbUtils.save(n);
                 shopcolect.setSelected(true);
+                shopcolect.setText("取消");
                 bc.a(this, "收藏成功");
             }
         } catch (DbException e) {

@@ -18,7 +18,6 @@ public class FriendList extends ApiRequest {
      * Returns four fixed Friend entries and sends no request. userid stays 0 and createtime stays
      * null. All four share one headshot.
      */
-    @Override
     public List<Friend> getSimple() {
         List<Friend> response = new ArrayList<Friend>();
         // One variable is reused for each entry. Every add stores a freshly created Friend.

@@ -54,11 +54,12 @@ public class ShopActivity extends BaseActivity {
     }
 
     /**
-     * Uses the same page size as refreshList. The offset is the adapter's current row count.
+     * Uses the same page size as refreshList. The offset is the number of deals shown (the banner
+     * row is not one).
      */
     public void loadMore() {
         SaleinfoList getSale = new SaleinfoList();
-        getSale.offset = adapter.getCount();
+        getSale.offset = adapter.getResponse().list.size();
         getSale.size = 10;
         ApiClient.getInstance().post(getSale, new LoadMoreCallback(this, false));
     }

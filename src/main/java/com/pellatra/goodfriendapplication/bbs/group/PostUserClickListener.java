@@ -22,7 +22,7 @@ class PostUserClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (!ClientField.getInstense().isLogin()) {
-		    CommonUtil.toLogin(host.context);
+		    CommonUtil.showLoginDialog(host.context);
 		} else if (postItem.userid != ClientField.getInstense().userid) {
 			Intent intent = new Intent(host.context,
 					CheckUserInfoActivity.class);
