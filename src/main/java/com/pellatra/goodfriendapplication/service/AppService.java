@@ -56,9 +56,9 @@ public class AppService extends Service {
         InitNetWork initNetWork = new InitNetWork();
         initNetWork.clientid = ClientField.getInstense().clientid;
         initNetWork.channelid= ArticleCategories.getInstance().description;
-        initNetWork.imei = DeviceInfo.getInstance(getApplicationContext()).getDeviceId();
-        initNetWork.imsi = DeviceInfo.getInstance(getApplicationContext()).getDeviceId();
-        initNetWork.model_type = DeviceInfo.getModel();
+        initNetWork.imei = DeviceInfo.getTelephonyInfo(getApplicationContext()).getDeviceId();
+        initNetWork.imsi = DeviceInfo.getTelephonyInfo(getApplicationContext()).getDeviceId();
+        initNetWork.model_type = DeviceInfo.getModelType();
         initNetWork.os = DeviceInfo.getOsVersion();
 
         // False keeps the callback from showing progress.
