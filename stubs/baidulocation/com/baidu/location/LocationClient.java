@@ -1,8 +1,7 @@
 /*
  * Stand-in for the Baidu location SDK (com.baidu.location.LocationClient), not served by any
  * registry. Answered from Android: the newest last known position among the enabled providers of
- * LocationManager (GPS only when the option allows it), converted to the option's coordinate type,
- * and android.location.Geocoder for city and district. Keeps the ProGuard names the app calls:
+ * LocationManager (GPS only when the option allows it), and android.location.Geocoder for city and district. Keeps the ProGuard names the app calls:
  * c() = start, b() = requestLocation, d() = stop. The work runs on a background thread; listeners
  * hear the result on the main thread, unless the client was stopped meanwhile.
  */
@@ -93,7 +92,6 @@ public class LocationClient {
         if (fix == null)
             return new BDLocation(BDLocation.TypeCriteriaException, Double.MIN_VALUE, Double.MIN_VALUE, null, null);
 
-        double[] coords = convert(fix.getLatitude(), fix.getLongitude(), opt.coorType);
         String city = null;
         String district = null;
         if (opt.needAddress && Geocoder.isPresent()) {
@@ -114,7 +112,7 @@ public class LocationClient {
             }
         }
         int type = city != null ? BDLocation.TypeNetWorkLocation : BDLocation.TypeOffLineLocation;
-        return new BDLocation(type, coords[0], coords[1], city, district);
+        return new BDLocation(type, fix.getLatitude(), fix.getLongitude(), city, district);
     }
 
     /** The newest last known position among the enabled providers, or null. */
@@ -141,57 +139,5 @@ public class LocationClient {
             }
         }
         return best;
-    }
-
-    // WGS-84 to GCJ-02 (the offset used by maps in China) and on to BD-09.
-    private static final double A = 6378245.0;
-    private static final double EE = 0.00669342162296594323;
-
-    static double[] convert(double lat, double lon, String coorType) {
-        if (coorType == null)
-            return new double[] { lat, lon };
-        String type = coorType.toLowerCase(Locale.US);
-        if (!type.equals("gcj02") && !type.equals("bd09ll"))
-            return new double[] { lat, lon };
-        double[] gcj = outOfChina(lat, lon) ? new double[] { lat, lon } : toGcj02(lat, lon);
-        if (type.equals("gcj02"))
-            return gcj;
-        double x = gcj[1], y = gcj[0];
-        double xPi = Math.PI * 3000.0 / 180.0;
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * xPi);
-        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * xPi);
-        return new double[] { z * Math.sin(theta) + 0.006, z * Math.cos(theta) + 0.0065 };
-    }
-
-    private static boolean outOfChina(double lat, double lon) {
-        return lon < 72.004 || lon > 137.8347 || lat < 0.8293 || lat > 55.8271;
-    }
-
-    private static double[] toGcj02(double lat, double lon) {
-        double dLat = transformLat(lon - 105.0, lat - 35.0);
-        double dLon = transformLon(lon - 105.0, lat - 35.0);
-        double radLat = lat / 180.0 * Math.PI;
-        double magic = Math.sin(radLat);
-        magic = 1 - EE * magic * magic;
-        double sqrtMagic = Math.sqrt(magic);
-        dLat = (dLat * 180.0) / ((A * (1 - EE)) / (magic * sqrtMagic) * Math.PI);
-        dLon = (dLon * 180.0) / (A / sqrtMagic * Math.cos(radLat) * Math.PI);
-        return new double[] { lat + dLat, lon + dLon };
-    }
-
-    private static double transformLat(double x, double y) {
-        double ret = -100.0 + 2.0 * x + 3.0 * y + 0.2 * y * y + 0.1 * x * y + 0.2 * Math.sqrt(Math.abs(x));
-        ret += (20.0 * Math.sin(6.0 * x * Math.PI) + 20.0 * Math.sin(2.0 * x * Math.PI)) * 2.0 / 3.0;
-        ret += (20.0 * Math.sin(y * Math.PI) + 40.0 * Math.sin(y / 3.0 * Math.PI)) * 2.0 / 3.0;
-        ret += (160.0 * Math.sin(y / 12.0 * Math.PI) + 320 * Math.sin(y * Math.PI / 30.0)) * 2.0 / 3.0;
-        return ret;
-    }
-
-    private static double transformLon(double x, double y) {
-        double ret = 300.0 + x + 2.0 * y + 0.1 * x * x + 0.1 * x * y + 0.1 * Math.sqrt(Math.abs(x));
-        ret += (20.0 * Math.sin(6.0 * x * Math.PI) + 20.0 * Math.sin(2.0 * x * Math.PI)) * 2.0 / 3.0;
-        ret += (20.0 * Math.sin(x * Math.PI) + 40.0 * Math.sin(x / 3.0 * Math.PI)) * 2.0 / 3.0;
-        ret += (150.0 * Math.sin(x / 12.0 * Math.PI) + 300.0 * Math.sin(x / 30.0 * Math.PI)) * 2.0 / 3.0;
-        return ret;
     }
 }
