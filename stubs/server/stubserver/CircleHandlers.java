@@ -215,6 +215,10 @@ public class CircleHandlers {
         reply.addProperty("postdatetime", Store.now());
         call.store.add("post_replies", reply);
         post.addProperty("updatetime", Store.now());
+        // the user replied to (else the post's author) finds it among his messages
+        MsgChatHandlers.circleReply(call.store, user, to != null ? replyuserid : Store.intOf(post.get("userid"), 0),
+                postid, Store.intOf(post.get("circleid"), 0), Store.stringOf(reply.get("replyid"), ""),
+                content, call.intArg("type", 0) == 2);
         JsonObject data = new JsonObject();
         data.addProperty("result", 1);
         return Reply.ok(data);

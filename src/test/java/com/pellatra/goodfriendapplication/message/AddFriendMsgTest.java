@@ -1,0 +1,87 @@
+package com.pellatra.goodfriendapplication.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.nispok.snackbar.SnackbarManager;
+import com.pellatra.goodfriendapplication.AppRun;
+import com.pellatra.goodfriendapplication.R;
+import com.pellatra.goodfriendapplication.protocol.ClientField;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddFriendMsgTest {
+
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void setUp() throws Exception {
+		AppRun.reset();
+		AppRun.startServer();
+		ClientField client = ClientField.getInstense();
+		client.userid = 1;
+		client.logintoken = "seed-token-1";
+		client.save();
+	}
+
+	private AddFriendMsgActivity open(String msgid) throws Exception {
+		Intent intent = new Intent(app, AddFriendMsgActivity.class).putExtra("msgid", msgid);
+		AddFriendMsgActivity activity = Robolectric.buildActivity(AddFriendMsgActivity.class, intent).setup().get();
+		AppRun.waitFor(() -> activity.friendMsg != null);
+		return activity;
+	}
+
+	private static boolean friends(int a, int b) {
+		for (JsonObject f : AppRun.server.store().where("friends", "userid", a)) {
+			if (f.get("friendid").getAsInt() == b) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** J43: the request as sent; accepting makes both friends and says so. */
+	@Test
+	public void acceptingARequestMakesBothFriends() throws Exception {
+		AddFriendMsgActivity activity = open("1");
+		assertEquals("老周", activity.nicknameText.getText().toString());
+		assertEquals("验证信息：你好，加个好友吧", activity.contentText.getText().toString());
+		assertFalse(friends(1, 3));
+
+		activity.findViewById(R.id.accept).performClick();
+		AppRun.waitFor(() -> SnackbarManager.getCurrentSnackbar() != null);
+		assertEquals("恭喜,你与老周已经成为好友!", SnackbarManager.getCurrentSnackbar().getText().toString());
+		assertTrue(friends(1, 3));
+		assertTrue(friends(3, 1));
+	}
+
+	/** Refusing asks first; "是" refuses on the server and leaves; no friendship. */
+	@Test
+	public void refusingAsksThenRefusesAndLeaves() throws Exception {
+		AddFriendMsgActivity activity = open("1");
+		activity.findViewById(R.id.refuse).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("你确定拒绝老周好友请求?", shadowOf(confirm).getMessage().toString());
+		confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		AppRun.waitFor(activity::isFinishing);
+		JsonObject request = AppRun.server.store().first("messages", "msgid", "1");
+		AppRun.waitFor(() -> request.has("handled"));
+		assertEquals(30, request.get("handled").getAsInt());
+		assertFalse(friends(1, 3));
+	}
+}
