@@ -19,6 +19,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import stubserver.StubServer;
+
 /**
  * The README's start command: launches the manifest's launcher activity against the stub server,
  * follows each screen it opens (a first-time user taps the guide's button) and saves a PNG of each
@@ -31,7 +33,7 @@ public class AppStart {
 
 	@Test
 	public void start() throws Exception {
-		AppRun.startServer();
+		StubServer.start(StubServer.DEFAULT_PORT);
 		Activity current = Robolectric.buildActivity(LauncherActivity.class).setup().get();
 		for (int screen = 1; screen < 10; screen++) {
 			AppRun.settle(1500);
