@@ -16,7 +16,7 @@ import com.marshalchen.common.uimodule.photoview.PhotoView;
  * constructor, not fragment arguments.
  */
 @SuppressLint("ValidFragment")
-class PhotoFragment extends Fragment {
+public class PhotoFragment extends Fragment {
 
 	final MultiPhotoActivity activity;
 	int position;

@@ -1,0 +1,169 @@
+package com.pellatra.goodfriendapplication.comment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Environment;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.pellatra.goodfriendapplication.AppRun;
+import com.pellatra.goodfriendapplication.R;
+import com.pellatra.goodfriendapplication.app.ArticleCategories;
+import com.pellatra.goodfriendapplication.chat.Microphone;
+import com.pellatra.goodfriendapplication.login2.RecordPlayer;
+import com.pellatra.goodfriendapplication.network.ApiClient;
+import com.pellatra.goodfriendapplication.protocol.ClientField;
+import com.pellatra.goodfriendapplication.user.UserInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.util.List;
+
+/** J31 a post's comments, J32 a text reply to a commenter, J33 a voice reply, J28 playing it. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleCommentTest {
+
+	@Before
+	public void setUp() throws Exception {
+		AppRun.reset();
+		AppRun.startServer();
+		RecordPlayer.playingUrl = "";
+	}
+
+	private static void logIn() {
+		ClientField client = ClientField.getInstense();
+		client.userid = 1;
+		client.logintoken = "seed-token-1";
+		client.save();
+		UserInfo me = new UserInfo();
+		me.setUserid(1);
+		me.setNickname("小林");
+		me.saveTodb();
+	}
+
+	private static CircleCommentActivity openComments(long postid) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleCommentActivity.class)
+				.putExtra("postid", postid);
+		final CircleCommentActivity activity = Robolectric.buildActivity(CircleCommentActivity.class, intent)
+				.setup().get();
+		AppRun.waitFor(() -> activity.adapter != null);
+		return activity;
+	}
+
+	private static List<JsonObject> replies(long postid) {
+		return AppRun.server.store().where("post_replies", "postid", postid);
+	}
+
+	@Test
+	public void commentsPageAndAReplyGoesToTheTappedCommenter() throws Exception {
+		logIn();
+		final int all = replies(1).size();
+		final CircleCommentActivity activity = openComments(1);
+		assertEquals("全部评论", activity.titleView.getText().toString());
+		assertEquals(10, activity.adapter.getCount());
+		activity.replyList.setSelection(9);
+		AppRun.waitFor(() -> activity.adapter.getCount() == all);
+
+		int i = 0;
+		while (activity.adapter.getItems().get(i).userid == 1) {
+			i++;
+		}
+		// tapping my own comment picks no one
+		int mine = 0;
+		while (activity.adapter.getItems().get(mine).userid != 1) {
+			mine++;
+		}
+		activity.replyList.performItemClick(activity.adapter.getView(mine, null, activity.replyList), mine, 0);
+		assertEquals(-1, activity.selectedPosition);
+
+		int to = activity.adapter.getItems().get(i).userid;
+		activity.replyList.performItemClick(activity.adapter.getView(i, null, activity.replyList), i, 0);
+		assertEquals("回" + activity.adapter.getItems().get(i).nickname, activity.inputEdit.getHint().toString());
+		activity.inputEdit.setText("同意");
+		activity.sendButton.performClick();
+		AppRun.waitFor(() -> replies(1).size() == all + 1);
+		JsonObject sent = null;
+		for (JsonObject r : replies(1)) {
+			sent = "同意".equals(r.get("content").getAsString()) ? r : sent;
+		}
+		assertEquals(to, sent.get("replyuserid").getAsInt());
+		assertEquals(1, sent.get("userid").getAsInt());
+		AppRun.waitFor(activity::isFinishing);
+		assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void voiceReplyUploadsAndPlaysBackLocallyOrAfterDownload() throws Exception {
+		logIn();
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
+		ApiClient.getInstance().requestUploadToken();
+		AppRun.waitFor(() -> ArticleCategories.getInstance().name != null);
+		final int before = replies(2).size();
+		final CircleCommentActivity activity = openComments(2);
+		activity.findViewById(R.id.control_button).performClick();
+		assertEquals(View.VISIBLE, activity.recordButton.getVisibility());
+		String clip = Microphone.speak(activity.recordButton, 1200);
+		AppRun.waitFor(() -> replies(2).size() == before + 1);
+		AppRun.waitFor(activity::isFinishing);
+		JsonObject voice = null;
+		for (JsonObject r : replies(2)) {
+			voice = r.get("type").getAsInt() == 2 ? r : voice;
+		}
+		String url = voice.get("content").getAsString();
+
+		// the newest comment is the voice clip; tapping its icon plays the recorded file
+		final CircleCommentActivity again = openComments(2);
+		assertEquals(url, again.adapter.getItems().get(0).content);
+		View row = again.adapter.getView(0, null, again.replyList);
+		row.findViewById(R.id.voice_icon).performClick();
+		ShadowMediaPlayer player = shadowOf(again.adapter.mediaPlayer);
+		assertEquals(DataSource.toDataSource(clip), player.getDataSource());
+		assertTrue(again.adapter.mediaPlayer.isPlaying());
+
+		// on another phone (no local file) it is downloaded first, then played
+		RecordPlayer.playingUrl = "";
+		RuntimeEnvironment.getApplication().getSharedPreferences("urlpath", Context.MODE_PRIVATE).edit().clear().commit();
+		final MediaPlayer fresh = new MediaPlayer();
+		final File download = new File(Environment.getExternalStorageDirectory(),
+				"MyChatRecord/" + url.substring(url.lastIndexOf('/') + 1) + ".amr");
+		again.adapter.mediaPlayer = fresh;
+		row.findViewById(R.id.voice_icon).performClick();
+		AppRun.waitFor(() -> download.isFile() && fresh.isPlaying());
+		assertEquals(new File(clip).length(), download.length());
+	}
+
+	@Test
+	public void tooShortARecordingOrNoLoginSendsNothing() throws Exception {
+		final CircleCommentActivity activity = openComments(2);
+		activity.findViewById(R.id.control_button).performClick();
+		assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals(View.GONE, activity.recordButton.getVisibility());
+
+		logIn();
+		final int before = AppRun.server.store().list("post_replies").size();
+		activity.findViewById(R.id.control_button).performClick();
+		String clip = Microphone.speak(activity.recordButton, 300);
+		assertFalse(new File(clip).exists());
+		assertTrue(ShadowToast.shownToastCount() > 0);
+		AppRun.settle(300);
+		assertEquals(before, AppRun.server.store().list("post_replies").size());
+		assertFalse(activity.isFinishing());
+	}
+}
