@@ -20,6 +20,8 @@ import stubserver.StubServer;
 public final class AppRun {
 
 	public static StubServer server;
+	/** Any free port at first, then the same one, so a restarted server is where ApiClient looks. */
+	private static int port;
 
 	/**
 	 * A fresh stub server with the seed data, on a free port (test runs may overlap on one
@@ -29,7 +31,8 @@ public final class AppRun {
 		if (server != null) {
 			server.stop();
 		}
-		server = StubServer.start(0);
+		server = StubServer.start(port);
+		port = server.port();
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
 				.applicationInfo.metaData.putString("host", server.url());
