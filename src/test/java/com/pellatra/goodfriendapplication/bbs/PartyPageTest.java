@@ -151,7 +151,7 @@ public class PartyPageTest {
 	}
 
 	@Test
-	public void introductionExpandsAndCollapsesAndAMemberOpensTheirProfile() throws Exception {
+	public void introductionExpandsAndCollapsesShareOffersTheAppAndAMemberOpensTheirProfile() throws Exception {
 		CommunityPageActivity page = open(page("1"));
 		String intro = AppRun.server.store().first("actions", "actionid", "1").get("introduction").getAsString();
 		String preview = page.header.shareTitleView.getText().toString();
@@ -163,6 +163,12 @@ public class PartyPageTest {
 		tapLink(page.header.shareContentView);
 		assertEquals(View.VISIBLE, page.header.shareTitleView.getVisibility());
 		assertEquals(View.GONE, page.header.shareContentView.getVisibility());
+
+		// share offers the app's promotion to the system's share targets
+		page.findViewById(R.id.shareButton).performClick();
+		Intent share = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, share.getAction());
+		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("好知音"));
 
 		// the first member (user 2) opens their profile; signed out, the login dialog instead
 		assertEquals("阿梅", rowText(page, 1, R.id.textView_memberName_viewCommunitypageMemberitem));
