@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.igexin.sdk.PushManager;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +44,7 @@ public class LoginActivityTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
 	private LoginActivity login;
+	private ActivityController<AccountActivity> gate;
 
 	@Before
 	public void setUp() throws Exception {
@@ -52,8 +55,8 @@ public class LoginActivityTest {
 
 	/** The gate as a logged-out user meets it (my page's edit button), leading to the login form. */
 	private LoginActivityFragment openFromGate() {
-		AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
-		account.findViewById(R.id.account_edit).performClick();
+		gate = Robolectric.buildActivity(AccountActivity.class).setup();
+		gate.get().findViewById(R.id.account_edit).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent next = shadowOf(app).getNextStartedActivity();
@@ -99,6 +102,8 @@ public class LoginActivityTest {
 		assertEquals(userid + "", PushManager.getInstance().getAlias());
 		assertTrue(login.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+		gate.pause().resume();
+		assertEquals("小新", ((TextView) gate.get().findViewById(R.id.account_nickname)).getText().toString());
 
 		// a second login of the number: the code box hides and the stored token is used
 		String token = ClientField.getInstense().logintoken;
@@ -111,6 +116,20 @@ public class LoginActivityTest {
 		assertEquals("欢迎回来", ShadowToast.getTextOfLatestToast());
 		assertEquals(userid, ClientField.getInstense().userid);
 		assertEquals(token, ClientField.getInstense().logintoken);
+		assertTrue(login.isFinishing());
+	}
+
+	@Test
+	public void skippingTheNamePromptNamesTheUserAfterTheMaskedNumber() throws Exception {
+		LoginActivityFragment form = open(new Intent(app, LoginActivity.class));
+		form.code_et.setText(getCode(form, "13912345678"));
+		login.findViewById(R.id.login_btn).performClick();
+		AppRun.waitFor(() -> dialogTitled("请输入昵称"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		JsonObject user = AppRun.server.store().first("users", "mobile", "13912345678");
+		AppRun.waitFor(() -> user.has("nickname"));
+		assertEquals("1391****78", user.get("nickname").getAsString());
+		assertEquals("1391****78", UserInfo.readFordb().getNickname());
 		assertTrue(login.isFinishing());
 	}
 
