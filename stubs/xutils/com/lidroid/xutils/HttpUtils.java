@@ -30,7 +30,7 @@ import java.util.concurrent.ThreadFactory;
 
 public class HttpUtils {
 
-    private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(3, new ThreadFactory() {
+    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(new ThreadFactory() {
         @Override
         public Thread newThread(Runnable r) {
             Thread t = new Thread(r, "xutils-http");
