@@ -14,12 +14,12 @@ import stubserver.StubServer;
  * Test plumbing: a fresh stub server on the manifest's port, fresh app singletons per test,
  * and a main looper idled until the server's replies have arrived.
  */
-final class AppRun {
+public final class AppRun {
 
-	static StubServer server;
+	public static StubServer server;
 
 	/** A fresh stub server with the seed data, on the manifest's port. */
-	static StubServer startServer() throws Exception {
+	public static StubServer startServer() throws Exception {
 		if (server != null) {
 			server.stop();
 		}
@@ -28,7 +28,7 @@ final class AppRun {
 	}
 
 	/** Clears the singletons that hold a context or data of an earlier test. */
-	static void reset() throws Exception {
+	public static void reset() throws Exception {
 		String[][] singletons = {
 				{"com.pellatra.goodfriendapplication.app.AppServices", "instance"},
 				{"com.pellatra.goodfriendapplication.app.ArticleCategories", "instance"},
@@ -43,7 +43,7 @@ final class AppRun {
 	}
 
 	/** Runs the main looper for about ms, in step with real time, letting HTTP replies come in. */
-	static void settle(long ms) throws Exception {
+	public static void settle(long ms) throws Exception {
 		for (long t = 0; t < ms; t += 20) {
 			shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
 			Thread.sleep(20);
@@ -51,7 +51,7 @@ final class AppRun {
 	}
 
 	/** Idles the main looper until the condition holds; fails after 5 s. */
-	static void waitFor(Callable<Boolean> condition) throws Exception {
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 5000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
