@@ -158,7 +158,8 @@ public class LoginHandlers {
             boolean all = field == null || !field.isJsonArray() || field.getAsJsonArray().size() == 0;
             for (String f : PROFILE) {
                 if (user.has(f) && (all || field.getAsJsonArray().contains(new JsonPrimitive(f)))) {
-                    data.add(f, user.get(f));
+                    // sex as the app shows and sends it (the seed has 1 / 2)
+                    data.add(f, "sex".equals(f) ? new JsonPrimitive(AccountHandlers.sexText(user.get(f))) : user.get(f));
                 }
             }
             return Reply.ok(data);
