@@ -1,0 +1,99 @@
+package com.pellatra.goodfriendapplication.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.marshalchen.common.commonUtils.b.c;
+import com.pellatra.goodfriendapplication.AppRun;
+import com.pellatra.goodfriendapplication.HomeActivity;
+import com.pellatra.goodfriendapplication.R;
+import com.pellatra.goodfriendapplication.page.ShopWebActivity;
+import com.pellatra.goodfriendapplication.protocol.SaleinfoList;
+import com.pellatra.goodfriendapplication.receiver.NetWorkReceiver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+
+/** J57: the deals list from the home screen's cheap tile: banner, pages, the end, a row's page. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopListTest {
+
+	@Before
+	public void setUp() throws Exception {
+		AppRun.reset();
+		AppRun.startServer();
+	}
+
+	private static ShopActivity openFromHome() {
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		home.findViewById(R.id.cheap_view).performClick();
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		return Robolectric.buildActivity(ShopActivity.class, intent).setup().get();
+	}
+
+	private static void scrollToEnd(ShopActivity shop) throws Exception {
+		shop.listView.setSelection(shop.adapter.getCount() - 1);
+		AppRun.settle(200);
+	}
+
+	@Test
+	public void dealsPageThroughToTheEndAndARowOpensItsPage() throws Exception {
+		ShopActivity shop = openFromHome();
+		AppRun.waitFor(() -> shop.adapter.getCount() > 0);
+		int banners = 0;
+		for (JsonObject s : AppRun.server.store().list("saleinfos")) {
+			banners += Store.intOf(s.get("top"), 0);
+		}
+		int deals = AppRun.server.store().list("saleinfos").size() - banners;
+		assertEquals(banners, shop.adapter.getResponse().top.size());
+		assertEquals(11, shop.adapter.getCount());
+		assertEquals(1, shop.adapter.getItemViewType(0));
+		assertNotNull(c.b(shop, "hzy_cache", "shoplist"));
+
+		scrollToEnd(shop);
+		AppRun.waitFor(() -> shop.adapter.getResponse().list.size() == deals);
+		scrollToEnd(shop);
+		AppRun.waitFor(() -> shop.listView.getFooterViewsCount() == 1);
+
+		SaleinfoList.SaleInfo first = (SaleinfoList.SaleInfo) shop.adapter.getItem(1);
+		shop.listView.performItemClick(null, 1, 1);
+		Intent page = shadowOf(shop).getNextStartedActivity();
+		assertEquals(ShopWebActivity.class.getName(), page.getComponent().getClassName());
+		assertEquals(first.saleinfoid, page.getIntExtra("saleinfoid", 0));
+		assertEquals(first.title, page.getStringExtra("title"));
+		assertEquals(first.indexingimage, page.getStringExtra("indexingimage"));
+
+		shop.findViewById(R.id.to_top_fab).performClick();
+		AppRun.waitFor(() -> shop.adapter.getResponse().list.size() == 10);
+		assertEquals(0, shop.listView.getFirstVisiblePosition());
+	}
+
+	@Test
+	public void theCachedListShowsWhenTheServerFailsAndNoNetworkShowsTheSnackbar() throws Exception {
+		ShopActivity shop = openFromHome();
+		AppRun.waitFor(() -> shop.adapter.getCount() == 11);
+		shop.finish();
+		AppRun.server.stop();
+
+		ShopActivity offline = openFromHome();
+		AppRun.settle(500);
+		assertEquals(11, offline.adapter.getCount());
+		NetWorkReceiver.sendNoNetBroadcast(offline);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(offline.snackbar.isShowing());
+		NetWorkReceiver.sendNetBroadcast(offline);
+		AppRun.settle(1000);
+		assertTrue(offline.snackbar.isDismissed());
+	}
+}
