@@ -28,7 +28,7 @@ import zrc.widget.ZrcListView;
  * constructor.
  */
 @SuppressLint("ValidFragment")
-class CommentListFragment extends Fragment {
+public class CommentListFragment extends Fragment {
     //所属Activity
     final MyCommentActivity activity;
     //标题

@@ -104,9 +104,9 @@ public class ShopWebActivity extends BaseActivity {
 
 
     public void initSlider() {
-        seekBar.setProgress(4);
-        // The listener is attached after setProgress(4), so that initial value neither changes the
-        // text size nor writes a label.
+        // The slider starts where setFontSize (in initWebView) put it, or at the layout's 4; the
+        // listener is attached after that, so the restored value neither changes the text size
+        // nor writes a label.
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
