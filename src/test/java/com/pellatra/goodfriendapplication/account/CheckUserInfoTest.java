@@ -94,9 +94,9 @@ public class CheckUserInfoTest {
 
 		page.deleteButton.performClick();
 		ok(ShadowAlertDialog.getLatestAlertDialog());
-		AppRun.waitFor(() -> SnackbarManager.getCurrentSnackbar() != null);
+		AppRun.waitFor(() -> SnackbarManager.getCurrentSnackbar() != null
+				&& "好友删除成功".equals(SnackbarManager.getCurrentSnackbar().getText().toString()));
 		Snackbar snackbar = SnackbarManager.getCurrentSnackbar();
-		assertEquals("好友删除成功", snackbar.getText().toString());
 		for (JsonObject f : AppRun.server.store().where("friends", "userid", 1)) {
 			assertFalse(Store.intOf(f.get("friendid"), 0) == 31);
 		}

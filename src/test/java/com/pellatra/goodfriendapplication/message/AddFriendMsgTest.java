@@ -64,8 +64,9 @@ public class AddFriendMsgTest {
 		assertFalse(friends(1, 3));
 
 		activity.findViewById(R.id.accept).performClick();
-		AppRun.waitFor(() -> SnackbarManager.getCurrentSnackbar() != null);
-		assertEquals("恭喜,你与老周已经成为好友!", SnackbarManager.getCurrentSnackbar().getText().toString());
+		// an earlier test's snackbar may still be the current one
+		AppRun.waitFor(() -> SnackbarManager.getCurrentSnackbar() != null
+				&& "恭喜,你与老周已经成为好友!".equals(SnackbarManager.getCurrentSnackbar().getText().toString()));
 		assertTrue(friends(1, 3));
 		assertTrue(friends(3, 1));
 	}
