@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.pellatra.goodfriendapplication.protocol.ClientField;
+
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -39,8 +41,26 @@ public final class AppRun {
 		return server;
 	}
 
+	/** Logs in as the seed's user 1. */
+	public static void logIn() {
+		ClientField client = ClientField.getInstense();
+		client.userid = 1;
+		client.logintoken = "seed-token-1";
+		client.save();
+	}
+
 	/** Clears the singletons that hold a context or data of an earlier test. */
 	public static void reset() throws Exception {
+		// replies to an earlier test's requests must not reach this test's screens
+		if (server != null) {
+			server.stop();
+			Thread.sleep(50);
+			try {
+				shadowOf(Looper.getMainLooper()).idle();
+			} catch (RuntimeException stale) {
+				// a callback of the earlier test, whose application is gone
+			}
+		}
 		String[][] singletons = {
 				{"com.pellatra.goodfriendapplication.app.AppServices", "instance"},
 				{"com.pellatra.goodfriendapplication.app.ArticleCategories", "instance"},
@@ -62,11 +82,11 @@ public final class AppRun {
 		}
 	}
 
-	/** Idles the main looper until the condition holds; fails after 5 s. */
+	/** Runs the main looper, in step with real time, until the condition holds; fails after 5 s. */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 5000;
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
 			if (condition.call()) {
 				return;
 			}

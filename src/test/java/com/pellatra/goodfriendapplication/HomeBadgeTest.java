@@ -13,7 +13,6 @@ import com.pellatra.goodfriendapplication.account.AccountActivity;
 import com.pellatra.goodfriendapplication.bbs.CommunityActivity;
 import com.pellatra.goodfriendapplication.message.AppMessageActivity;
 import com.pellatra.goodfriendapplication.news.NewsActivity;
-import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.shop.ShopActivity;
 
 import org.junit.Before;
@@ -31,10 +30,7 @@ public class HomeBadgeTest {
 		AppRun.reset();
 		AppRun.startServer();
 		// the seed's user 1 is logged in
-		ClientField client = ClientField.getInstense();
-		client.userid = 1;
-		client.logintoken = "seed-token-1";
-		client.save();
+		AppRun.logIn();
 	}
 
 	@Test

@@ -12,7 +12,6 @@ import com.pellatra.goodfriendapplication.AppRun;
 import com.pellatra.goodfriendapplication.HomeActivity;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.message.AppMessageActivity;
-import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.user.UserInfo;
 
 import org.junit.Before;
@@ -33,10 +32,7 @@ public class AccountPageTest {
 	}
 
 	static void login() {
-		ClientField client = ClientField.getInstense();
-		client.userid = 1;
-		client.logintoken = "seed-token-1";
-		client.save();
+		AppRun.logIn();
 	}
 
 	/** The account tile of a fresh home screen opens my page; returns it set up. */

@@ -25,7 +25,6 @@ import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.bbs.PartyFragment;
 import com.pellatra.goodfriendapplication.network.ApiClient;
 import com.pellatra.goodfriendapplication.bbs.PartyListTest;
-import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.marshalchen.common.commonUtils.b.c;
 import com.marshalchen.common.uimodule.multi_image_selector.MultiImageSelectorActivity;
 
@@ -54,10 +53,7 @@ public class PartyCreateTest {
 	public void setUp() throws Exception {
 		AppRun.reset();
 		AppRun.startServer();
-		ClientField client = ClientField.getInstense();
-		client.userid = 1;
-		client.logintoken = "seed-token-1";
-		client.save();
+		AppRun.logIn();
 		// the upload token, fetched as the launcher does
 		ApiClient.getInstance().requestUploadToken();
 		AppRun.waitFor(() -> !c.a(RuntimeEnvironment.getApplication(), "uploadToken").isEmpty());

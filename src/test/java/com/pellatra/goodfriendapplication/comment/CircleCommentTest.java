@@ -19,7 +19,6 @@ import com.pellatra.goodfriendapplication.app.ArticleCategories;
 import com.pellatra.goodfriendapplication.chat.Microphone;
 import com.pellatra.goodfriendapplication.login2.RecordPlayer;
 import com.pellatra.goodfriendapplication.network.ApiClient;
-import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.user.UserInfo;
 
 import org.junit.Before;
@@ -48,10 +47,7 @@ public class CircleCommentTest {
 	}
 
 	private static void logIn() {
-		ClientField client = ClientField.getInstense();
-		client.userid = 1;
-		client.logintoken = "seed-token-1";
-		client.save();
+		AppRun.logIn();
 		UserInfo me = new UserInfo();
 		me.setUserid(1);
 		me.setNickname("小林");

@@ -13,7 +13,6 @@ import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.news.ArticleListTest;
 import com.pellatra.goodfriendapplication.page.NewsWebActivity;
 import com.pellatra.goodfriendapplication.page.NewsWebActivityTest;
-import com.pellatra.goodfriendapplication.protocol.ClientField;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,10 +33,7 @@ public class CommentListTest {
 	}
 
 	static void login() {
-		ClientField client = ClientField.getInstense();
-		client.userid = 1;
-		client.logintoken = "seed-token-1";
-		client.save();
+		AppRun.logIn();
 	}
 
 	/** All comments of an article, as its page's see-comments opens them. */

@@ -10,7 +10,6 @@ import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.account.AccountActivity;
 import com.pellatra.goodfriendapplication.account.CheckUserInfoActivity;
 import com.pellatra.goodfriendapplication.protocol.ArticleComments;
-import com.pellatra.goodfriendapplication.protocol.ClientField;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,10 +26,7 @@ public class CommenterProfileTest {
 	public void setUp() throws Exception {
 		AppRun.reset();
 		AppRun.startServer();
-		ClientField client = ClientField.getInstense();
-		client.userid = 1;
-		client.logintoken = "seed-token-1";
-		client.save();
+		AppRun.logIn();
 	}
 
 	@Test

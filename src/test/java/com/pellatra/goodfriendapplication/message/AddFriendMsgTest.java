@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 import com.nispok.snackbar.SnackbarManager;
 import com.pellatra.goodfriendapplication.AppRun;
 import com.pellatra.goodfriendapplication.R;
-import com.pellatra.goodfriendapplication.protocol.ClientField;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,10 +32,7 @@ public class AddFriendMsgTest {
 	public void setUp() throws Exception {
 		AppRun.reset();
 		AppRun.startServer();
-		ClientField client = ClientField.getInstense();
-		client.userid = 1;
-		client.logintoken = "seed-token-1";
-		client.save();
+		AppRun.logIn();
 	}
 
 	private AddFriendMsgActivity open(String msgid) throws Exception {

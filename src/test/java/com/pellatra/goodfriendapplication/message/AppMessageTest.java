@@ -16,7 +16,6 @@ import com.google.gson.JsonParser;
 import com.pellatra.goodfriendapplication.AppRun;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.page.NewsWebActivity;
-import com.pellatra.goodfriendapplication.protocol.ClientField;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,10 +38,7 @@ public class AppMessageTest {
 	public void setUp() throws Exception {
 		AppRun.reset();
 		AppRun.startServer();
-		ClientField client = ClientField.getInstense();
-		client.userid = 1;
-		client.logintoken = "seed-token-1";
-		client.save();
+		AppRun.logIn();
 		activity = Robolectric.buildActivity(AppMessageActivity.class,
 				new Intent(app, AppMessageActivity.class)).setup().get();
 	}

@@ -133,7 +133,7 @@ public class ArticleListTest {
 		assertEquals(11, cached.adapter.getCount());
 
 		// tabs 1 and 2 were loaded (and cached) online, tab 3 never was
-		((ViewPager) news.findViewById(R.id.pager)).setCurrentItem(2);
+		((ViewPager) news.findViewById(R.id.pager)).setCurrentItem(2, false);
 		shadowOf(Looper.getMainLooper()).idle();
 		NewsCatalogView uncached = current(news);
 		AppRun.waitFor(() -> uncached.emptyView.getVisibility() == View.VISIBLE);

@@ -21,7 +21,6 @@ import com.pellatra.goodfriendapplication.AppRun;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.cache.NewsCollection;
-import com.pellatra.goodfriendapplication.protocol.ClientField;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,10 +62,7 @@ public class NewsWebActivityTest {
 	}
 
 	static void login() {
-		ClientField client = ClientField.getInstense();
-		client.userid = 1;
-		client.logintoken = "seed-token-1";
-		client.save();
+		AppRun.logIn();
 	}
 
 	@Test

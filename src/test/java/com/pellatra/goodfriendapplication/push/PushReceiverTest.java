@@ -15,7 +15,6 @@ import com.pellatra.goodfriendapplication.chat.ChatActivity;
 import com.pellatra.goodfriendapplication.message.AddFriendMsgActivity;
 import com.pellatra.goodfriendapplication.message.MessageDetailsActivity;
 import com.pellatra.goodfriendapplication.page.NewsWebActivity;
-import com.pellatra.goodfriendapplication.protocol.ClientField;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,10 +30,7 @@ public class PushReceiverTest {
 	@Before
 	public void setUp() throws Exception {
 		AppRun.reset();
-		ClientField client = ClientField.getInstense();
-		client.userid = 1;
-		client.logintoken = "seed-token-1";
-		client.save();
+		AppRun.logIn();
 		PushManager.getInstance().initialize(app);
 	}
 

@@ -49,10 +49,7 @@ public class SettingActivityTest {
 	public void setUp() throws Exception {
 		AppRun.reset();
 		AppRun.startServer();
-		ClientField client = ClientField.getInstense();
-		client.userid = 1;
-		client.logintoken = "seed-token-1";
-		client.save();
+		AppRun.logIn();
 		UserInfo me = new UserInfo();
 		me.setUserid(1);
 		me.setNickname("小林");

@@ -18,7 +18,6 @@ import com.pellatra.goodfriendapplication.MultiPhotoActivity;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.protocol.CircleCatalogList;
 import com.pellatra.goodfriendapplication.protocol.CirclePostList;
-import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.user.UserInfo;
 
 import org.junit.Before;
@@ -44,10 +43,7 @@ public class GroupFeedTest {
 	}
 
 	static void logIn() {
-		ClientField client = ClientField.getInstense();
-		client.userid = 1;
-		client.logintoken = "seed-token-1";
-		client.save();
+		AppRun.logIn();
 		UserInfo me = new UserInfo();
 		me.setUserid(1);
 		me.setNickname("小林");
