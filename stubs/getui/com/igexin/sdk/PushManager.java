@@ -98,10 +98,6 @@ public class PushManager {
         return true;
     }
 
-    public synchronized boolean isInitialized() {
-        return initialized;
-    }
-
     /** The alias last bound, or null. */
     public synchronized String getAlias() {
         return alias;
