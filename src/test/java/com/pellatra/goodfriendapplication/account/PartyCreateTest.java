@@ -140,9 +140,9 @@ public class PartyCreateTest {
 
 		final PartyFragment tab = PartyListTest.openPartyTab();
 		final ListView list = (ListView) tab.getView().findViewById(R.id.listView);
-		AppRun.waitFor(() -> list.getAdapter().getCount() == 5);
-		TextView first = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.party_title);
-		assertEquals(TITLE, first.getText().toString());
+		// cached rows show first; the server's list, newest first, replaces them
+		AppRun.waitFor(() -> list.getAdapter().getCount() == 5 && TITLE.equals(((TextView) list.getAdapter()
+				.getView(0, null, list).findViewById(R.id.party_title)).getText().toString()));
 	}
 
 	@Test
