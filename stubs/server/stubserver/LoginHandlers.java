@@ -99,6 +99,11 @@ public class LoginHandlers {
                 user.addProperty("mobile", mobile);
                 newuser = 1;
             }
+            return loggedIn(call, user, newuser);
+        }
+
+        /** The reply of a login: the user's id, a new session's token and whether the user is new. */
+        private Reply loggedIn(Call call, JsonObject user, int newuser) {
             int userid = Store.intOf(user.get("userid"), 0);
             JsonObject data = result(1);
             data.addProperty("userid", userid);
@@ -135,12 +140,7 @@ public class LoginHandlers {
                 call.store.add("identities", id);
                 newuser = 1;
             }
-            int userid = Store.intOf(user.get("userid"), 0);
-            JsonObject data = result(1);
-            data.addProperty("userid", userid);
-            data.addProperty("logintoken", openSession(call, userid));
-            data.addProperty("newuser", newuser);
-            return Reply.ok(data);
+            return loggedIn(call, user, newuser);
         }
 
         /**
