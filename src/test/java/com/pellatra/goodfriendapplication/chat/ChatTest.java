@@ -2,6 +2,7 @@ package com.pellatra.goodfriendapplication.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 
 import android.app.AlertDialog;
 import android.app.Application;
@@ -85,6 +86,10 @@ public class ChatTest {
 		assertEquals(0, activity.adapter.get(0).viewType);
 		assertEquals("阿梅", row(activity, 0).nameView.getText().toString());
 		assertEquals("在吗？周末有空吗", row(activity, 0).timeView.getText().toString());
+		// the message is in the bubble, beside the voice icon; the name is the label under it
+		for (ChatViewHolder row : new ChatViewHolder[] {row(activity, 0), row(activity, 1)}) {
+			assertSame(row.voiceIcon.getParent(), row.timeView.getParent());
+		}
 		assertEquals("小林", row(activity, 1).nameView.getText().toString());
 		assertEquals("收到，八点半见", log(2).getContent());
 
