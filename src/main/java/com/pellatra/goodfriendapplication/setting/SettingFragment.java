@@ -14,6 +14,8 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.login2.CacheUtil;
+import com.pellatra.goodfriendapplication.login2.CommonUtil;
+import com.pellatra.goodfriendapplication.protocol.ClientField;
 
 /**
  * Settings: the default font size of the article and deal pages, clearing the cache, feedback,
@@ -59,6 +61,11 @@ public class SettingFragment extends Fragment {
 
 	@OnClick(R.id.feedback)
 	public void onFeedback(View view) {
+		// the feedback sends the stored profile's nickname: for a logged-in user
+		if (!ClientField.getInstense().isLogin()) {
+			CommonUtil.showLoginDialog(getActivity());
+			return;
+		}
 		show(new FeedbackFragment());
 	}
 

@@ -168,4 +168,14 @@ public class SettingActivityTest {
 		assertEquals(1, stored.get(0).get("userid").getAsInt());
 		assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void feedbackAsksALoggedOutUserToLogIn() throws Exception {
+		ClientField.getInstense().example();
+		ClientField.getInstense().save();
+		openFromMyPage();
+		click(R.id.feedback);
+		assertEquals("登录提示", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		assertTrue(shown() instanceof SettingFragment);
+	}
 }
