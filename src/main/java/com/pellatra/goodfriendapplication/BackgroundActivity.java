@@ -14,10 +14,13 @@ import com.pellatra.goodfriendapplication.protocol.GetBackground;
 
 /**
  * The home screen's backgrounds: System.getBackgrounds fills the grid (BackgroundCallback), a tap
- * selects one (BackgroundItemClickListener).
+ * selects one (BackgroundItemClickListener), bg_btn keeps its url for HomeActivity.
  */
 @ContentView(R.layout.activity_background)
 public class BackgroundActivity extends Activity {
+
+	/** The preference that holds the url of the home screen's background. */
+	static final String HOME_BACKGROUND = "home_background";
 
 	BackgroundAdapter adapter;
 	@ViewInject(R.id.gridView)
@@ -34,5 +37,13 @@ public class BackgroundActivity extends Activity {
 	@OnClick(R.id.ic_back)
 	public void onBack(View view) {
 		finish();
+	}
+
+	@OnClick(R.id.bg_btn)
+	public void onSetBackground(View view) {
+		if (adapter != null) {
+			com.marshalchen.common.commonUtils.b.c.a(this, HOME_BACKGROUND, adapter.getItem(adapter.getSelectedIndex()).url);
+			finish();
+		}
 	}
 }

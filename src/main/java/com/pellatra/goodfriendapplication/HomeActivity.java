@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.marshalchen.common.uimodule.badgeview.BadgeView;
+import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.network.ApiClient;
 import com.pellatra.goodfriendapplication.protocol.MsgCount;
 import com.pellatra.goodfriendapplication.shop.ShopActivity;
@@ -17,7 +19,8 @@ import com.pellatra.goodfriendapplication.shop.ShopActivity;
 import java.util.Random;
 
 /**
- * The home screen: one tile per section, and the unread-message badge on the message tile.
+ * The home screen: one tile per section, the unread-message badge on the message tile, and the
+ * background chosen on BackgroundActivity behind them.
  */
 @ContentView(R.layout.activity_home)
 public class HomeActivity extends Activity {
@@ -34,6 +37,8 @@ public class HomeActivity extends Activity {
 	View findView;
 	@ViewInject(R.id.user_view)
 	View userView;
+	@ViewInject(R.id.bg_img)
+	ImageView bgImg;
 	BadgeView msgBadge;
 
 	@Override
@@ -47,6 +52,10 @@ public class HomeActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		String background = com.marshalchen.common.commonUtils.b.c.a(this, BackgroundActivity.HOME_BACKGROUND);
+		if (com.marshalchen.common.commonUtils.a.a.a(background)) {
+			AppServices.getInstance().bitmapUtils.display(bgImg, background);
+		}
 		ApiClient.getInstance().post(new MsgCount(), new MsgCountCallback(this, false));
 	}
 

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.RadioButton;
 
@@ -62,6 +65,24 @@ public class BackgroundActivityTest {
 		assertEquals(2, screen.adapter.getSelectedIndex());
 		assertTrue(checked(screen, 2));
 		assertFalse(checked(screen, 0));
+	}
+
+	/** Each background chosen and set is kept and shown behind home's tiles. */
+	@Test
+	public void theChosenBackgroundShowsOnHome() throws Exception {
+		for (int chosen : new int[] {2, 3}) {
+			BackgroundActivity screen = openFromHome();
+			AppRun.waitFor(() -> screen.adapter != null);
+			screen.gridView.performItemClick(null, chosen, chosen);
+			screen.findViewById(R.id.bg_btn).performClick();
+			assertTrue(screen.isFinishing());
+			HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+			AppRun.waitFor(() -> home.bgImg.getDrawable() instanceof BitmapDrawable);
+			String url = screen.adapter.getItem(chosen).url;
+			String colour = AppRun.server.store().first("files", "key", url.substring(url.indexOf("seed/"))).get("color").getAsString();
+			Bitmap shown = ((BitmapDrawable) home.bgImg.getDrawable()).getBitmap();
+			assertEquals(Color.parseColor(colour), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+		}
 	}
 
 	@Test
