@@ -34,10 +34,15 @@ class FollowResponseCallback extends ResponseCallback {
             if (response.result == 1) {
                 if (targetView.isSelected()) {
                     targetView.setSelected(false);
-                    // Removes the clicked circle object from group 0 with List.remove(Object),
-                    // which matches by equals.
-                    followClick.adapter.circleLists.get(0).remove(
-                            followClick.adapter.circleLists.get(followClick.groupPosition).get(followClick.childPosition));
+                    // Removes the entry with the clicked circle's circleid from group 0: the groups
+                    // hold different Circle objects, parsed from two replies, and Circle has no equals.
+                    List<CircleCatalogList.Circle> followed = followClick.adapter.circleLists.get(0);
+                    int circleid = followClick.adapter.circleLists.get(followClick.groupPosition).get(followClick.childPosition).circleid;
+                    for (int i = followed.size() - 1; i >= 0; i--) {
+                        if (followed.get(i).circleid == circleid) {
+                            followed.remove(i);
+                        }
+                    }
                     // An emptied followed group is dropped together with its title, so titles and
                     // lists stay aligned.
                     if (followClick.adapter.circleLists.get(0).isEmpty()) {

@@ -92,6 +92,28 @@ public class CommunityTest {
 		assertEquals(2, ((CircleCatalogList.Circle) next.getSerializableExtra("circle")).circleid);
 	}
 
+	/** A circle followed before the visit, unfollowed from 全部圈子, leaves 已关注的圈子; following it brings it back. */
+	@Test
+	public void unfollowFromAllCirclesLeavesTheFollowedGroup() throws Exception {
+		final CommunityFragment fragment = openCommunity();
+		AppRun.waitFor(() -> fragment.adapter != null && fragment.adapter.getGroupCount() == 2);
+		View row = fragment.adapter.getChildView(1, 0, false, null, fragment.listView);
+		View mark = row.findViewById(R.id.imageView_selected_viewSubcategoryCatalogItem);
+		assertEquals("摄影爱好者", ((android.widget.TextView) row.findViewById(
+				R.id.textView_title_viewSubcategoryCatalogItem)).getText().toString());
+		assertTrue(mark.isSelected());
+		mark.performClick();
+		AppRun.waitFor(() -> !mark.isSelected());
+		assertEquals(Arrays.asList(3), ids(fragment.adapter.getCircleLists().get(0)));
+		assertEquals(1, AppRun.server.store().where("circle_focus", "userid", 1).size());
+		assertTrue(!fragment.adapter.getChildView(1, 0, false, null, fragment.listView)
+				.findViewById(R.id.imageView_selected_viewSubcategoryCatalogItem).isSelected());
+
+		mark.performClick();
+		AppRun.waitFor(() -> mark.isSelected());
+		assertEquals(Arrays.asList(3, 1), ids(fragment.adapter.getCircleLists().get(0)));
+	}
+
 	@Test
 	public void failedLoadShowsRetryWhichReloads() throws Exception {
 		AppRun.server.stop();
