@@ -84,8 +84,10 @@ public class NewsWebActivityTest {
 			if (newest == null || c.get("createdatetime").getAsString().compareTo(newest.get("createdatetime").getAsString()) > 0)
 				newest = c;
 		}
-		assertEquals(newest.get("content").getAsString(),
-				((TextView) row.findViewById(R.id.page_comment_content)).getText().toString());
+		assertEquals(newest.get("nickname").getAsString(), ((TextView) row.findViewById(R.id.name_tv)).getText().toString());
+		assertEquals(newest.get("content").getAsString(), ((TextView) row.findViewById(R.id.content_tv)).getText().toString());
+		assertEquals(newest.get("praise").getAsString(), ((TextView) row.findViewById(R.id.like_count_tv)).getText().toString());
+		assertEquals(newest.get("replys").getAsString(), ((TextView) row.findViewById(R.id.reply_count_tv)).getText().toString());
 	}
 
 	@Test
