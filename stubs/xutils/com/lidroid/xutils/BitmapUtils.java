@@ -10,8 +10,10 @@ package com.lidroid.xutils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -68,6 +70,7 @@ public class BitmapUtils {
     private final Map<View, String> currentUris = Collections.synchronizedMap(new WeakHashMap<View, String>());
     private final Object pauseLock = new Object();
     private boolean paused;
+    private boolean autoRotation;
 
     public BitmapUtils(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -89,6 +92,11 @@ public class BitmapUtils {
 
     public void configDefaultShowOriginal(boolean showOriginal) {
         defaultConfig.setShowOriginal(showOriginal);
+    }
+
+    /** Decoded images are turned upright by their EXIF orientation. */
+    public void configDefaultAutoRotation(boolean autoRotation) {
+        this.autoRotation = autoRotation;
     }
 
     public void configDefaultBitmapMaxSize(int maxWidth, int maxHeight) {
@@ -282,7 +290,22 @@ public class BitmapUtils {
         if (!file.isFile()) {
             return null;
         }
-        return decode(file, maxWidth, maxHeight);
+        Bitmap bitmap = decode(file, maxWidth, maxHeight);
+        return autoRotation && bitmap != null ? rotate(bitmap, file) : bitmap;
+    }
+
+    /** The bitmap turned by the rotation that the file's EXIF orientation gives. */
+    private static Bitmap rotate(Bitmap bitmap, File file) throws IOException {
+        int orientation = new ExifInterface(file.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+        int degrees = orientation == ExifInterface.ORIENTATION_ROTATE_90 ? 90
+                : orientation == ExifInterface.ORIENTATION_ROTATE_180 ? 180
+                : orientation == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0;
+        if (degrees == 0) {
+            return bitmap;
+        }
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     private static void download(String uri, File target) throws IOException {

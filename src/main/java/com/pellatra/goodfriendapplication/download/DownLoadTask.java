@@ -45,7 +45,7 @@ public class DownLoadTask extends BaseEntity {
 	private FileDownloader downloader;
 
 	public DownLoadTask(String url) {
-		downlodDir = StorageUtil.getStorageDir() + "download/";
+		downlodDir = StorageUtil.getStoragePath() + "download/";
 		this.url = url;
 		this.name = url;
 		fileName = url.substring(url.lastIndexOf("/") + 1, url.length());
@@ -54,7 +54,7 @@ public class DownLoadTask extends BaseEntity {
 	}
 
 	public DownLoadTask(String url, String fileName) {
-		downlodDir = StorageUtil.getStorageDir() + "download/";
+		downlodDir = StorageUtil.getStoragePath() + "download/";
 		this.url = url;
 		this.name = url;
 		this.fileName = fileName;

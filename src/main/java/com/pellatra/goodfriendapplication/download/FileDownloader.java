@@ -39,7 +39,7 @@ public class FileDownloader implements Handler.Callback {
 	}
 
 	private void prepareFile() throws IOException {
-		if (StorageUtil.isExternalStorageAvailable()) {
+		if (StorageUtil.isStorageAvailable()) {
 			downloadFile = new File(task.getDownlodDir(), task.getFileName());
 			if (!downloadFile.exists()) {
 				// 文件不存在时创建目录和文件

@@ -2,10 +2,9 @@ package com.pellatra.goodfriendapplication.protocol;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonSyntaxException;
-import com.pellatra.goodfriendapplication.common.Constant;
-import com.pellatra.goodfriendapplication.common.GlobalVariable;
-import com.pellatra.goodfriendapplication.utils.AES;
-import com.marshalchen.common.commonUtils.logUtils.Logs;
+import com.pellatra.goodfriendapplication.app.AppConfig;
+import com.pellatra.goodfriendapplication.app.AppServices;
+import com.pellatra.goodfriendapplication.login2.AesCipher;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,15 +19,15 @@ public class JsonResponse{
         this.jsonString = jsonString;
         // In defense mode the body is AES-decrypted first; if decryption fails, the raw string is
         // kept and parsed as it is.
-        if (Constant.isDefense) {
+        if (AppConfig.testEnabled) {
             try {
-                this.jsonString = AES.decrypt(jsonString, Constant.DEF_KEY);
+                this.jsonString = AesCipher.decrypt(jsonString, AppConfig.apiKey);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        Logs.d("响应内容= "+ this.jsonString);
+        com.marshalchen.common.commonUtils.logUtils.a.a("响应内容= "+ this.jsonString);
         // If parsing fails, result stays 0, so isStatusSuccess returns false.
         try {
             json = new JSONObject(this.jsonString);
@@ -64,7 +63,7 @@ public class JsonResponse{
     //把Data转换为实体对象
     public <T> T toObjcet(Class<T> classOfT) throws JsonSyntaxException {
         // Parses the data field with the shared Gson instance.
-        T result = GlobalVariable.getInstance().GSON.fromJson(getData(), classOfT);
+        T result = AppServices.getInstance().gson.fromJson(getData(), classOfT);
         return result;
     }
 
@@ -72,12 +71,12 @@ public class JsonResponse{
      * json转换为对象
      */
     public static <T> T toObjcet( String data,Class<T> classOfT) throws JsonSyntaxException{
-        T result = GlobalVariable.getInstance().GSON.fromJson(data, classOfT);
+        T result = AppServices.getInstance().gson.fromJson(data, classOfT);
         return result;
     }
 
     public static <T> T toObjcet(JsonElement data,Class<T> classOfT) throws JsonSyntaxException{
-        T result = GlobalVariable.getInstance().GSON.fromJson(data, classOfT);
+        T result = AppServices.getInstance().gson.fromJson(data, classOfT);
         return result;
     }
 

@@ -70,8 +70,8 @@ public class UpdateManager {
     public void startDownload() {
         DownLoadTask task = null;
         try {
-            task = (DownLoadTask) AppServices.getInstance().dbUtils.a(com.lidroid.xutils.db.sqlite.f.a(DownLoadTask.class)
-                    .a("name", "=", packageUrl));
+            task = (DownLoadTask) AppServices.getInstance().dbUtils.findFirst(com.lidroid.xutils.db.sqlite.Selector.from(DownLoadTask.class)
+                    .where("name", "=", packageUrl));
         } catch (DbException e) {
             e.printStackTrace();
         }

@@ -15,8 +15,6 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pellatra.goodfriendapplication.GFApplication;
 import com.pellatra.goodfriendapplication.MultiPhotoActivity;
 import com.pellatra.goodfriendapplication.R;
-import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
-import com.marshalchen.common.ui.ActivityAnimator;
 
 import java.util.ArrayList;
 
@@ -26,7 +24,7 @@ import java.util.ArrayList;
  */
 public class AddPhotoGridViewAdapter extends BaseAdapter {
 
-    private BitmapUtils bUtils = new BitmapUtils(GFApplication.getApp_context());
+    private BitmapUtils bUtils = new BitmapUtils(GFApplication.getContext());
     private ArrayList<String> mSelectPath;
     private PostingActivity activity;
 
@@ -79,7 +77,7 @@ public class AddPhotoGridViewAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        if (BasicUtils.judgeNotNull(mSelectPath)) {
+        if (com.marshalchen.common.commonUtils.a.a.a(mSelectPath)) {
             if (mSelectPath.size() == position) {
                 return 2130968780;
             } else {
@@ -92,7 +90,7 @@ public class AddPhotoGridViewAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        if (BasicUtils.judgeNotNull(mSelectPath)) {
+        if (com.marshalchen.common.commonUtils.a.a.a(mSelectPath)) {
             // Example: with 3 photos, getCount() is 4; positions 0 to 2 are type 0 and position 3
             // is type 1. With 9 photos there is no type 1 cell.
             if (mSelectPath.size() == position && mSelectPath.size() < 9) {
@@ -129,8 +127,8 @@ public class AddPhotoGridViewAdapter extends BaseAdapter {
                         intent.putStringArrayListExtra("path", AddPhotoGridViewAdapter.this.mSelectPath);
                         intent.putExtra("position", itemHolder.position);
                         activity.startActivity(intent);
-                        ActivityAnimator activityAnimator = new ActivityAnimator();
-                        activityAnimator.unzoomAnimation(activity);
+                        com.marshalchen.common.ui.a activityAnimator = new com.marshalchen.common.ui.a();
+                        activityAnimator.b(activity);
                     }
                 });
                 itemHolder.remove_img.setOnClickListener(new View.OnClickListener() {

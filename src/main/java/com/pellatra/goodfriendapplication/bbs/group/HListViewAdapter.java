@@ -28,7 +28,7 @@ public class HListViewAdapter extends BaseAdapter
 	
 	private PostingActivity activity;
 	
-	private  BitmapUtils bUtils = new BitmapUtils(GFApplication.getApp_context());
+	private  BitmapUtils bUtils = new BitmapUtils(GFApplication.getContext());
 	
 	public HListViewAdapter(){
 		bUtils.configDefaultAutoRotation(true);
