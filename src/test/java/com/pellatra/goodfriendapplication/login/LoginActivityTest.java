@@ -33,7 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
@@ -99,7 +102,8 @@ public class LoginActivityTest {
 		assertEquals(userid, ClientField.getInstense().userid);
 		assertTrue(ClientField.getInstense().isLogin());
 		assertEquals("小新", UserInfo.readFordb().getNickname());
-		assertEquals(userid + "", PushManager.getInstance().getAlias());
+		List<ShadowLog.LogItem> push = ShadowLog.getLogsForTag("PushManager");
+		assertEquals("alias bound: " + userid, push.get(push.size() - 1).msg);
 		assertTrue(login.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 		gate.pause().resume();

@@ -21,6 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushReceiverTest {
@@ -34,11 +38,27 @@ public class PushReceiverTest {
 		PushManager.getInstance().initialize(app);
 	}
 
-	/** Delivers a payload as the push service does and returns the screen it started, if any. */
+	private static final String PUSH_MESSAGE = "com.igexin.sdk.action.PUSH_MESSAGE";
+	private int pushes;
+
+	/** Delivers a payload as the push service does, by its broadcast to the app's push receiver, and returns the screen it started, if any. */
 	private Intent push(String payload) {
-		assertTrue(PushManager.getInstance().deliver(app, payload));
+		pushes++;
+		app.sendBroadcast(new Intent(PUSH_MESSAGE).setPackage(app.getPackageName()).putExtra("action", 10001)
+				.putExtra("payload", payload.getBytes()).putExtra("taskid", "TASK_" + pushes).putExtra("messageid", "MSG_" + pushes));
 		shadowOf(Looper.getMainLooper()).idle();
 		return shadowOf(app).getNextStartedActivity();
+	}
+
+	/** The receipts the app has sent, as the push stand-in logs them. */
+	private static List<String> receipts() {
+		List<String> sent = new ArrayList<String>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PushManager")) {
+			if (item.msg.startsWith("feedback ")) {
+				sent.add(item.msg);
+			}
+		}
+		return sent;
 	}
 
 	private static void assertOpens(Class<?> screen, Intent intent) {
@@ -48,7 +68,7 @@ public class PushReceiverTest {
 
 	@Test
 	public void eachPushTypeOpensItsScreenAndIsAcknowledged() {
-		int receipts = PushManager.getInstance().getFeedback().size();
+		int receipts = receipts().size();
 		Intent chat = push("{\"type\":80,\"data\":{\"userid\":2}}");
 		assertOpens(ChatActivity.class, chat);
 		assertEquals(1, chat.getIntExtra("userid", 0));
@@ -70,23 +90,23 @@ public class PushReceiverTest {
 		assertOpens(MessageDetailsActivity.class, articleReply);
 		assertEquals("m11", articleReply.getStringExtra("msgid"));
 
-		assertEquals(receipts + 5, PushManager.getInstance().getFeedback().size());
-		assertTrue(PushManager.getInstance().getFeedback().get(receipts).endsWith("/90001"));
+		assertEquals(receipts + 5, receipts().size());
+		assertTrue(receipts().get(receipts).endsWith("/90001"));
 	}
 
 	@Test
 	public void unknownTypeIsOnlyAcknowledgedAndOtherActionsAreIgnored() {
-		int receipts = PushManager.getInstance().getFeedback().size();
+		int receipts = receipts().size();
 		assertNull(push("{\"type\":99,\"data\":{}}"));
-		assertEquals(receipts + 1, PushManager.getInstance().getFeedback().size());
+		assertEquals(receipts + 1, receipts().size());
 
 		// a broadcast of the push service that carries no payload (another action)
-		Intent noPayload = new Intent(PushManager.ACTION_PAYLOAD).setPackage(app.getPackageName());
+		Intent noPayload = new Intent(PUSH_MESSAGE).setPackage(app.getPackageName());
 		noPayload.putExtra("action", 10002);
 		noPayload.putExtra("clientid", "cid");
 		app.sendBroadcast(noPayload);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(shadowOf(app).getNextStartedActivity());
-		assertEquals(receipts + 1, PushManager.getInstance().getFeedback().size());
+		assertEquals(receipts + 1, receipts().size());
 	}
 }
