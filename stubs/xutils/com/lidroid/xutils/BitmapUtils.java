@@ -325,11 +325,7 @@ public class BitmapUtils {
             InputStream in = conn.getInputStream();
             OutputStream out = new FileOutputStream(temp);
             try {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
-                }
+                HttpUtils.copy(in, out);
             } finally {
                 out.close();
                 in.close();

@@ -68,7 +68,7 @@ public class HttpUtils {
                         postSuccess(callBack, new ResponseInfo<T>(result));
                     } else {
                         String msg = body.length() > 0 ? body : conn.getResponseMessage();
-                        postFailure(callBack, new HttpException(code, conn.getResponseMessage()), msg);
+                        postFailure(callBack, new HttpException(conn.getResponseMessage()), msg);
                     }
                 } catch (IOException e) {
                     postFailure(callBack, new HttpException(e), String.valueOf(e.getMessage()));
@@ -93,7 +93,7 @@ public class HttpUtils {
                     conn = open(HttpRequest.HttpMethod.GET, url, null);
                     int code = conn.getResponseCode();
                     if (code < 200 || code >= 300) {
-                        postFailure(callBack, new HttpException(code, conn.getResponseMessage()), conn.getResponseMessage());
+                        postFailure(callBack, new HttpException(conn.getResponseMessage()), conn.getResponseMessage());
                         return;
                     }
                     File dir = file.getParentFile();
@@ -176,7 +176,8 @@ public class HttpUtils {
         return out.toByteArray();
     }
 
-    private static void copy(InputStream in, OutputStream out) throws IOException {
+    /** Copies in to out (BitmapUtils downloads through it too). */
+    static void copy(InputStream in, OutputStream out) throws IOException {
         byte[] buffer = new byte[8192];
         int n;
         while ((n = in.read(buffer)) != -1) {

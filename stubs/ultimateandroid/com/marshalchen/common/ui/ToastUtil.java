@@ -1,6 +1,6 @@
 /* Stand-in for UltimateAndroid common (com.marshalchen.common), not served by any registry:
- * ui.ToastUtil. The app calls it with ProGuard member names (a) and, in its older layer, with
- * the real one (show); all hand on to ui.bc, the toast helper. */
+ * ui.ToastUtil. The app calls it with ProGuard member names (a); they hand on to ui.bc, the toast
+ * helper. */
 package com.marshalchen.common.ui;
 
 import android.content.Context;
@@ -13,9 +13,5 @@ public class ToastUtil {
 
     public static void a(Context context, String message, int millis) {
         bc.a(context, message, millis);
-    }
-
-    public static void show(Context context, String message) {
-        bc.a(context, message);
     }
 }
