@@ -117,14 +117,7 @@ public class AccountHandlers {
                 content.addProperty("nickname", nickname(me));
                 content.addProperty("userid", myId);
                 content.addProperty("datetime", now);
-                JsonObject m = new JsonObject();
-                m.addProperty("msgid", String.valueOf(call.store.nextId("messages", "msgid")));
-                m.addProperty("type", 90);
-                m.addProperty("createdatetime", now);
-                m.addProperty("userid", other);
-                m.addProperty("status", 0);
-                m.add("data", content);
-                call.store.add("messages", m);
+                MsgChatHandlers.addMessage(call.store, myId, other, 90, content);
                 return result(1);
             }
             if (type == 20 || type == 30) {

@@ -16,9 +16,8 @@ import java.util.List;
 /**
  * Messages live in the store's "messages" (MessageHandlers' layout: {msgid, type, createdatetime,
  * userid (the owner), status 0 unread / 1 read, data}); other handlers add them with
- * {@link #circleReply}, {@link #articleReply} and {@link #friendRequest}. Chat messages live in
- * "chats": {chatid, sendid, receiveid, senddatetime, content, msgtype (1 text, 3 voice: content
- * {"url","second"})}.
+ * {@link #addMessage} and {@link #circleReply}. Chat messages live in "chats": {chatid, sendid,
+ * receiveid, senddatetime, content, msgtype (1 text, 3 voice: content {"url","second"})}.
  */
 public class MsgChatHandlers {
 
@@ -69,40 +68,6 @@ public class MsgChatHandlers {
         d.addProperty("postid", postid);
         d.addProperty("circleid", circleid);
         return addMessage(store, Store.intOf(from.get("userid"), 0), touserid, 20, d);
-    }
-
-    /**
-     * Type 11 (MsgById.ArticleMsg): from (post_*, the writer the details screen shows and answers)
-     * replied to touser's comment commentid on article articleid.
-     */
-    public static JsonObject articleReply(Store store, JsonObject from, int touserid, int commentid, int articleid,
-                                          String title, String content) {
-        JsonObject to = store.first("users", "userid", touserid);
-        JsonObject d = new JsonObject();
-        d.addProperty("content", content);
-        d.addProperty("post_userid", Store.intOf(from.get("userid"), 0));
-        d.addProperty("post_nickname", Store.stringOf(from.get("nickname"), ""));
-        d.addProperty("post_headshot", Store.stringOf(from.get("headshot"), ""));
-        d.addProperty("postdatetime", Store.now());
-        d.addProperty("reply_userid", touserid);
-        d.addProperty("reply_nickname", to == null ? "" : Store.stringOf(to.get("nickname"), ""));
-        d.addProperty("reply_headshot", to == null ? "" : Store.stringOf(to.get("headshot"), ""));
-        d.addProperty("commentid", commentid);
-        d.addProperty("articleid", articleid);
-        d.addProperty("title", title);
-        d.addProperty("type", 1);
-        return addMessage(store, Store.intOf(from.get("userid"), 0), touserid, 11, d);
-    }
-
-    /** Type 90 (MsgById.AddFriendMsg): from asks touser to be friends, content the note. */
-    public static JsonObject friendRequest(Store store, JsonObject from, int touserid, String content) {
-        JsonObject d = new JsonObject();
-        d.addProperty("content", content == null ? "" : content);
-        d.addProperty("headshot", Store.stringOf(from.get("headshot"), ""));
-        d.addProperty("nickname", Store.stringOf(from.get("nickname"), ""));
-        d.addProperty("userid", Store.intOf(from.get("userid"), 0));
-        d.addProperty("datetime", Store.now());
-        return addMessage(store, Store.intOf(from.get("userid"), 0), touserid, 90, d);
     }
 
     /** Newest first by createdatetime, then by msgid. */

@@ -228,14 +228,7 @@ public class NewsHandlers {
             d.add("commentid", comment.get("commentid"));
             d.add("articleid", comment.get("articleid"));
             d.add("title", r.get("title"));
-            JsonObject m = new JsonObject();
-            m.addProperty("msgid", String.valueOf(call.store.nextId("messages", "msgid")));
-            m.addProperty("type", 11);
-            m.addProperty("createdatetime", now);
-            m.addProperty("userid", replyuserid);
-            m.addProperty("status", 0);
-            m.add("data", d);
-            call.store.add("messages", m);
+            MsgChatHandlers.addMessage(call.store, call.userid(), replyuserid, 11, d);
         }
         return result(1);
     }

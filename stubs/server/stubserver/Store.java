@@ -2,7 +2,6 @@
  * seeded from stubserver/seed.json on the class path. */
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -54,12 +53,6 @@ public class Store {
                 in.close();
             }
         }
-        return store;
-    }
-
-    public static Store fromJson(String json) {
-        Store store = new Store();
-        store.load(json);
         return store;
     }
 
@@ -156,20 +149,6 @@ public class Store {
 
     public int setting(String name, int def) {
         return intOf(setting(name), def);
-    }
-
-    /** The whole store as JSON (settings plus every collection), for logs and tests. */
-    public synchronized JsonObject toJson() {
-        JsonObject root = new JsonObject();
-        root.add("settings", settings.deepCopy());
-        for (Map.Entry<String, List<JsonObject>> e : collections.entrySet()) {
-            JsonArray a = new JsonArray();
-            for (JsonObject o : e.getValue()) {
-                a.add(o.deepCopy());
-            }
-            root.add(e.getKey(), a);
-        }
-        return root;
     }
 
     /** The app's date format (login2/CommonUtil.getCurrentTime). */

@@ -129,11 +129,6 @@ public class StubServer {
         return baseUrl() + "/interface";
     }
 
-    /** 127.0.0.1:PORT, the up host for the Qiniu SDK's FixedZone. */
-    public String uploadHost() {
-        return "127.0.0.1:" + port();
-    }
-
     public Store store() {
         return store;
     }
