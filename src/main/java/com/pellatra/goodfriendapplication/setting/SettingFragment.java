@@ -23,65 +23,65 @@ import com.pellatra.goodfriendapplication.protocol.ClientField;
  */
 public class SettingFragment extends Fragment {
 
-	/** The names NewsWebActivity and ShopWebActivity read from hzy_setting/font_size. */
-	static final String[] FONTS = {"超小字体", "小字体", "默认字体", "大字体", "超大字体"};
+    /** The names NewsWebActivity and ShopWebActivity read from hzy_setting/font_size. */
+    static final String[] FONTS = {"超小字体", "小字体", "默认字体", "大字体", "超大字体"};
 
-	@ViewInject(R.id.cache_tv)
-	TextView cache_tv;
-	@ViewInject(R.id.font_tv)
-	TextView font_tv;
+    @ViewInject(R.id.cache_tv)
+    TextView cache_tv;
+    @ViewInject(R.id.font_tv)
+    TextView font_tv;
 
-	@Nullable
-	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_setting, null);
-		ViewUtils.inject(this, view);
-		cache_tv.setText(CacheUtil.getTotalCacheSize(getContext()));
-		String font = com.marshalchen.common.commonUtils.b.c.b(getContext(), "hzy_setting", "font_size");
-		font_tv.setText(com.marshalchen.common.commonUtils.a.a.a(font) ? font : FONTS[2]);
-		return view;
-	}
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_setting, null);
+        ViewUtils.inject(this, view);
+        cache_tv.setText(CacheUtil.getTotalCacheSize(getContext()));
+        String font = com.marshalchen.common.commonUtils.b.c.b(getContext(), "hzy_setting", "font_size");
+        font_tv.setText(com.marshalchen.common.commonUtils.a.a.a(font) ? font : FONTS[2]);
+        return view;
+    }
 
-	@OnClick(R.id.ic_back)
-	public void onBack(View view) {
-		getActivity().finish();
-	}
+    @OnClick(R.id.ic_back)
+    public void onBack(View view) {
+        getActivity().finish();
+    }
 
-	@OnClick(R.id.fontsize)
-	public void onFontSize(View view) {
-		new AlertDialog.Builder(getActivity()).setTitle("默认字体大小")
-				.setItems(FONTS, new FontSizeListener(this, FONTS)).show();
-	}
+    @OnClick(R.id.fontsize)
+    public void onFontSize(View view) {
+        new AlertDialog.Builder(getActivity()).setTitle("默认字体大小")
+                .setItems(FONTS, new FontSizeListener(this, FONTS)).show();
+    }
 
-	@OnClick(R.id.clean_cache)
-	public void onCleanCache(View view) {
-		new AlertDialog.Builder(getActivity()).setMessage("确定清除缓存吗？")
-				.setPositiveButton("确定", new CacheClearListener(this)).setNegativeButton("取消", null).show();
-	}
+    @OnClick(R.id.clean_cache)
+    public void onCleanCache(View view) {
+        new AlertDialog.Builder(getActivity()).setMessage("确定清除缓存吗？")
+                .setPositiveButton("确定", new CacheClearListener(this)).setNegativeButton("取消", null).show();
+    }
 
-	@OnClick(R.id.feedback)
-	public void onFeedback(View view) {
-		// the feedback sends the stored profile's nickname: for a logged-in user
-		if (!ClientField.getInstense().isLogin()) {
-			CommonUtil.showLoginDialog(getActivity());
-			return;
-		}
-		show(new FeedbackFragment());
-	}
+    @OnClick(R.id.feedback)
+    public void onFeedback(View view) {
+        // the feedback sends the stored profile's nickname: for a logged-in user
+        if (!ClientField.getInstense().isLogin()) {
+            CommonUtil.showLoginDialog(getActivity());
+            return;
+        }
+        show(new FeedbackFragment());
+    }
 
-	@OnClick(R.id.about)
-	public void onAbout(View view) {
-		show(new AboutFragment());
-	}
+    @OnClick(R.id.about)
+    public void onAbout(View view) {
+        show(new AboutFragment());
+    }
 
-	@OnClick(R.id.exit_btn)
-	public void onLogout(View view) {
-		new AlertDialog.Builder(getActivity()).setMessage("确定退出登录吗？")
-				.setPositiveButton("确定", new LogoutListener(this)).setNegativeButton("取消", null).show();
-	}
+    @OnClick(R.id.exit_btn)
+    public void onLogout(View view) {
+        new AlertDialog.Builder(getActivity()).setMessage("确定退出登录吗？")
+                .setPositiveButton("确定", new LogoutListener(this)).setNegativeButton("取消", null).show();
+    }
 
-	private void show(Fragment fragment) {
-		getActivity().getSupportFragmentManager().beginTransaction()
-				.replace(R.id.content_fl, fragment).addToBackStack("").commit();
-	}
+    private void show(Fragment fragment) {
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content_fl, fragment).addToBackStack("").commit();
+    }
 }
