@@ -8,6 +8,7 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.pellatra.goodfriendapplication.protocol.ClientField;
+import com.pellatra.goodfriendapplication.user.UserInfo;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -47,6 +48,15 @@ public final class AppRun {
 		client.userid = 1;
 		client.logintoken = "seed-token-1";
 		client.save();
+	}
+
+	/** Logs in as the seed's user 1 with the profile (小林) that a login stores. */
+	public static void logInWithProfile() {
+		logIn();
+		UserInfo me = new UserInfo();
+		me.setUserid(1);
+		me.setNickname("小林");
+		me.saveTodb();
 	}
 
 	/** Clears the singletons that hold a context or data of an earlier test. */

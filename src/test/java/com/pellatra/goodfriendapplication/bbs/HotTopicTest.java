@@ -14,7 +14,6 @@ import com.pellatra.goodfriendapplication.app.ArticleCategories;
 import com.pellatra.goodfriendapplication.chat.Microphone;
 import com.pellatra.goodfriendapplication.network.ApiClient;
 import com.pellatra.goodfriendapplication.protocol.CirclePostList;
-import com.pellatra.goodfriendapplication.user.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,11 +32,7 @@ public class HotTopicTest {
 	public void setUp() throws Exception {
 		AppRun.reset();
 		AppRun.startServer();
-		AppRun.logIn();
-		UserInfo me = new UserInfo();
-		me.setUserid(1);
-		me.setNickname("小林");
-		me.saveTodb();
+		AppRun.logInWithProfile();
 	}
 
 	private HotTopicFragment openHotTab() throws Exception {

@@ -20,7 +20,6 @@ import com.pellatra.goodfriendapplication.AppRun;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.account.CheckUserInfoActivity;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
-import com.pellatra.goodfriendapplication.user.UserInfo;
 import com.pellatra.widget.ShareTextView;
 
 import org.junit.Before;
@@ -42,11 +41,7 @@ public class PartyPageTest {
 	public void setUp() throws Exception {
 		AppRun.reset();
 		AppRun.startServer();
-		PartyListTest.login(1);
-		UserInfo me = new UserInfo();
-		me.setUserid(1);
-		me.setNickname("小林");
-		me.saveTodb();
+		AppRun.logInWithProfile();
 	}
 
 	private static CommunityPageActivity open(Intent intent) throws Exception {

@@ -19,7 +19,6 @@ import com.pellatra.goodfriendapplication.app.ArticleCategories;
 import com.pellatra.goodfriendapplication.chat.Microphone;
 import com.pellatra.goodfriendapplication.login2.RecordPlayer;
 import com.pellatra.goodfriendapplication.network.ApiClient;
-import com.pellatra.goodfriendapplication.user.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,14 +45,6 @@ public class CircleCommentTest {
 		RecordPlayer.playingUrl = "";
 	}
 
-	private static void logIn() {
-		AppRun.logIn();
-		UserInfo me = new UserInfo();
-		me.setUserid(1);
-		me.setNickname("小林");
-		me.saveTodb();
-	}
-
 	private static CircleCommentActivity openComments(long postid) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleCommentActivity.class)
 				.putExtra("postid", postid);
@@ -69,7 +60,7 @@ public class CircleCommentTest {
 
 	@Test
 	public void commentsPageAndAReplyGoesToTheTappedCommenter() throws Exception {
-		logIn();
+		AppRun.logInWithProfile();
 		final int all = replies(1).size();
 		final CircleCommentActivity activity = openComments(1);
 		assertEquals("全部评论", activity.titleView.getText().toString());
@@ -107,7 +98,7 @@ public class CircleCommentTest {
 
 	@Test
 	public void voiceReplyUploadsAndPlaysBackLocallyOrAfterDownload() throws Exception {
-		logIn();
+		AppRun.logInWithProfile();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
 		ApiClient.getInstance().requestUploadToken();
 		AppRun.waitFor(() -> ArticleCategories.getInstance().name != null);
@@ -152,7 +143,7 @@ public class CircleCommentTest {
 		assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals(View.GONE, activity.recordButton.getVisibility());
 
-		logIn();
+		AppRun.logInWithProfile();
 		final int before = AppRun.server.store().list("post_replies").size();
 		activity.findViewById(R.id.control_button).performClick();
 		String clip = Microphone.speak(activity.recordButton, 300);

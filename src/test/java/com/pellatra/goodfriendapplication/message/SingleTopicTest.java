@@ -16,7 +16,6 @@ import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.comment.CircleCommentActivity;
 import com.pellatra.goodfriendapplication.protocol.CirclePostList;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
-import com.pellatra.goodfriendapplication.user.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,11 +35,7 @@ public class SingleTopicTest {
 	public void setUp() throws Exception {
 		AppRun.reset();
 		AppRun.startServer();
-		AppRun.logIn();
-		UserInfo me = new UserInfo();
-		me.setUserid(1);
-		me.setNickname("小林");
-		me.saveTodb();
+		AppRun.logInWithProfile();
 	}
 
 	private SingleTopicActivity open(long postid) throws Exception {

@@ -25,7 +25,6 @@ import com.pellatra.goodfriendapplication.account.AccountActivity;
 import com.pellatra.goodfriendapplication.login2.CacheUtil;
 import com.pellatra.goodfriendapplication.page.NewsWebActivity;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
-import com.pellatra.goodfriendapplication.user.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,11 +48,7 @@ public class SettingActivityTest {
 	public void setUp() throws Exception {
 		AppRun.reset();
 		AppRun.startServer();
-		AppRun.logIn();
-		UserInfo me = new UserInfo();
-		me.setUserid(1);
-		me.setNickname("小林");
-		me.saveTodb();
+		AppRun.logInWithProfile();
 	}
 
 	/** Opens settings the way my page does. */

@@ -18,7 +18,6 @@ import com.pellatra.goodfriendapplication.MultiPhotoActivity;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.protocol.CircleCatalogList;
 import com.pellatra.goodfriendapplication.protocol.CirclePostList;
-import com.pellatra.goodfriendapplication.user.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,14 +41,6 @@ public class GroupFeedTest {
 		AppRun.startServer();
 	}
 
-	static void logIn() {
-		AppRun.logIn();
-		UserInfo me = new UserInfo();
-		me.setUserid(1);
-		me.setNickname("小林");
-		me.saveTodb();
-	}
-
 	static GroupActivity openCircle(int circleid) throws Exception {
 		CircleCatalogList.Circle circle = new Gson().fromJson(
 				AppRun.server.store().first("circles", "circleid", circleid), CircleCatalogList.Circle.class);
@@ -65,7 +56,7 @@ public class GroupFeedTest {
 
 	@Test
 	public void feedPagesToTheEndAndALikeAndAReplyAreStored() throws Exception {
-		logIn();
+		AppRun.logInWithProfile();
 		final GroupActivity activity = openCircle(1);
 		final int inCircle = AppRun.server.store().where("posts", "circleid", 1).size();
 		assertEquals(10, activity.adapter.getCount());

@@ -41,7 +41,7 @@ public class PostingTest {
 	public void setUp() throws Exception {
 		AppRun.reset();
 		AppRun.startServer();
-		GroupFeedTest.logIn();
+		AppRun.logInWithProfile();
 		group = GroupFeedTest.openCircle(2);
 		group.findViewById(R.id.top_right_btn).performClick();
 	}
