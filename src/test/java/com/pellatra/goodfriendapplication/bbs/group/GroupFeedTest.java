@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -131,7 +132,8 @@ public class GroupFeedTest {
 		assertEquals(images, viewer.getStringArrayListExtra("path"));
 		assertEquals(1, viewer.getIntExtra("position", -1));
 
-		MultiPhotoActivity photos = Robolectric.buildActivity(MultiPhotoActivity.class, viewer).setup().get();
+		ActivityController<MultiPhotoActivity> viewing = Robolectric.buildActivity(MultiPhotoActivity.class, viewer).setup();
+		MultiPhotoActivity photos = viewing.get();
 		TextView indicator = (TextView) photos.findViewById(R.id.page_indicator);
 		assertEquals("2/" + images.size(), indicator.getText().toString());
 		((android.support.v4.view.ViewPager) photos.findViewById(R.id.pager)).setCurrentItem(0);
@@ -145,5 +147,11 @@ public class GroupFeedTest {
 		assertEquals(1, saved.length);
 		assertEquals(com.pellatra.goodfriendapplication.app.AppServices.getInstance().bitmapUtils.a(images.get(0)).length(),
 				saved[0].length());
+
+		// turned sideways, the viewer is built anew on the page it showed
+		photos = viewing.recreate().get();
+		AppRun.settle(200);
+		assertEquals("1/" + images.size(), ((TextView) photos.findViewById(R.id.page_indicator)).getText().toString());
+		assertTrue(((android.support.v4.view.ViewPager) photos.findViewById(R.id.pager)).getChildCount() > 0);
 	}
 }
