@@ -38,9 +38,12 @@ public class LauncherActivity extends Activity implements BDLocationListener {
 
 	/**
 	 * Builds a battery-saving location client with this activity as listener, so each fix arrives
-	 * in onReceiveLocation. A new client is created on every onStart.
+	 * in onReceiveLocation. A new client is created on every onStart, after the earlier one is
+	 * stopped.
 	 */
 	private void startLocation() {
+		if (locationClient != null)
+			locationClient.d();
 		locationClient = new LocationClient(this);
 		// 声明LocationClientOption对象
 		LocationClientOption option = new LocationClientOption();
@@ -134,7 +137,7 @@ public class LauncherActivity extends Activity implements BDLocationListener {
 		network.imei = DeviceInfo.getTelephonyInfo(getApplicationContext())
 				.getDeviceId();
 		network.imsi = DeviceInfo.getTelephonyInfo(getApplicationContext())
-				.getDeviceId();
+				.getSubscriberId();
 		network.model_type = DeviceInfo.getModelType();
 		network.os = DeviceInfo.getOsVersion();
 

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 
+import com.google.gson.JsonObject;
 import com.marshalchen.common.commonUtils.a.a;
 import com.marshalchen.common.commonUtils.b.c;
 import com.pellatra.goodfriendapplication.app.ArticleCategories;
@@ -38,6 +41,9 @@ public class LaunchTest {
 
 	@Test
 	public void firstRunShowsGuideLaterRunsHomeWithCatalogsAndToken() throws Exception {
+		TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(phone).setDeviceId("861234567890123");
+		shadowOf(phone).setSubscriberId("460001234567890");
 		assertEquals(GuideActivity.class.getName(), launch());
 		AppRun.waitFor(() -> ArticleCategories.getInstance().catalogs != null
 				&& a.a(c.a(app, "uploadToken")));
@@ -50,5 +56,8 @@ public class LaunchTest {
 		assertEquals(c.a(app, "uploadToken"), ArticleCategories.getInstance().name);
 
 		assertEquals(HomeActivity.class.getName(), launch());
+		JsonObject client = AppRun.server.store().list("clients").get(0);
+		assertEquals("861234567890123", client.get("imei").getAsString());
+		assertEquals("460001234567890", client.get("imsi").getAsString());
 	}
 }

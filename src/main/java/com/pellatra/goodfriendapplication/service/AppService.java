@@ -57,7 +57,7 @@ public class AppService extends Service {
         initNetWork.clientid = ClientField.getInstense().clientid;
         initNetWork.channelid= ArticleCategories.getInstance().description;
         initNetWork.imei = DeviceInfo.getTelephonyInfo(getApplicationContext()).getDeviceId();
-        initNetWork.imsi = DeviceInfo.getTelephonyInfo(getApplicationContext()).getDeviceId();
+        initNetWork.imsi = DeviceInfo.getTelephonyInfo(getApplicationContext()).getSubscriberId();
         initNetWork.model_type = DeviceInfo.getModelType();
         initNetWork.os = DeviceInfo.getOsVersion();
 
