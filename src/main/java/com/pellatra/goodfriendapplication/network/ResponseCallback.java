@@ -41,7 +41,6 @@ public abstract class ResponseCallback extends RequestCallBack<String> {
                 String responseData = AesCipher.decrypt(responseInfo.result, AppConfig.apiKey);
                 com.marshalchen.common.commonUtils.logUtils.a.a("响应内容= " + responseData);
                 onSuccess(responseData);
-                return;
             } catch (Exception e) {
                 e.printStackTrace();
                 String errorResponse = "{\n" +

@@ -13,6 +13,7 @@ import android.provider.Settings;
 
 import com.pellatra.goodfriendapplication.AppRun;
 import com.pellatra.goodfriendapplication.R;
+import com.pellatra.goodfriendapplication.app.AppConfig;
 import com.pellatra.goodfriendapplication.news.NewsActivity;
 
 import org.junit.Before;
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetWorkReceiverTest {
@@ -72,5 +75,21 @@ public class NetWorkReceiverTest {
 		news.findViewById(R.id.refresh_icon).performClick();
 		AppRun.settle(1500);
 		assertTrue(news.snackbar.isDismissed());
+
+		// with encrypted transfer, a reply that decrypts hides it as well
+		int port = AppRun.server.port();
+		AppRun.server.stop();
+		news.findViewById(R.id.refresh_icon).performClick();
+		AppRun.settle(1500);
+		assertTrue(news.snackbar.isShowing());
+		AppConfig.testEnabled = true;
+		try {
+			AppRun.server = StubServer.start(port, AppConfig.apiKey);
+			news.findViewById(R.id.refresh_icon).performClick();
+			AppRun.settle(1500);
+			assertTrue(news.snackbar.isDismissed());
+		} finally {
+			AppConfig.testEnabled = false;
+		}
 	}
 }
