@@ -40,6 +40,10 @@ public class JsonRequest extends ApiRequest {
 
     public JsonRequest setData(Object data) {
         this.data = data;
+        // a request is sent under its own method name, though newer requests were built since
+        if (data instanceof ApiRequest) {
+            handler = ((ApiRequest) data).method;
+        }
         return this;
     }
 
