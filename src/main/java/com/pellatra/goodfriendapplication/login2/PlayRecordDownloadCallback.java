@@ -50,6 +50,9 @@ final class PlayRecordDownloadCallback extends RequestCallBack<File> {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                // nothing plays, so the next tap may try again
+                player.reset();
+                RecordPlayer.playingUrl = "";
             }
             a.b(GFApplication.getContext(), "urlpath", url, path);
         }

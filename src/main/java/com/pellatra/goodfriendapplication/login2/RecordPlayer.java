@@ -49,6 +49,9 @@ public class RecordPlayer {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            // the cached file can't be played: it is forgotten, so the next tap downloads it again
+            mediaPlayer.reset();
+            a.b(GFApplication.getContext(), "urlpath", url, "");
         }
     }
 

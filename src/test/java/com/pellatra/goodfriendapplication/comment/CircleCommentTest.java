@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.marshalchen.common.commonUtils.a.a;
 import com.pellatra.goodfriendapplication.AppRun;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.ArticleCategories;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 
 /** J31 a post's comments, J32 a text reply to a commenter, J33 a voice reply, J28 playing it. */
@@ -134,6 +136,24 @@ public class CircleCommentTest {
 		row.findViewById(R.id.voice_icon).performClick();
 		AppRun.waitFor(() -> download.isFile() && fresh.isPlaying());
 		assertEquals(new File(clip).length(), download.length());
+
+		// a download that won't play frees the player; the damaged file is then forgotten and
+		// fetched again, and plays
+		RecordPlayer.playingUrl = "";
+		RuntimeEnvironment.getApplication().getSharedPreferences("urlpath", Context.MODE_PRIVATE).edit().clear().commit();
+		download.delete();
+		final MediaPlayer other = new MediaPlayer();
+		again.adapter.mediaPlayer = other;
+		ShadowMediaPlayer.addException(DataSource.toDataSource(download.getPath()), new IOException("damaged"));
+		row.findViewById(R.id.voice_icon).performClick();
+		AppRun.waitFor(() -> download.getPath().equals(a.a(RuntimeEnvironment.getApplication(), "urlpath", url)));
+		assertEquals("", RecordPlayer.playingUrl);
+		row.findViewById(R.id.voice_icon).performClick();
+		assertEquals("", a.a(RuntimeEnvironment.getApplication(), "urlpath", url));
+		ShadowMediaPlayer.resetStaticState();
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
+		row.findViewById(R.id.voice_icon).performClick();
+		AppRun.waitFor(other::isPlaying);
 	}
 
 	@Test
