@@ -106,7 +106,7 @@ public class CacheUtil {
 				}
 			}
 		}
-		//目录此时为空，可以删除
-		return dir.delete();
+		//目录此时为空，可以删除 (an unavailable external cache dir is null)
+		return dir != null && dir.delete();
 	}
 }

@@ -239,6 +239,10 @@ public class CommonUtil {
 
     public static byte[] compressBitmap(String pPath) {
         Bitmap bitmap = CommonUtil.decodeSampledBitmap(pPath);
+        // a missing or undecodable image gives no data, and its upload fails
+        if (bitmap == null) {
+            return null;
+        }
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 40, baos);

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -59,6 +60,19 @@ public class AvatarTest {
 		} while (pick.requestCode != 2);
 		assertEquals(MultiImageSelectorActivity.class.getName(), pick.intent.getComponent().getClassName());
 		assertEquals(2, pick.requestCode);
+
+		// a file that is no image uploads nothing, and the headshot stays
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
+		File note = new File(page.getCacheDir(), "note.txt");
+		try (FileOutputStream out = new FileOutputStream(note)) {
+			out.write("不是图片".getBytes("UTF-8"));
+		}
+		ArrayList<String> wrong = new ArrayList<String>();
+		wrong.add(note.getPath());
+		shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK,
+				new Intent().putStringArrayListExtra("select_result", wrong));
+		AppRun.settle(300);
+		assertEquals(before, UserInfo.readFordb().getHeadshot());
 
 		File photo = new File(page.getCacheDir(), "me.png");
 		Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
