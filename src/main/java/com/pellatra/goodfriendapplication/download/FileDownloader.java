@@ -78,10 +78,15 @@ public class FileDownloader implements Handler.Callback {
 				HttpResponse response = httpClient.execute(httpGet);
 				if (response.getStatusLine().getStatusCode() == 200
 						|| response.getStatusLine().getStatusCode() == 206) {
+					// 200: the server sent the whole file, not the range, so it is written anew
+					if (response.getStatusLine().getStatusCode() == 200) {
+						task.setCurrentSize(0);
+					}
 					inputStream = response.getEntity().getContent();
-					outputStream = new FileOutputStream(downloadFile, true);
-					task.setTotalSize(response.getEntity().getContentLength()
-							+ task.getCurrentSize());
+					outputStream = new FileOutputStream(downloadFile, task.getCurrentSize() > 0);
+					// an unknown length (-1) leaves the total open until the stream ends
+					long length = response.getEntity().getContentLength();
+					task.setTotalSize(length < 0 ? Long.MAX_VALUE : length + task.getCurrentSize());
 					com.marshalchen.common.commonUtils.logUtils.a
 							.a("task.getTotalSize(= "
 									+ task.getTotalSize());
@@ -111,8 +116,14 @@ public class FileDownloader implements Handler.Callback {
 				while (count != -1) {
 					count = inputStream.read(buffer);
 					if (count == -1) {
+						if (task.getTotalSize() == Long.MAX_VALUE) {
+							// no length was given: the end of the stream is the end of the file
+							task.setTotalSize(task.getCurrentSize());
+							break;
+						}
 						task.setStatus(DownLoadTask.STATUS_FAILED);
 						handler.sendEmptyMessage(DownLoadTask.STATUS_FAILED);
+						pause();
 						break;
 					}
 					outputStream.write(buffer, 0, count);

@@ -48,8 +48,8 @@ public class StatusbarNotifier {
 	 * @param total 文件总大小
 	 */
 	public void updateProgress(long current, long total) {
-		// Percent from bytes, for example total 2000 gives a step of 20, so current 500 shows 25%.
-		int progress = (int) (current / (total / 100));
+		// Percent from bytes, for example total 2000 and current 500 show 25%; an empty total shows 0%.
+		int progress = total > 0 ? (int) (current * 100 / total) : 0;
 
 		builder.setProgress(100, progress, false);
 		builder.setContentText(statusbarInfo.contentText+progress+"%");
