@@ -5,9 +5,12 @@ import android.app.DownloadManager;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.pellatra.goodfriendapplication.app.AppConfig;
 import com.pellatra.goodfriendapplication.app.AppServices;
@@ -43,7 +46,8 @@ public class DownloadUpdater {
         return instance;
     }
 
-    private ContentObserver observer = new DownloadObserver(this,null);
+    // changes are heard on the main thread, where the progress dialog may be touched
+    private ContentObserver observer = new DownloadObserver(this, new Handler(Looper.getMainLooper()));
 
     private BroadcastReceiver receiver = new PackageReplacedReceiver(this);
 
@@ -62,7 +66,13 @@ public class DownloadUpdater {
             int downloaded = cursor.getInt(downloadedByteIndex);
             switch (status) {
                 case DownloadManager.STATUS_FAILED:
-                    clearDownload();
+                    // the user decides whether to try again, so a url that keeps failing can't loop
+                    unregisterObserver();
+                    if (progressDialog != null) {
+                        showForceUpdateDialog();
+                    } else {
+                        showUpdateDialog();
+                    }
                     break;
                 case DownloadManager.STATUS_SUCCESSFUL:
                     if (progressDialog != null) {
@@ -79,6 +89,7 @@ public class DownloadUpdater {
 
             }
         }
+        cursor.close();
     }
 
     public void showProgressDialog() {
@@ -142,13 +153,16 @@ public class DownloadUpdater {
     public void startDownload() {
         int state = context.getPackageManager().getApplicationEnabledSetting
                 ("com.android.providers.downloads");
-        if (state != 0) {
+        if (state != PackageManager.COMPONENT_ENABLED_STATE_DEFAULT
+                && state != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
             com.marshalchen.common.commonUtils.d.a.a(context, "下载失败", "请开启下载管理器");
         } else {
             if (request == null) {
                 buildRequest();
             }
             downloadId = downloadManager.enqueue(request);
+            // registered once, however often the download is started
+            unregisterObserver();
             context.getContentResolver().registerContentObserver(
                     downloadsUri, true, observer);
         }

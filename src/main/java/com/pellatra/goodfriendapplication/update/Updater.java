@@ -12,6 +12,8 @@ import android.content.pm.PackageManager;
 import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -151,8 +153,9 @@ public class Updater {
             PreferencesUtils.putLong(context, "downloadId", downloadId);
 
         }
-        // Registered on every call; each change re-runs queryDownloadStatus until close
-        // unregisters it.
+        // Registered once however often this runs; each change re-runs queryDownloadStatus until
+        // close unregisters it.
+        close();
         context.getContentResolver().registerContentObserver(CONTENT_URI,true,downloadObserver);
     }
 
@@ -318,8 +321,15 @@ public class Updater {
                         downloadComplete();
                         break;
                     case DownloadManager.STATUS_FAILED:
-                        //清除已下载的内容，重新下载
-                        restartDownload();
+                        //清除已下载的内容，由用户决定是否重新下载
+                        downloadManager.remove(downloadId);
+                        PreferencesUtils.putLong(context,"downloadId",0);
+                        close();
+                        if (progressDialog != null) {
+                            showUpdateDialog();
+                        } else {
+                            showDialog();
+                        }
                         break;
                     default:
                         break;
@@ -336,8 +346,8 @@ public class Updater {
         }
     }
 
-    //监听下载进度
-    private ContentObserver downloadObserver = new ContentObserver(null) {
+    //监听下载进度, on the main thread, where the progress dialog may be touched
+    private ContentObserver downloadObserver = new ContentObserver(new Handler(Looper.getMainLooper())) {
         @Override
         public void onChange(boolean selfChange) {
             super.onChange(selfChange);
