@@ -120,13 +120,16 @@ public class CommunityPageActivity extends Activity {
     final void joinAction() {
 
         JoinAction obj = new JoinAction();
-        checkTimeLimit();
+        if (!checkTimeLimit()) {
+            return;
+        }
         obj.actionid = actionId;
         obj.opt = opType;
         ApiClient.getInstance().post(obj, new OperationResultCallback(this, false));
     }
 
-    private void checkTimeLimit() {
+    /** False, after saying so, when the hour for cancelling the sign-up or the party has passed. */
+    private boolean checkTimeLimit() {
 
         if (joinButton.getText().equals("取消报名")) {
 
@@ -140,6 +143,7 @@ public class CommunityPageActivity extends Activity {
 
                     } else {
                         ProgressDialogUtil.showMessageDialog(this, "超过时限，不能取消报名");
+                        return false;
                     }
 
                     break;
@@ -155,10 +159,12 @@ public class CommunityPageActivity extends Activity {
 
             } else {
                 ProgressDialogUtil.showMessageDialog(this, "超过时限，不能取消活动");
+                return false;
             }
 
 
         }
+        return true;
     }
 
     @Override

@@ -31,6 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.Handler;
 import stubserver.Store;
 
 /** J36: a party's page; signing up, cancelling within the hour, the members, the introduction. */
@@ -116,6 +121,13 @@ public class PartyPageTest {
 
 	@Test
 	public void cancelsPastTheirHourAreRefusedAndTheOwnerCancelsWithinIt() throws Exception {
+		// a refused cancel sends nothing to the server
+		final Handler alter = AppRun.server.handlers().get("Circles.alterAction");
+		final List<Integer> opts = new ArrayList<Integer>();
+		AppRun.server.register("Circles.alterAction", call -> {
+			opts.add(call.intArg("opt", 0));
+			return alter.handle(call);
+		});
 		// user 1 signed up for action 1 long ago
 		CommunityPageActivity page = open(page("1"));
 		assertEquals("取消报名", page.joinButton.getText().toString());
@@ -131,6 +143,7 @@ public class PartyPageTest {
 		assertEquals("超过时限，不能取消活动", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		AppRun.settle(300);
 		assertNotNull(AppRun.server.store().first("actions", "actionid", "3"));
+		assertEquals(0, opts.size());
 
 		// made just now, it may be cancelled, and its sign-ups go with it
 		AppRun.server.store().first("actions", "actionid", "3").addProperty("createdatetime", Store.now());
@@ -138,6 +151,7 @@ public class PartyPageTest {
 		joinAndConfirm(page);
 		AppRun.waitFor(() -> AppRun.server.store().first("actions", "actionid", "3") == null);
 		assertNull(signUp("3", 2));
+		assertEquals(Arrays.asList(3), opts);
 	}
 
 	private static void tapLink(ShareTextView view) {
