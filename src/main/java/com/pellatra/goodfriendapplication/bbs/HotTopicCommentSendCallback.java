@@ -39,18 +39,21 @@ class HotTopicCommentSendCallback extends ResponseCallback {
             replyItem.nickname = "我";
             replyItem.content = content;
             replyItem.type = type;
-            // comment_et's tag must still hold a ReplyTarget when the response arrives.
+            // comment_et's tag holds the ReplyTarget the reply went to; without one (sendComent
+            // then posts to post 1) no shown list takes the reply.
             ReplyTarget target = (ReplyTarget) fragment.comment_et.getTag();
-            replyItem.replynickname = target.replyNickname;
-            replyItem.replyuserid = target.replyUserId;
-            // A post with no replies may have a null list; one is created for the first reply.
-            if (target.post.replylist == null)
-                target.post.replylist = new ArrayList<CirclePostList.ReplyItem>();
-            // The count is raised before setMode so the adapter sees the new total.
-            target.post.replycount++;
-            target.post.replylist.add(0, replyItem);
-            target.replyAdapter.setMoreCount(target.post.replycount);
-            target.replyAdapter.replaceReplies(target.post.replylist);
+            if (target != null) {
+                replyItem.replynickname = target.replyNickname;
+                replyItem.replyuserid = target.replyUserId;
+                // A post with no replies may have a null list; one is created for the first reply.
+                if (target.post.replylist == null)
+                    target.post.replylist = new ArrayList<CirclePostList.ReplyItem>();
+                // The count is raised before setMode so the adapter sees the new total.
+                target.post.replycount++;
+                target.post.replylist.add(0, replyItem);
+                target.replyAdapter.setMoreCount(target.post.replycount);
+                target.replyAdapter.replaceReplies(target.post.replylist);
+            }
             fragment.hideCommentEdit();
             bc.a(fragment.getActivity(), "评论成功");
 

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -79,6 +80,12 @@ public class HotTopicTest {
 	@Test
 	public void textAndVoiceRepliesInTheHotFeed() throws Exception {
 		final HotTopicFragment hot = openHotTab();
+		// sent with no reply target (no row's reply tapped yet), the reply goes to post 1
+		final int onFirst = repliesOf(1).size();
+		hot.sendComent("顶一下", 0);
+		AppRun.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(onFirst + 1, repliesOf(1).size());
+
 		final CirclePostList.PostItem post = hot.adapter.getItems().get(0);
 		final int before = repliesOf(post.postid).size();
 		View row = hot.adapter.getView(0, null, hot.zrcListView);
