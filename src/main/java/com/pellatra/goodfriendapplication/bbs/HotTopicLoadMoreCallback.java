@@ -10,7 +10,8 @@ import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.CirclePostList;
 
 /**
- * Adds the next page of hot posts to the fragment's adapter.
+ * Adds the next page of the fragment's posts, under the same filter as its refresh, to its
+ * adapter.
  */
 class HotTopicLoadMoreCallback extends ResponseCallback {
     final HotTopicFragment fragment;
@@ -51,15 +52,23 @@ class HotTopicLoadMoreCallback extends ResponseCallback {
             }
 
         } else {
-            // The foot_bbs footer is added only when isRelogin() is true; any other failure leaves
-            // the list alone.
+            // Result 10 (isRelogin) is also the server's answer past the last post: load-more
+            // stops and the foot_bbs footer is added. Any other failure ends the loading, so the
+            // end of the list can load again.
             if (response.isRelogin()) {
                 // 没有加载到数据
                 fragment.zrcListView.l();
                 View foot = LayoutInflater.from(GFApplication.getContext())
                         .inflate(R.layout.foot_bbs, null);
                 fragment.zrcListView.b(foot);
+            } else {
+                fragment.zrcListView.o();
             }
         }
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        fragment.zrcListView.o();
     }
 }

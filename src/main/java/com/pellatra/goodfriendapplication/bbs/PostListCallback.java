@@ -48,6 +48,7 @@ class PostListCallback extends ResponseCallback {
                 fragment.zrcListView.n();
             } catch (Exception e) {
                 e.printStackTrace();
+                fragment.zrcListView.o();
             }
         } else if (apiResponse.isRelogin()) {
             // A relogin response also calls n() and then hands a Snackbar with the text "暂无话题" to

@@ -72,7 +72,14 @@ public class HotTopicTest {
 		View row = hot.adapter.getView(0, null, hot.zrcListView);
 		assertEquals(posts.get(0).circletitle, ((android.widget.TextView) row.findViewById(R.id.date)).getText().toString());
 
+		// the end reached while the server is away fails; scrolled back to it later, it loads
+		AppRun.server.stop();
 		hot.zrcListView.setSelection(9);
+		AppRun.settle(300);
+		AppRun.startServer();
+		hot.zrcListView.setSelection(0);
+		AppRun.settle(100);
+		hot.zrcListView.fling(20000);
 		final int total = AppRun.server.store().list("posts").size();
 		AppRun.waitFor(() -> hot.adapter.getCount() == Math.min(20, total));
 	}
