@@ -34,8 +34,10 @@ import java.util.HashMap;
 import zrc.widget.ZrcListView;
 
 /**
- * The request type and user id come in through constructor arguments rather than a Bundle; the
- * annotation silences the lint check that flags such constructors.
+ * The request type and user id come in through constructor arguments, which the constructors also
+ * keep in the fragment's arguments: the framework re-creates the fragment with the empty
+ * constructor and onCreate reads them back. The annotation silences the lint check that flags the
+ * other constructors.
  */
 @SuppressLint("ValidFragment")
 public class HotTopicFragment extends Fragment implements
@@ -56,6 +58,9 @@ public class HotTopicFragment extends Fragment implements
 
     private int userid;
 
+    public HotTopicFragment() {
+    }
+
     /**
      * userid is set to 0, so this form suits request types that don't filter by user, such as 1
      * (hot posts).
@@ -63,6 +68,9 @@ public class HotTopicFragment extends Fragment implements
     public HotTopicFragment(int requset_type) {
         this.requset_type = requset_type;
         this.userid = 0;
+        Bundle args = new Bundle();
+        args.putInt("requset_type", requset_type);
+        setArguments(args);
     }
 
     /**
@@ -71,6 +79,17 @@ public class HotTopicFragment extends Fragment implements
     public HotTopicFragment(int requset_type, int userid) {
         this.requset_type = requset_type;
         this.userid = userid;
+        Bundle args = new Bundle();
+        args.putInt("requset_type", requset_type);
+        args.putInt("userid", userid);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requset_type = getArguments().getInt("requset_type");
+        userid = getArguments().getInt("userid");
     }
 
 
@@ -111,13 +130,12 @@ public class HotTopicFragment extends Fragment implements
 
     /**
      * The offset is the number of posts already in the adapter; e.g. 10 shown gives offset 10. The
-     * filter is fixed to hot posts rather than taken from getCirclePostList().
+     * filter is the one getCirclePostList() sets for this fragment's request type.
      */
     public void loadmore() {
-        CirclePostList circlePostList = new CirclePostList();
+        CirclePostList circlePostList = getCirclePostList();
         circlePostList.offset = adapter.getCount();
         circlePostList.size = 10;
-        circlePostList.getHotPosts = 1;
 
         ApiClient.getInstance().getCirclePosts(circlePostList,
                 new HotTopicLoadMoreCallback(this, false));

@@ -1,6 +1,7 @@
 package com.pellatra.goodfriendapplication.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.ListAdapter;
 
+import com.google.gson.JsonObject;
 import com.pellatra.goodfriendapplication.AppRun;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.bbs.HotTopicFragment;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import zrc.widget.ZrcListView;
 
@@ -33,6 +36,47 @@ public class MyTopicTest {
 		AppRun.reset();
 		AppRun.startServer();
 		AccountPageTest.login();
+	}
+
+	private static ZrcListView tab(MyTopicActivity topics, int tab) {
+		Fragment f = topics.getSupportFragmentManager().getFragments().get(tab);
+		return (ZrcListView) ((HotTopicFragment) f).getView().findViewById(R.id.listview);
+	}
+
+	private static boolean allMine(ListAdapter posts) {
+		for (int i = 0; i < posts.getCount(); i++) {
+			if (((CirclePostList.PostItem) posts.getItem(i)).userid != 1)
+				return false;
+		}
+		return true;
+	}
+
+	@Test
+	public void myTopicsLoadMoreOfMyOwnPostsAndStayMineWhenTheScreenIsRecreated() throws Exception {
+		// eleven posts of mine: a first page of ten, then one more
+		for (int i = 0; i < 4; i++) {
+			JsonObject copy = AppRun.server.store().first("posts", "postid", 3).deepCopy();
+			copy.addProperty("postid", 100 + i);
+			AppRun.server.store().add("posts", copy);
+		}
+		AccountActivity page = AccountPageTest.openFromHome();
+		page.menuList.performItemClick(null, 2, 2);
+		ActivityController<MyTopicActivity> controller = Robolectric.buildActivity(MyTopicActivity.class,
+				shadowOf(page).getNextStartedActivity()).setup();
+		ZrcListView mine = tab(controller.get(), 0);
+		AppRun.waitFor(() -> mine.getAdapter() != null && mine.getAdapter().getCount() == 10);
+		AppRun.waitFor(() -> {
+			mine.setSelection(9);
+			return mine.getAdapter().getCount() > 10;
+		});
+		AppRun.settle(300);
+		assertEquals(11, mine.getAdapter().getCount());
+		assertTrue(allMine(mine.getAdapter()));
+
+		// rotated, the tabs are made again and still list my posts
+		ZrcListView again = tab(controller.recreate().get(), 0);
+		AppRun.waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() == 10);
+		assertTrue(allMine(again.getAdapter()));
 	}
 
 	@Test
