@@ -2,6 +2,7 @@ package com.pellatra.goodfriendapplication.bbs;
 
 import android.view.View;
 
+import com.pellatra.goodfriendapplication.GFApplication;
 import com.pellatra.goodfriendapplication.network.ApiClient;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
@@ -62,8 +63,8 @@ class CommunityAllCatalogCallback extends ResponseCallback {
             fragment.listView.expandGroup(0);
             fragment.adapter.notifyDataSetChanged();
 
-            //加一些缓存
-            com.marshalchen.common.commonUtils.a.a.b(fragment.getActivity(), "hzy_cache",
+            //加一些缓存 (through the application: the user may have left the screen meanwhile)
+            com.marshalchen.common.commonUtils.a.a.b(GFApplication.getContext(), "hzy_cache",
                     "allCatalogList", resp);
 
             //获取已关注的圈子

@@ -1,5 +1,6 @@
 package com.pellatra.goodfriendapplication.bbs;
 
+import com.pellatra.goodfriendapplication.GFApplication;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.CircleCatalogList;
@@ -36,7 +37,7 @@ class CommunityCatalogCallback extends ResponseCallback {
             }
             //加一些缓存
 
-            a.b(fragment.getActivity(), "hzy_cache",
+            a.b(GFApplication.getContext(), "hzy_cache",
                     "focusCatalogList", resp);
 
         }

@@ -14,6 +14,7 @@ import com.pellatra.goodfriendapplication.AppRun;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.bbs.group.GroupActivity;
 import com.pellatra.goodfriendapplication.protocol.CircleCatalogList;
+import com.marshalchen.common.commonUtils.a.a;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import stubserver.Handler;
 
 /** J18-J21: the community screen's circles, following one, and opening one. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +115,20 @@ public class CommunityTest {
 		mark.performClick();
 		AppRun.waitFor(() -> mark.isSelected());
 		assertEquals(Arrays.asList(3, 1), ids(fragment.adapter.getCircleLists().get(0)));
+	}
+
+	@Test
+	public void circlesThatArriveAfterTheScreenIsLeftAreStillCached() throws Exception {
+		// a slow answer: the user has left before it comes
+		final Handler circles = AppRun.server.handlers().get("Circles.getCircles");
+		AppRun.server.register("Circles.getCircles", call -> {
+			Thread.sleep(500);
+			return circles.handle(call);
+		});
+		Robolectric.buildActivity(CommunityActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), CommunityActivity.class)).setup().pause().stop().destroy();
+		AppRun.waitFor(() -> !a.a(RuntimeEnvironment.getApplication(), "hzy_cache", "focusCatalogList").isEmpty());
+		assertTrue(a.a(RuntimeEnvironment.getApplication(), "hzy_cache", "allCatalogList").contains("户外徒步"));
 	}
 
 	@Test
