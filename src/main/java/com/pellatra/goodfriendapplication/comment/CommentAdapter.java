@@ -75,10 +75,13 @@ public class CommentAdapter extends BaseAdapter {
         holder.commentCount.setText(item.replys + "");
 
 
-        // The avatar image is loaded only when the check on headshot passes.
+        // The avatar image is loaded only when the check on headshot passes; otherwise the row
+        // shows the default avatar, not a recycled row's earlier one.
         if (com.marshalchen.common.commonUtils.a.a.a(item.headshot))
             bitmapUtils.display(holder.avatar,
                     item.headshot + "-small200");
+        else
+            holder.avatar.setImageResource(R.mipmap.default_head);
 
         // The avatar listener is also rebuilt per row, using the parent's context to start
         // screens.

@@ -25,8 +25,9 @@ class PraiseCommentCallback extends ResponseCallback {
             PraiseArticleComment.Response data = r.parseData(PraiseArticleComment.Response.class);
             // Any result other than 1 (e.g. already praised) takes the same branch as a failed response.
             if (data.result == 1) {
-                // Writes the returned count into the view. The empty-string prefix turns the int
-                // into text.
+                // Writes the returned count into the view, and into the comment so that a rebound
+                // row shows it too. The empty-string prefix turns the int into text.
+                owner.commentItem.praise = data.praise;
                 owner.holder.praiseCount.setText("" + data.praise);
                 bc.a(GFApplication.getContext(), "点赞成功", 1000);
             } else {

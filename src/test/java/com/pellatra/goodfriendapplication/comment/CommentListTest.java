@@ -1,10 +1,13 @@
 package com.pellatra.goodfriendapplication.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -93,6 +96,18 @@ public class CommentListTest {
 	}
 
 	@Test
+	public void aRecycledRowShowsTheDefaultAvatarForACommenterWithoutOne() throws Exception {
+		// comment 17, the second newest of article 2, is by a user without an avatar
+		AppRun.server.store().first("comments", "commentid", 17).addProperty("headshot", "");
+		CommentActivity comments = openComments(2);
+		View row = comments.adapter.getView(0, null, comments.listView);
+		ImageView avatar = (ImageView) row.findViewById(R.id.avatar);
+		AppRun.waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable);
+		comments.adapter.getView(1, row, comments.listView);
+		assertFalse(avatar.getDrawable() instanceof BitmapDrawable);
+	}
+
+	@Test
 	public void likeACommentOnceShowsTheServersCount() throws Exception {
 		login();
 		CommentActivity comments = openComments(2);
@@ -107,6 +122,9 @@ public class CommentListTest {
 		praise.performClick();
 		AppRun.waitFor(() -> ("" + (before + 1)).equals(praise.getText().toString()));
 		assertEquals(before + 1, comment.get("praise").getAsInt());
+		// bound again (scrolled away and back), the row still shows the raised count
+		comments.adapter.getView(0, row, comments.listView);
+		assertEquals("" + (before + 1), praise.getText().toString());
 
 		praise.performClick();
 		AppRun.waitFor(() -> "操作失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
