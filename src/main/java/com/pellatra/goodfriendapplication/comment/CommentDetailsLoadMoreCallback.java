@@ -35,7 +35,14 @@ class CommentDetailsLoadMoreCallback extends ResponseCallback {
             // Inflated from the application context with no parent.
             View footView = LayoutInflater.from(GFApplication.getContext()).inflate(R.layout.footview_info, null);
             activity.listView.b(footView);
+        } else {
+            // any other failure ends the loading, so the end of the list can load again
+            activity.listView.o();
         }
     }
 
+    @Override
+    public void onFailure(String msg) {
+        activity.listView.o();
+    }
 }

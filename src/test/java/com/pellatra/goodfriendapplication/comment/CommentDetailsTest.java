@@ -63,6 +63,16 @@ public class CommentDetailsTest {
 		assertEquals(comment.get("content").getAsString(), content.getText().toString());
 		assertEquals(10, details.adapter.getCount());
 
+		// the end reached while the server is away fails; scrolled back to it later, it loads
+		AppRun.server.stop();
+		details.listView.setSelection(details.listView.getCount() - 1);
+		AppRun.settle(300);
+		comment = AppRun.startServer().store().first("comments", "commentid", 1);
+		details.listView.setSelection(0);
+		AppRun.settle(100);
+		details.listView.fling(20000);
+		AppRun.waitFor(() -> details.adapter.getCount() == 12);
+
 		AppRun.waitFor(() -> ArticleListTest.scrolledToEnd(details.listView));
 		assertEquals(12, details.adapter.getCount());
 
@@ -96,6 +106,8 @@ public class CommentDetailsTest {
 		reply(details, "第一个回复");
 		AppRun.waitFor(() -> details.adapter.getCount() == 1);
 		assertEquals("第一个回复", details.adapter.getItems().get(0).content);
+		// the comment now heads the list
+		assertEquals(1, details.listView.getHeaderViewsCount());
 		assertEquals(1, comment.get("replys").getAsInt());
 	}
 }
