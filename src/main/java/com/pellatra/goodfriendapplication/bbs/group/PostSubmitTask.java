@@ -43,9 +43,10 @@ class PostSubmitTask extends AsyncTask {
         }
         synchronized(this) {
             try {
-                // Waits only when there is something to upload. With no images, the empty URL list
-                // goes straight to posting.
-                if (activity.selectedPaths != null && !activity.selectedPaths.isEmpty()) {
+                // Waits until every upload has reported back; uploads that finished before this
+                // point are already counted. With no images, the empty URL list goes straight to
+                // posting.
+                while (activity.selectedPaths != null && uploadedCount < activity.selectedPaths.size()) {
                     this.wait();
                  }
             } catch (InterruptedException e) {
