@@ -87,10 +87,12 @@ public class CircleCommentListViewAdapter extends BaseAdapter {
                 // In a plain comment the colon follows the author's name. In a reply it follows
                 // the replied-to nickname instead.
                 itemHolder.name_tv.setText(user.nickname+":");
-				// Without a headshot nothing is displayed, so a recycled row keeps whatever image
-				// it showed before.
+				// Without a headshot the default avatar is shown, so a recycled row does not keep
+				// the image it showed before.
 				if(BasicUtils.judgeNotNull(user.headshot)){
 					GlobalVariable.getInstance().bUtils.display(itemHolder.user_face, user.headshot);				
+				}else{
+					itemHolder.user_face.setImageResource(R.mipmap.hh_nav_user_nor_2x);
 				}
 				String curTime = GFUtils.getSystemDate();
 				// Comments GFUtils.outMonth flags as older show the raw timestamp. Newer ones show
@@ -116,6 +118,8 @@ public class CircleCommentListViewAdapter extends BaseAdapter {
                 itemHolder.name_tv.setText(reuser.nickname);
 				if(BasicUtils.judgeNotNull(reuser.headshot)){
 					GlobalVariable.getInstance().bUtils.display(itemHolder.user_face, reuser.headshot);		
+				}else{
+					itemHolder.user_face.setImageResource(R.mipmap.hh_nav_user_nor_2x);
 				}
 				String curTime1 = GFUtils.getSystemDate();
 				if(GFUtils.outMonth(reuser.postdatetime, curTime1)){

@@ -84,10 +84,12 @@ public class CommentDetailsListViewAdapter extends BaseAdapter {
 				}
                 itemHolder.name_tv.setText(reply.nickname);
                 itemHolder.content_tv.setText(reply.content);
-				// Without a headshot nothing is displayed, so a recycled row keeps its previous
-				// image.
+				// Without a headshot the default avatar is shown, so a recycled row does not keep
+				// its previous image.
 				if(BasicUtils.judgeNotNull(reply.headshot)){
 					GlobalVariable.getInstance().bUtils.display(itemHolder.user_face, reply.headshot);				
+				}else{
+					itemHolder.user_face.setImageResource(R.mipmap.hh_nav_user_nor_2x);
 				}
 				String curTime = GFUtils.getSystemDate();
 				// Replies outside the outMonth range show the raw timestamp. Others show the gap

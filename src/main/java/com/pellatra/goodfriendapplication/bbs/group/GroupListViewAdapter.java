@@ -171,8 +171,11 @@ public class GroupListViewAdapter extends BaseAdapter {
             if(BasicUtils.judgeNotNull(postItem.content)){
                 midItemHolder.content_tv.setVisibility(View.VISIBLE);
                 midItemHolder.content_tv.setText(postItem.content);
-                // The expand button shows only when the text is longer than maxEms × current
-                // maxLines characters. For example, 15 ems × 3 lines means over 45 characters.
+                // A recycled row may have been expanded: it starts collapsed again.
+                midItemHolder.content_tv.setMaxLines(3);
+                midItemHolder.open_tv.setText("查看全文");
+                // The expand button shows only when the text is longer than maxEms × maxLines
+                // characters. For example, 15 ems × 3 lines means over 45 characters.
                 if(postItem.content.length()>(midItemHolder.content_tv.getMaxEms()*midItemHolder.content_tv.getMaxLines())){
                     midItemHolder.open_tv.setVisibility(View.VISIBLE);
                 }else{
@@ -180,6 +183,7 @@ public class GroupListViewAdapter extends BaseAdapter {
                 }
             }else{
                 midItemHolder.content_tv.setVisibility(View.GONE);
+                midItemHolder.open_tv.setVisibility(View.GONE);
             }
             midItemHolder.name_tv.setText(postItem.nickname);
             midItemHolder.time_tv.setText(postItem.postdatetime);

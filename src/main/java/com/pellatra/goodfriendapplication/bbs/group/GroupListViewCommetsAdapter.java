@@ -28,12 +28,13 @@ public class GroupListViewCommetsAdapter extends BaseAdapter {
         return list;
     }
     /**
-     * A null list clears the data without notifying. The same list instance does not notify
-     * either, so use refrashList after changing it in place.
+     * A null list clears the data and notifies. The same list instance does not notify, so use
+     * refrashList after changing it in place.
      */
     public void setList(List<CirclePostList.ReplyItem> list){
         if(list==null){
             this.list=null;
+            notifyDataSetChanged();
         }else if(this.list!=list){
             this.list=list;
             notifyDataSetChanged();
