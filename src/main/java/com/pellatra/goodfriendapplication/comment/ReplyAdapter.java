@@ -79,6 +79,8 @@ public class ReplyAdapter extends BaseAdapter {
         if (com.marshalchen.common.commonUtils.a.a.a(item.headshot))
             AppServices.getInstance().bitmapUtils.display(holder.avatarView,
                     item.headshot + "-small200");
+        else
+            holder.avatarView.setImageResource(R.mipmap.default_head);
         // A fresh listener per bind, so a recycled row opens this row's user.
         holder.avatarView.setOnClickListener(
                 new ReplyAvatarClickListener(this, item, parent)

@@ -128,6 +128,8 @@ public class ReplyAdapter2 extends BaseAdapter{
                 // The "-small200" suffix is added to the headshot URL to request the variant
                 // image.
                 AppServices.getInstance().bitmapUtils.display(holder.avatar, item.headshot + "-small200");
+            } else {
+                holder.avatar.setImageResource(R.mipmap.default_head);
             }
 
 
@@ -170,6 +172,8 @@ public class ReplyAdapter2 extends BaseAdapter{
             holder.nickname.setText(item.nickname);
             if (a.a(item.headshot)) {
                 AppServices.getInstance().bitmapUtils.display(holder.avatar, item.headshot + "-small200");
+            } else {
+                holder.avatar.setImageResource(R.mipmap.default_head);
             }
             String postTime = item.postdatetime;
             String currentTime = CommonUtil.getCurrentTime();

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.marshalchen.common.commonUtils.a.a;
@@ -58,6 +60,21 @@ public class CircleCommentTest {
 
 	private static List<JsonObject> replies(long postid) {
 		return AppRun.server.store().where("post_replies", "postid", postid);
+	}
+
+	@Test
+	public void aRecycledRowShowsTheDefaultAvatarForACommenterWithoutOne() throws Exception {
+		final CircleCommentActivity activity = openComments(1);
+		int next = 1;
+		while (activity.adapter.getItemViewType(next) != activity.adapter.getItemViewType(0)) {
+			next++;
+		}
+		activity.adapter.getItems().get(next).headshot = "";
+		View row = activity.adapter.getView(0, null, activity.replyList);
+		ImageView avatar = (ImageView) row.findViewById(R.id.avatar);
+		AppRun.waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable);
+		activity.adapter.getView(next, row, activity.replyList);
+		assertFalse(avatar.getDrawable() instanceof BitmapDrawable);
 	}
 
 	@Test

@@ -1,9 +1,13 @@
 package com.pellatra.goodfriendapplication.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -50,6 +54,17 @@ public class CommentDetailsTest {
 	static void reply(CommentDetailsActivity details, String text) {
 		details.inputEdit.setText(text);
 		details.findViewById(R.id.send_button).performClick();
+	}
+
+	@Test
+	public void aRecycledRowShowsTheDefaultAvatarForAReplierWithoutOne() throws Exception {
+		CommentDetailsActivity details = openReplies(1, 1);
+		details.adapter.getItems().get(1).headshot = "";
+		View row = details.adapter.getView(0, null, details.listView);
+		ImageView avatar = (ImageView) row.findViewById(R.id.avatarView);
+		AppRun.waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable);
+		details.adapter.getView(1, row, details.listView);
+		assertFalse(avatar.getDrawable() instanceof BitmapDrawable);
 	}
 
 	@Test
