@@ -7,19 +7,20 @@ import java.util.List;
 public class ArticleCatalogList extends ApiRequest {
 
     public ArticleCatalogList() {
-        super(handler);
+        super("Articles.getCatalogs");
     }
 
     /**
      * Builds the catalog list locally, without a request. The loop runs over mlables (7 entries),
      * so catalogid is 1 to 7 and weight is 0 to 6. longtitle takes the entry at the same index in
-     * llables, so llables must never be shorter than mlables.
+     * llables, which holds the long titles in mlables' order, so llables must never be shorter
+     * than mlables.
      */
     public static List<Response.Catalog> getDefault(){
         List<Response.Catalog> catalogs = new ArrayList<Response.Catalog>();
 
         String[] mlables = new String[]{"热点", "财经", "养生", "旅游", "情感", "娱乐", "科技"};
-        String[] llables = new String[]{"时事热点", "娱乐八卦", "科技要闻", "旅游资讯", "健康养生", "财经要闻", "精选文摘", "幽默搞笑", "情感人生"};
+        String[] llables = new String[]{"时事热点", "财经要闻", "健康养生", "旅游资讯", "情感人生", "娱乐八卦", "科技要闻", "精选文摘", "幽默搞笑"};
 
         for (int i=0;i<mlables.length;i++) {
             Response.Catalog c = new Response.Catalog();
