@@ -9,7 +9,7 @@ import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 
 /**
- * Handles the first-page response and stores it as this catalog's cache entry.
+ * Handles the first-page response and stores a successful one as this catalog's cache entry.
  */
 class CatalogLoadCallback extends ResponseCallback
 {
@@ -37,9 +37,9 @@ class CatalogLoadCallback extends ResponseCallback
   {
     ApiResponse apiResponse = new ApiResponse(result);
     this.list.refreshIcon.clearAnimation();
+    this.list.handleResponse(apiResponse);
     if (apiResponse.isSuccess())
     {
-      this.list.handleResponse(apiResponse);
       try
       {
         // Cache the latest response for this catalog

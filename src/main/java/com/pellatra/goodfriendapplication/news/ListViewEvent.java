@@ -136,9 +136,11 @@ public class ListViewEvent implements ZrcListView.OnItemClickListener {
 			if (response.list.size() >= 9) {
 				zrcListView.startLoadMore();
 			}
-		} else if (json.getResult() == 10) {
-			Toast.makeText(activity, "该栏目没有数据", Toast.LENGTH_LONG).show();
-		} 
+		} else {
+			zrcListView.setRefreshFail("更新失败");
+			if (json.getResult() == 10)
+				Toast.makeText(activity, "该栏目没有数据", Toast.LENGTH_LONG).show();
+		}
 	}
 
 	public void refreshListView() {
@@ -158,8 +160,8 @@ public class ListViewEvent implements ZrcListView.OnItemClickListener {
 						JsonResponse jsonResponse = new JsonResponse(responseInfo.result);
 						// refresh must already be assigned, or this throws on every response.
 						refresh.clearAnimation();
+						fillListView(jsonResponse);
 						if (jsonResponse.isStatusSuccess()) {
-							fillListView(jsonResponse);
 							//填充完再缓存
 							try {
 								// The cache row is keyed by title. Reusing an existing row makes

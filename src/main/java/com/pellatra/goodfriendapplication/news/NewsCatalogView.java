@@ -68,8 +68,10 @@ public class NewsCatalogView implements w {
 				this.listView.j();
 				return;
 			}
-		} else if (apiResponse.getResult() == 10) {
-			Toast.makeText(this.activity, "该栏目没有数据", Toast.LENGTH_LONG).show();
+		} else {
+			this.listView.setRefreshFail("更新失败");
+			if (apiResponse.getResult() == 10)
+				Toast.makeText(this.activity, "该栏目没有数据", Toast.LENGTH_LONG).show();
 		}
 	}
 

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -115,6 +116,22 @@ public class ArticleListTest {
 		AppRun.waitFor(() -> second.adapter.getCount() >= 11);
 		assertEquals("财经要闻", news.titleText.getText().toString());
 		assertEquals(serverTitles(2).get(0), rowTitle(second, 1));
+	}
+
+	@Test
+	public void aCatalogWithoutArticlesSaysSoAndRefreshesAgain() throws Exception {
+		AppRun.server.store().list("articles").removeIf(a -> a.get("catalogid").getAsInt() == 1);
+		NewsActivity news = openNews();
+		NewsCatalogView tab = current(news);
+		AppRun.waitFor(() -> "该栏目没有数据".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(View.INVISIBLE, tab.loadingBar.getVisibility());
+
+		JsonObject added = AppRun.server.store().first("articles", "catalogid", 2).deepCopy();
+		added.addProperty("catalogid", 1);
+		added.addProperty("top", 0);
+		AppRun.server.store().add("articles", added);
+		news.findViewById(R.id.refresh_icon).performClick();
+		AppRun.waitFor(() -> tab.adapter.getCount() == 1);
 	}
 
 	@Test
