@@ -247,6 +247,9 @@ public class ListViewEvent implements ZrcListView.OnItemClickListener {
 	public void onItemClick(ZrcListView parent, View view, int position, long id) {
 		
 		ArticleList.ArticleItem item;
+		// The slider row opens nothing itself (its slides do).
+		if (position == 0 && adapter.isShowImageSlider())
+			return;
 		// Row positions are one ahead of list indexes while the slider row is shown.
 		if(adapter.isShowImageSlider())
 			item = (ArticleList.ArticleItem)adapter.getArticleList().list.get(position-1);

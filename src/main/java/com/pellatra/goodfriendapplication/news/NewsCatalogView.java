@@ -79,6 +79,9 @@ public class NewsCatalogView implements w {
 	public void a(ZrcListView zrcListView, View view,
 			int position, long id) {
 		ArticleList.ArticleItem articleItem = null;
+		// The banner row opens nothing itself (its slides do).
+		if (position == 0 && this.adapter.hasTop())
+			return;
 		// A top item shifts the list positions by one
 		if(this.adapter.hasTop()){
 		 articleItem = adapter.getResponse().list.get(position - 1);

@@ -2,6 +2,7 @@ package com.pellatra.goodfriendapplication.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,10 @@ public class ArticleListTest {
 		assertEquals(titles.get(0), rowTitle(tab, 1));
 		assertNotNull(AppServices.getInstance().dbUtils.findFirst(
 				Selector.from(NewsCache.class).where("title", "=", "热点")));
+
+		// the banner row itself opens nothing (its slides do)
+		tab.listView.performItemClick(null, 0, 0);
+		assertNull(shadowOf(news).getNextStartedActivity());
 
 		// load more: the last page, then the end-of-list hint
 		AppRun.waitFor(() -> scrolledToEnd(tab.listView));
