@@ -39,11 +39,9 @@ public class NewsListAdapter extends BaseAdapter implements e{
 	}
 	
 	public void setResponse(ArticleList.Response response) {
-		// Assumes a non-null response. hasTop is only ever set to true, never cleared.
+		// Assumes a non-null response. hasTop follows each response's top articles.
 		this.response = response;
-		if (a.a(response.top)) {
-			this.hasTop = true;
-		}
+		this.hasTop = a.a(response.top);
 	}
 
 	@Override
@@ -120,8 +118,8 @@ public class NewsListAdapter extends BaseAdapter implements e{
 				articleItemHolder.thumbnail.setVisibility(View.VISIBLE);
 				AppServices.getInstance().bitmapUtils.display(articleItemHolder.thumbnail, article_item.indexingimage);
 			}
-			// The corner mark is only updated for cornertype 0. A recycled row of another type
-			// keeps its earlier mark state.
+			// The corner mark text shows only for cornertype 0. Other types hide it, so a recycled
+			// row drops its earlier mark.
 			if (article_item.cornertype == 0) {
 				if (a.a(article_item.cornermark)) {
 					articleItemHolder.cornerMark.setText(article_item.cornermark);
@@ -129,16 +127,22 @@ public class NewsListAdapter extends BaseAdapter implements e{
 				} else {
 					articleItemHolder.cornerMark.setVisibility(View.GONE);
 				}
+			} else {
+				articleItemHolder.cornerMark.setVisibility(View.GONE);
 			}
 			break;
 		case 1:
-			// Slides are built only when the banner view is first inflated. A recycled banner
-			// keeps its first slides.
 			if (convertView == null) {
 				TopBannerHolder topBannerHolder = new TopBannerHolder(this);
 				convertView = LayoutInflater.from(this.context).inflate(topBannerHolder.layoutId, null);
 				ViewUtils.inject(topBannerHolder, convertView);
 				convertView.setTag(topBannerHolder);
+			}
+			TopBannerHolder topBannerHolder = (TopBannerHolder) convertView.getTag();
+			// Slides are built again whenever the top articles differ from the ones the banner
+			// (new or recycled) was built with; the slider's tag holds those.
+			if (topBannerHolder.slider.getTag() != this.response.top) {
+				topBannerHolder.slider.setTag(this.response.top);
 				topBannerHolder.slider.b();
 				for (ArticleList.ArticleItem article : this.response.top) {
 					f textSliderView = new f(this.context);

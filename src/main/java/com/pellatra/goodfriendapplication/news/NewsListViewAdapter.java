@@ -48,11 +48,8 @@ public class NewsListViewAdapter extends BaseAdapter implements
 
 	public void setArticleList(ArticleList.Response articleList) {
 		this.articleList = articleList;
-		// showImageSlider is never cleared here. Once a response has top items, later responses
-		// keep the extra slider row.
-		if (BasicUtils.judgeNotNull(articleList.top)) {
-			this.showImageSlider = true;
-		}
+		// showImageSlider follows each response's top items.
+		this.showImageSlider = BasicUtils.judgeNotNull(articleList.top);
 	}
 
 	@Override
@@ -106,14 +103,18 @@ public class NewsListViewAdapter extends BaseAdapter implements
 		int type = getItemViewType(position);
 		switch (type) {
 		case ITEM_TYPE_SLIDER:
-			// The slider is filled only when the view is first inflated. A recycled slider view
-			// keeps the top items it was built with.
 			if (convertView == null) {
 				ItemSliderHolder holder = new ItemSliderHolder();
 				convertView = LayoutInflater.from(context).inflate(
 						holder.layoutId, null);
 				ViewUtils.inject(holder, convertView);
 				convertView.setTag(holder);
+			}
+			// The slider is filled again whenever the top items differ from the ones the view
+			// (new or recycled) was built with; the slider's tag holds those.
+			if (((ItemSliderHolder) convertView.getTag()).imageslider.getTag() != articleList.top) {
+				ItemSliderHolder holder = (ItemSliderHolder) convertView.getTag();
+				holder.imageslider.setTag(articleList.top);
 				holder.imageslider.removeAllSliders();
 				for (ArticleList.ArticleItem topImage : articleList.top) {
 					TextSliderView textSliderView = new TextSliderView(context);

@@ -1,6 +1,7 @@
 package com.pellatra.goodfriendapplication.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import com.pellatra.goodfriendapplication.HomeActivity;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.cache.NewsCache;
+import com.pellatra.goodfriendapplication.protocol.ArticleList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,8 +83,24 @@ public class ArticleListTest {
 		return list.getFooterViewsCount() == 1;
 	}
 
+	/** The row (banner included) that shows the article. */
+	static int row(NewsCatalogView tab, int articleid) {
+		List<ArticleList.ArticleItem> list = tab.adapter.getResponse().list;
+		for (int i = 0; i < list.size(); i++) {
+			if (list.get(i).articleid == articleid)
+				return i + 1;
+		}
+		return -1;
+	}
+
+	/** The number of slides a banner row view holds. */
+	static int slides(View banner) {
+		return ((ViewPager) ((TopBannerHolder) banner.getTag()).slider.getChildAt(0)).getAdapter().getCount();
+	}
+
 	@Test
 	public void tabsPageThroughACatalogToItsEndAndRefresh() throws Exception {
+		AppRun.server.store().first("articles", "articleid", 7).addProperty("cornertype", 1);
 		NewsActivity news = openNews();
 		NewsCatalogView tab = current(news);
 		AppRun.waitFor(() -> tab.adapter.getCount() >= 11);
@@ -96,6 +114,11 @@ public class ArticleListTest {
 		// the banner row itself opens nothing (its slides do)
 		tab.listView.performItemClick(null, 0, 0);
 		assertNull(shadowOf(news).getNextStartedActivity());
+		// a row recycled for an article of another corner type drops its corner mark
+		View marked = tab.adapter.getView(row(tab, 6), null, tab.listView);
+		assertEquals(View.VISIBLE, marked.findViewById(R.id.corner_mark).getVisibility());
+		tab.adapter.getView(row(tab, 7), marked, tab.listView);
+		assertEquals(View.GONE, marked.findViewById(R.id.corner_mark).getVisibility());
 
 		// load more: the last page, then the end-of-list hint
 		AppRun.waitFor(() -> scrolledToEnd(tab.listView));
@@ -113,6 +136,20 @@ public class ArticleListTest {
 		assertNotNull(news.refreshButton.getAnimation());
 		AppRun.waitFor(() -> news.refreshButton.getAnimation() == null);
 		assertEquals("刚发布的文章", rowTitle(tab, 1));
+
+		// new top articles rebuild the (recycled) banner; with none left the banner row goes
+		View banner = tab.adapter.getView(0, null, tab.listView);
+		added.addProperty("top", 1);
+		news.findViewById(R.id.refresh_icon).performClick();
+		AppRun.waitFor(() -> tab.adapter.getResponse().top.size() == 2);
+		assertEquals(2, slides(tab.adapter.getView(0, banner, tab.listView)));
+		for (JsonObject a : AppRun.server.store().where("articles", "catalogid", 1))
+			a.addProperty("top", 0);
+		news.findViewById(R.id.refresh_icon).performClick();
+		AppRun.waitFor(() -> tab.adapter.getResponse().top == null);
+		assertFalse(tab.adapter.hasTop());
+		assertEquals(tab.adapter.getResponse().list.size(), tab.adapter.getCount());
+		assertEquals("刚发布的文章", rowTitle(tab, 0));
 
 		// another tab: its own catalog and title
 		((ViewPager) news.findViewById(R.id.pager)).setCurrentItem(1);
