@@ -16,22 +16,30 @@ import com.pellatra.goodfriendapplication.cache.NewsCache;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 
 /**
- * The lint check is suppressed because the fragment takes constructor arguments instead of using a
- * no-argument constructor.
+ * The lint check is suppressed because the pager builds the fragment through a constructor with
+ * arguments. It also keeps them as the fragment's arguments, so the system can recreate it
+ * through the no-argument constructor.
  */
 @SuppressLint("ValidFragment")
 public class NewsListFragment extends Fragment {
 	
 	private int catalogId;
 	private String title;
-	final NewsActivity activity;
+	NewsActivity activity;
     private NewsCatalogView presenter;
+
+	public NewsListFragment() {
+	}
     
 	public NewsListFragment(NewsActivity activity, int catalogId, String title) {
 		this.activity = activity;
 		this.catalogId = catalogId;
 		this.title = title;
 		presenter = new NewsCatalogView(activity);
+		Bundle arguments = new Bundle();
+		arguments.putInt("catalogId", catalogId);
+		arguments.putString("title", title);
+		setArguments(arguments);
 	}
 	
 	public NewsCatalogView getPresenter() {
@@ -42,6 +50,13 @@ public class NewsListFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
     	View view = inflater.inflate(R.layout.view_attachable_list, null);
+		// recreated by the system: the catalog comes from the arguments
+		if (presenter == null) {
+			activity = (NewsActivity) getActivity();
+			catalogId = getArguments().getInt("catalogId");
+			title = getArguments().getString("title");
+			presenter = new NewsCatalogView(activity);
+		}
 		// Views are bound into the presenter before its fields are set and init runs, so init can
 		// use them.
 		ViewUtils.inject(presenter, view);

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -174,6 +175,16 @@ public class ArticleListTest {
 		AppRun.server.store().add("articles", added);
 		news.findViewById(R.id.refresh_icon).performClick();
 		AppRun.waitFor(() -> tab.adapter.getCount() == 1);
+	}
+
+	@Test
+	public void aRecreatedNewsScreenShowsItsTabsAgain() throws Exception {
+		ActivityController<NewsActivity> controller = Robolectric.buildActivity(NewsActivity.class).setup();
+		controller.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		NewsCatalogView tab = current(controller.get());
+		AppRun.waitFor(() -> tab.adapter.getCount() >= 11);
+		assertEquals(serverTitles(1).get(0), rowTitle(tab, 1));
 	}
 
 	@Test
