@@ -387,9 +387,11 @@ public class NewsWebActivity extends BaseActivity {
 				if (apiResponse.isSuccess()) {
 					bc.a(GFApplication.getContext(),"评论成功");
 					getComments();
-					// The count is bumped locally instead of refetching the article info.
-					info.comments++;
-					see_comment_tv.setText(info.comments + "评论");
+					// The count is bumped locally instead of refetching the article info, once it is in.
+					if (isreading) {
+						info.comments++;
+						see_comment_tv.setText(info.comments + "评论");
+					}
 					scrollView.fullScroll(ScrollView.FOCUS_DOWN);
 				}else {
 					bc.a(GFApplication.getContext(),"评论失败，请稍后重试",1000);

@@ -159,6 +159,21 @@ public class NewsWebActivityTest {
 	}
 
 	@Test
+	public void aCommentSentBeforeTheArticleLoadedIsStored() throws Exception {
+		login();
+		AppRun.server.stop();
+		NewsWebActivity page = Robolectric.buildActivity(NewsWebActivity.class,
+				new Intent().putExtra("articleid", 2)).setup().get();
+		AppRun.settle(300);
+		AppRun.startServer();
+		page.findViewById(R.id.saybtn).performClick();
+		page.textedit.setText("这篇讲得清楚");
+		page.findViewById(R.id.sendedit).performClick();
+		AppRun.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(5, AppRun.server.store().where("comments", "articleid", 2).size());
+	}
+
+	@Test
 	public void anEmptyCommentIsRefusedAndNotCounted() throws Exception {
 		login();
 		NewsWebActivity page = open(2);
