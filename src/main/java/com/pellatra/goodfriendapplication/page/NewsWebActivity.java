@@ -184,7 +184,7 @@ public class NewsWebActivity extends BaseActivity {
 					.findFirst(Selector
 							.from(NewsCollection.class)
 							.where("articleid", "=",
-									articleid));
+									articleid).and("type", "=", "News"));
 
 			if (searchResult == null) {
 
@@ -204,7 +204,7 @@ public class NewsWebActivity extends BaseActivity {
 								try {
 									AppServices.getInstance().dbUtils.delete(
 											NewsCollection.class,
-											WhereBuilder.b("articleid", "=", articleid));
+											WhereBuilder.b("articleid", "=", articleid).and("type", "=", "News"));
 									collect_bt.setText("收藏");
 									collect_bt.setSelected(false);
 									bc.a(NewsWebActivity.this, "取消收藏成功");
@@ -438,7 +438,7 @@ public class NewsWebActivity extends BaseActivity {
 
 	/**
 	 * praise_bad 1 marks like, 2 marks dislike, and anything else marks neither. The collected
-	 * state is looked up by title here, while save and delete match on articleid.
+	 * state is looked up by articleid and type "News", as save and delete match them.
 	 */
 	public void initPagerTackView(){
 		if (info.praise_bad==1){
@@ -454,8 +454,8 @@ public class NewsWebActivity extends BaseActivity {
 			searchResult = AppServices.getInstance().dbUtils
                         .findFirst(Selector
                                 .from(NewsCollection.class)
-                                .where("title", "=",
-										title));
+                                .where("articleid", "=",
+										articleid).and("type", "=", "News"));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

@@ -141,6 +141,19 @@ public class NewsWebActivityTest {
 	}
 
 	@Test
+	public void aCollectedDealOfTheSameIdLeavesTheArticleToCollect() throws Exception {
+		NewsCollection deal = new NewsCollection();
+		deal.setId(1);
+		deal.setType("Shop");
+		AppServices.getInstance().dbUtils.save(deal);
+		NewsWebActivity page = open(1);
+		assertFalse(page.collect_bt.isSelected());
+		page.collect_bt.performClick();
+		assertEquals("取消", page.collect_bt.getText().toString());
+		assertEquals(2, AppServices.getInstance().dbUtils.b(NewsCollection.class).size());
+	}
+
+	@Test
 	public void commentNeedsLoginThenIsStoredAndCounted() throws Exception {
 		NewsWebActivity page = open(2);
 		page.findViewById(R.id.saybtn).performClick();
