@@ -406,6 +406,8 @@ public class ShopWebActivity extends BaseActivity {
 
     @OnClick(R.id.share)
     public void onShare(View v) {
+        // info stays null until the deal's request succeeds
+        if (info == null) return;
         OnekeyShare oks = new OnekeyShare();
         //关闭sso授权
         oks.disableSSOWhenAuthorize();

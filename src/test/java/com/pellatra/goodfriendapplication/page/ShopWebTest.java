@@ -117,6 +117,8 @@ public class ShopWebTest {
 		AppRun.settle(500);
 		assertNull(page.info);
 		assertNull(shadowOf(page.web).getLastLoadDataWithBaseURL());
+		page.findViewById(R.id.share).performClick();
+		assertNull(shadowOf(page).getNextStartedActivity());
 		page.shopcolect.performClick();
 		assertEquals("列表里的标题", collected(999).getTitle());
 	}
