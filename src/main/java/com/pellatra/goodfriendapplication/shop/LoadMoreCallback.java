@@ -35,6 +35,8 @@ class LoadMoreCallback extends ResponseCallback {
             // Inflated with the application context and no parent.
             View v = LayoutInflater.from(GFApplication.getContext()).inflate(R.layout.item_nomore, null);
             activity.listView.b(v);
+        } else {
+            activity.listView.k();
         }
     }
 
