@@ -21,6 +21,8 @@ class ItemClickListener implements w {
 
     @Override
     public void a(ZrcListView parent, View view, int position, long id) {
+        // The banner row opens nothing itself (its slides do).
+        if (activity.adapter.getItemViewType(position) == 1) return;
         // getItem shifts the position itself when a banner row is present.
         SaleinfoList.SaleInfo saleInfo = (SaleinfoList.SaleInfo) activity.adapter.getItem(position);
         Intent intent = new Intent(activity, ShopWebActivity.class);

@@ -30,8 +30,8 @@ public class ShopAdapter extends BaseAdapter implements com.marshalchen.common.u
 
     public void setResponse(SaleinfoList.Response response) {
         this.response = response;
-        // Only sets hasTop to true. Nothing in this class sets it back to false.
-        if (response.top != null) hasTop = true;
+        // hasTop follows each response: a response without banner entries drops the banner row.
+        hasTop = response.top != null;
     }
 
     @Override
@@ -106,7 +106,8 @@ public class ShopAdapter extends BaseAdapter implements com.marshalchen.common.u
                     itemHolder.image.setVisibility(View.GONE);
                 }
 
-                // The corner mark is updated only when cornertype is 0.
+                // The corner mark text shows only when cornertype is 0; other types hide it, so a
+                // recycled row drops its earlier mark.
                 if (saleInfo.cornertype == 0) {
                     if (com.marshalchen.common.commonUtils.a.a.a(saleInfo.cornermark)) {
                         itemHolder.cornerMark.setText(saleInfo.cornermark);
@@ -114,19 +115,24 @@ public class ShopAdapter extends BaseAdapter implements com.marshalchen.common.u
                     } else {
                         itemHolder.cornerMark.setVisibility(View.GONE);
                     }
+                } else {
+                    itemHolder.cornerMark.setVisibility(View.GONE);
                 }
 
                 break;
             case 1:
                 TopBannerHolder topBannerHolder;
-                // Slides are built only when the banner view is first created. A recycled banner
-                // keeps its existing slides.
                 if (view == null) {
                     topBannerHolder = new TopBannerHolder(this);
                     view = LayoutInflater.from(parent.getContext()).inflate(topBannerHolder.layoutId, null);
                     ViewUtils.inject(topBannerHolder, view);
                     view.setTag(topBannerHolder);
-
+                }
+                topBannerHolder = (TopBannerHolder) view.getTag();
+                // Slides are built again whenever the banner entries differ from the ones the
+                // banner (new or recycled) was built with; the slider's tag holds those.
+                if (topBannerHolder.slider.getTag() != response.top) {
+                    topBannerHolder.slider.setTag(response.top);
                     topBannerHolder.slider.b();
                     for (SaleinfoList.SaleInfo saleinfo : response.top) {
                         com.marshalchen.common.uimodule.slider.SliderTypes.f textSliderView = new com.marshalchen.common.uimodule.slider.SliderTypes.f(parent.getContext());

@@ -34,12 +34,10 @@ public class ShopListViewAdapter extends BaseAdapter implements BaseSliderView.O
 
 
     public void setSaleinfoList(SaleinfoList.Response saleinfoList) {
-        // The response must not be null. showImageSlider is only ever set to true, never back to
-        // false, so a later response without top keeps the slider row.
+        // The response must not be null. showImageSlider follows each response, so a later
+        // response without top drops the slider row.
         this.saleinfoList = saleinfoList;
-        if (saleinfoList.top != null) {
-            showImageSlider = true;
-        }
+        showImageSlider = saleinfoList.top != null;
     }
 
     public SaleinfoList.Response getSaleinfoList() {
@@ -137,14 +135,19 @@ public class ShopListViewAdapter extends BaseAdapter implements BaseSliderView.O
                     break;
             case ITEM_TYPE_SLIDER: {
                 ItemSliderHolder itemSliderHolder;
-                // Slides are built only when this row is first inflated; a recycled slider row
-                // keeps the slides it was given then.
                 if (convertView == null) {
                     //当前行尚未创建过，则为当前行创建一个Holder对象
                     itemSliderHolder= new ItemSliderHolder();;
                     convertView = LayoutInflater.from(parent.getContext()).inflate(itemSliderHolder.layoutId, null);
 
                     ViewUtils.inject(itemSliderHolder, convertView);
+                } else {
+                    itemSliderHolder = (ItemSliderHolder) convertView.getTag();
+                }
+                // Slides are built again whenever the top entries differ from the ones this row
+                // (new or recycled) was built with; the slider's tag holds those.
+                if (itemSliderHolder.imageslider.getTag() != saleinfoList.top) {
+                    itemSliderHolder.imageslider.setTag(saleinfoList.top);
                     // Clears any existing slides before adding one per top entry.
                     itemSliderHolder.imageslider.removeAllSliders();
                     for (SaleinfoList.SaleInfo item : saleinfoList.top) {

@@ -2,11 +2,14 @@ package com.pellatra.goodfriendapplication.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.marshalchen.common.commonUtils.b.c;
@@ -47,8 +50,14 @@ public class ShopListTest {
 		AppRun.settle(200);
 	}
 
+	/** The number of slides a banner row view holds. */
+	private static int slides(View banner) {
+		return ((ViewPager) ((TopBannerHolder) banner.getTag()).slider.getChildAt(0)).getAdapter().getCount();
+	}
+
 	@Test
 	public void dealsPageThroughToTheEndAndARowOpensItsPage() throws Exception {
+		AppRun.server.store().first("saleinfos", "saleinfoid", 6).addProperty("cornertype", 1);
 		ShopActivity shop = openFromHome();
 		AppRun.waitFor(() -> shop.adapter.getCount() > 0);
 		int banners = 0;
@@ -66,6 +75,15 @@ public class ShopListTest {
 		scrollToEnd(shop);
 		AppRun.waitFor(() -> shop.listView.getFooterViewsCount() == 1);
 
+		// a row recycled for a deal of another corner type drops its corner mark
+		View row = shop.adapter.getView(1, null, shop.listView);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.corner_mark_tv).getVisibility());
+		shop.adapter.getView(3, row, shop.listView);
+		assertEquals(View.GONE, row.findViewById(R.id.corner_mark_tv).getVisibility());
+
+		// the banner row itself opens nothing (its slides do)
+		shop.listView.performItemClick(null, 0, 0);
+		assertNull(shadowOf(shop).getNextStartedActivity());
 		SaleinfoList.SaleInfo first = (SaleinfoList.SaleInfo) shop.adapter.getItem(1);
 		shop.listView.performItemClick(null, 1, 1);
 		Intent page = shadowOf(shop).getNextStartedActivity();
@@ -77,6 +95,20 @@ public class ShopListTest {
 		shop.findViewById(R.id.to_top_fab).performClick();
 		AppRun.waitFor(() -> shop.adapter.getResponse().list.size() == 10);
 		assertEquals(0, shop.listView.getFirstVisiblePosition());
+
+		// new banner deals rebuild the (recycled) banner; with none left the banner row goes
+		View banner = shop.adapter.getView(0, null, shop.listView);
+		AppRun.server.store().first("saleinfos", "saleinfoid", 4).addProperty("top", 1);
+		shop.findViewById(R.id.to_top_fab).performClick();
+		int more = banners + 1;
+		AppRun.waitFor(() -> shop.adapter.getResponse().top.size() == more);
+		assertEquals(more, slides(shop.adapter.getView(0, banner, shop.listView)));
+		for (JsonObject s : AppRun.server.store().list("saleinfos"))
+			s.addProperty("top", 0);
+		shop.findViewById(R.id.to_top_fab).performClick();
+		AppRun.waitFor(() -> shop.adapter.getResponse().top == null);
+		assertEquals(shop.adapter.getResponse().list.size(), shop.adapter.getCount());
+		assertEquals(0, shop.adapter.getItemViewType(0));
 	}
 
 	@Test
