@@ -68,8 +68,10 @@ public class NewsCatalogView implements w {
 				this.listView.j();
 				return;
 			}
-		} else if (apiResponse.getResult() == 10) {
-			Toast.makeText(this.activity, "该栏目没有数据", Toast.LENGTH_LONG).show();
+		} else {
+			this.listView.setRefreshFail("更新失败");
+			if (apiResponse.getResult() == 10)
+				Toast.makeText(this.activity, "该栏目没有数据", Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -77,6 +79,9 @@ public class NewsCatalogView implements w {
 	public void a(ZrcListView zrcListView, View view,
 			int position, long id) {
 		ArticleList.ArticleItem articleItem = null;
+		// The banner row opens nothing itself (its slides do).
+		if (position == 0 && this.adapter.hasTop())
+			return;
 		// A top item shifts the list positions by one
 		if(this.adapter.hasTop()){
 		 articleItem = adapter.getResponse().list.get(position - 1);

@@ -141,6 +141,19 @@ public class NewsWebActivityTest {
 	}
 
 	@Test
+	public void aCollectedDealOfTheSameIdLeavesTheArticleToCollect() throws Exception {
+		NewsCollection deal = new NewsCollection();
+		deal.setId(1);
+		deal.setType("Shop");
+		AppServices.getInstance().dbUtils.save(deal);
+		NewsWebActivity page = open(1);
+		assertFalse(page.collect_bt.isSelected());
+		page.collect_bt.performClick();
+		assertEquals("取消", page.collect_bt.getText().toString());
+		assertEquals(2, AppServices.getInstance().dbUtils.b(NewsCollection.class).size());
+	}
+
+	@Test
 	public void commentNeedsLoginThenIsStoredAndCounted() throws Exception {
 		NewsWebActivity page = open(2);
 		page.findViewById(R.id.saybtn).performClick();
@@ -156,6 +169,21 @@ public class NewsWebActivityTest {
 		assertEquals(5, AppRun.server.store().where("comments", "articleid", 2).size());
 		assertEquals(1, AppRun.server.store().where("comments", "content", "这篇讲得清楚").size());
 		assertEquals(View.INVISIBLE, page.edit.getVisibility());
+	}
+
+	@Test
+	public void aCommentSentBeforeTheArticleLoadedIsStored() throws Exception {
+		login();
+		AppRun.server.stop();
+		NewsWebActivity page = Robolectric.buildActivity(NewsWebActivity.class,
+				new Intent().putExtra("articleid", 2)).setup().get();
+		AppRun.settle(300);
+		AppRun.startServer();
+		page.findViewById(R.id.saybtn).performClick();
+		page.textedit.setText("这篇讲得清楚");
+		page.findViewById(R.id.sendedit).performClick();
+		AppRun.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(5, AppRun.server.store().where("comments", "articleid", 2).size());
 	}
 
 	@Test
