@@ -25,7 +25,7 @@ class AvatarUploadCallback implements UpCompletionHandler {
 
     @Override
     public void complete(String key, ResponseInfo info, JSONObject response) {
-        // When info.isOK() is false, nothing is sent and the progress dialog stays open.
+        // When info.isOK() is false, nothing is sent and the progress dialog is dismissed.
         if (info.isOK()) {
             try {
                 String avatarUrl = response.getString("url");
@@ -36,6 +36,8 @@ class AvatarUploadCallback implements UpCompletionHandler {
                 // A reply without "url" is only logged, and no update is posted.
                 e.printStackTrace();
             }
+        } else {
+            progressDialog.dismiss();
         }
     }
 }

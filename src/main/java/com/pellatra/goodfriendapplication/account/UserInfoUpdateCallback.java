@@ -34,10 +34,17 @@ class UserInfoUpdateCallback extends ResponseCallback {
             userInfo.setUserid(ClientField.getInstense().userid);
             userInfo.saveTodb();
             AppServices.getInstance().bitmapUtils.display(parent.activity.avatarView, userInfo.getHeadshot() + "-small200");
-            // The dialog is closed only on success; other replies leave it open.
             if (parent.progressDialog.isShowing()) {
                 parent.progressDialog.dismiss();
             }
+        } else {
+            // A refused update closes the dialog too, leaving the stored record as it was.
+            parent.progressDialog.dismiss();
         }
+    }
+
+    @Override
+    public void onFailure(String result) {
+        parent.progressDialog.dismiss();
     }
 }

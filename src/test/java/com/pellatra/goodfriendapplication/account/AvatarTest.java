@@ -61,7 +61,7 @@ public class AvatarTest {
 		assertEquals(MultiImageSelectorActivity.class.getName(), pick.intent.getComponent().getClassName());
 		assertEquals(2, pick.requestCode);
 
-		// a file that is no image uploads nothing, and the headshot stays
+		// a file that is no image uploads nothing, its progress dialog closes, and the headshot stays
 		ShadowBitmapFactory.setAllowInvalidImageData(false);
 		File note = new File(page.getCacheDir(), "note.txt");
 		try (FileOutputStream out = new FileOutputStream(note)) {
@@ -71,7 +71,8 @@ public class AvatarTest {
 		wrong.add(note.getPath());
 		shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK,
 				new Intent().putStringArrayListExtra("select_result", wrong));
-		AppRun.settle(300);
+		AlertDialog failed = (AlertDialog) ShadowDialog.getLatestDialog();
+		AppRun.waitFor(() -> !failed.isShowing());
 		assertEquals(before, UserInfo.readFordb().getHeadshot());
 
 		File photo = new File(page.getCacheDir(), "me.png");
