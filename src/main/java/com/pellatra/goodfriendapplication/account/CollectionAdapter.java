@@ -51,11 +51,13 @@ class CollectionAdapter extends BaseAdapter {
         }
         CollectionItem item = activity.collections.get(i);
         String url = activity.collections.get(i).imageUrl;
-        // A null or empty URL makes the image INVISIBLE, so it keeps its space in the row.
+        // A null or empty URL makes the image INVISIBLE, so it keeps its space in the row; a URL
+        // makes it visible again on a recycled row.
         boolean bEmpty = (url==null) | "".equals(url);
         if(bEmpty){
             holder.imageView.setVisibility(View.INVISIBLE);
         }else{
+            holder.imageView.setVisibility(View.VISIBLE);
             AppServices.getInstance().bitmapUtils.display(holder.imageView,url);
         }
         holder.textView.setText(activity.collections.get(i).title);

@@ -74,6 +74,21 @@ public class MyCollectionTest {
 		assertEquals(1, article.getIntExtra("articleid", 0));
 	}
 
+	/** A row without image, reused for a collection with one, shows that image again. */
+	@Test
+	public void aReusedRowShowsTheImageOfItsCollection() throws Exception {
+		NewsCollection n = new NewsCollection();
+		n.setId(2);
+		n.setType("News");
+		n.setTitle("夏季防晒");
+		AppServices.getInstance().dbUtils.save(n);
+		collections.loadCollections();
+		View row = collections.adapter.getView(0, null, collections.listView);
+		assertEquals(View.INVISIBLE, row.findViewById(R.id.image).getVisibility());
+		collections.adapter.getView(1, row, collections.listView);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.image).getVisibility());
+	}
+
 	@Test
 	public void deleteModeRemovesOnlyTheCheckedRows() throws Exception {
 		collections.findViewById(R.id.colecction_delete).performClick();
