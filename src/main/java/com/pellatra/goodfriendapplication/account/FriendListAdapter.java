@@ -41,17 +41,18 @@ public class FriendListAdapter extends BaseAdapter
     private List<FriendList.Friend> friends;
 
     /**
-     * Maps a row to a friend by nickname, taking the first match. Returns 0 when no nickname
-     * matches, as for a header row.
+     * Maps a friend row to its friend by position: the rows follow the sorted friends, with one
+     * header before each initial, so the headers above the row are taken off. Friends who share a
+     * nickname keep their own rows.
      */
     public int getFriendIndex(int position) {
-        String nickname = sectionTitles.get(position).toString();
-        for (int i = 0; i < friends.size(); i++) {
-            if (friends.get(i).nickname.equals(nickname)) {
-                return i;
+        int index = position;
+        for (int i = 0; i < sectionPositions.size(); i++) {
+            if (sectionPositions.get(i) < position) {
+                index--;
             }
         }
-        return 0;
+        return index;
     }
 
     public FriendListAdapter(Context context, ArrayList<String> sectionTitles, ArrayList<Integer> sectionPositions) {
@@ -131,6 +132,8 @@ public class FriendListAdapter extends BaseAdapter
                     if (com.marshalchen.common.commonUtils.a.a.a(f.headshot)) {
                         // "-small200" is appended to the headshot URL for the avatar image.
                         AppServices.getInstance().bitmapUtils.display(holder.avatar, f.headshot + "-small200");
+                    } else {
+                        holder.avatar.setImageResource(R.mipmap.default_head);
                     }
                 }
                 break;

@@ -56,6 +56,17 @@ public class MyFriendsTest {
 		assertEquals(33, profile.getIntExtra("userid", 0));
 	}
 
+	/** Two friends with one nickname each open their own profile. */
+	@Test
+	public void friendsSharingANicknameOpenTheirOwnProfile() throws Exception {
+		AppRun.server.store().first("users", "userid", 32).addProperty("nickname", "Amy");
+		MyFriendsActivity friends = openFromMyPage();
+		AppRun.waitFor(() -> friends.adapter.getCount() > 0);
+		assertEquals(Arrays.asList("A", "Amy", "Amy", "B"), friends.sectionTitles.subList(0, 4));
+		friends.listView.performItemClick(null, 2, 2);
+		assertEquals(32, shadowOf(friends).getNextStartedActivity().getIntExtra("userid", 0));
+	}
+
 	@Test
 	public void noFriendsYetShowsTheExitDialog() throws Exception {
 		AppRun.server.store().list("friends").removeIf(f -> Store.intOf(f.get("userid"), 0) == 1);
