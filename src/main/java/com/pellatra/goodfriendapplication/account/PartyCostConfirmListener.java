@@ -29,7 +29,13 @@ class PartyCostConfirmListener implements DialogInterface.OnClickListener {
         // Any other combination leaves costText unchanged, such as an amount plus a checked box,
         // or both boxes checked.
         if (!TextUtils.isEmpty(result) && !aaCheckBox.isChecked() && !freeCheckBox.isChecked()) {
-            int costNum = Integer.valueOf(result);
+            int costNum;
+            try {
+                costNum = Integer.valueOf(result);
+            } catch (NumberFormatException e) {
+                // Text that is not a decimal int takes the invalid-cost message.
+                costNum = -1;
+            }
             if (costNum > 0) {
                 // Input "30" shows as "30元/人".
                 activity.costText.setText(costNum + "元/人");

@@ -19,8 +19,13 @@ class PartyPeopleConfirmListener implements DialogInterface.OnClickListener {
         String result = countInput.getText().toString();
         // Empty input leaves the field unchanged.
         if (!TextUtils.isEmpty(result)) {
-            // Text that is not a decimal int makes Integer.valueOf throw NumberFormatException.
-            int peopleNum = Integer.valueOf(result);
+            // Text that is not a decimal int counts as 0, which takes the invalid-count message.
+            int peopleNum;
+            try {
+                peopleNum = Integer.valueOf(result);
+            } catch (NumberFormatException e) {
+                peopleNum = 0;
+            }
             if (peopleNum > 0) {
                 activity.peopleNumText.setText("" + peopleNum);
                 // Black text marks a confirmed value, as opposed to the prompt.

@@ -163,6 +163,25 @@ public class PartyCreateTest {
 		assertEquals(before, AppRun.server.store().list("actions").size());
 	}
 
+	/** A count or an amount too large for a number is refused with its message. */
+	@Test
+	public void tooLargeCountOrCostIsRefused() throws Exception {
+		PartyCreatActivity form = openForm();
+		CharSequence people = form.peopleNumText.getText();
+		AlertDialog dialog = tap(form, R.id.text_people_num);
+		((EditText) dialog.findViewById(R.id.text_people_num_editText)).setText("99999999999");
+		ok(dialog);
+		assertEquals("请输入正确的人数", ShadowToast.getTextOfLatestToast());
+		assertEquals(people.toString(), form.peopleNumText.getText().toString());
+
+		CharSequence cost = form.costText.getText();
+		dialog = tap(form, R.id.text_cost);
+		((EditText) dialog.findViewById(R.id.edit_cost)).setText("99999999999");
+		ok(dialog);
+		assertEquals("请输入正确的费用", ShadowToast.getTextOfLatestToast());
+		assertEquals(cost.toString(), form.costText.getText().toString());
+	}
+
 	@Test
 	public void aRejectedPhotoUploadStoresNoParty() throws Exception {
 		PartyCreatActivity form = openForm();
