@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.DatePicker;
 
 import com.pellatra.goodfriendapplication.network.ApiClient;
+import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.protocol.UpdateUserInfo;
 import com.pellatra.goodfriendapplication.user.UserInfo;
 
@@ -32,6 +33,11 @@ class BirthdayDialogListener implements DialogInterface.OnClickListener {
             updateUserInfo.birthday = value;
             ApiClient.getInstance().updateUserInfo(updateUserInfo);
             UserInfo info = UserInfo.readFordb();
+            // With no stored record, a new one is made for the logged-in user.
+            if (info == null) {
+                info = new UserInfo();
+                info.setUserid(ClientField.getInstense().userid);
+            }
             info.setBirthday(value);
             info.saveTodb();
             ((AccountItemHolder) itemView.getTag()).subtitleView.setText(value);

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.pellatra.goodfriendapplication.network.ApiClient;
+import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.protocol.UpdateUserInfo;
 import com.pellatra.goodfriendapplication.user.UserInfo;
 import com.mrwujay.cascade.a_2;
@@ -31,6 +32,11 @@ class CityDialogListener implements DialogInterface.OnClickListener {
             ApiClient.getInstance().updateUserInfo(updateUserInfo);
             // Nothing here waits on the request before the local record changes.
             UserInfo info = UserInfo.readFordb();
+            // With no stored record, a new one is made for the logged-in user.
+            if (info == null) {
+                info = new UserInfo();
+                info.setUserid(ClientField.getInstense().userid);
+            }
             info.setCity(value);
             info.saveTodb();
             ((AccountItemHolder) itemView.getTag()).subtitleView.setText(value);

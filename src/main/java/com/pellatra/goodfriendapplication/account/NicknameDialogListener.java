@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.pellatra.goodfriendapplication.network.ApiClient;
+import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.protocol.UpdateUserInfo;
 import com.pellatra.goodfriendapplication.user.UserInfo;
 
@@ -33,6 +34,11 @@ class NicknameDialogListener implements DialogInterface.OnClickListener {
             // The local record and the row change in the same click as the request. itemView's tag
             // must be the AccountItemHolder set by AccountItemAdapter.
             UserInfo info = UserInfo.readFordb();
+            // With no stored record, a new one is made for the logged-in user.
+            if (info == null) {
+                info = new UserInfo();
+                info.setUserid(ClientField.getInstense().userid);
+            }
             info.setNickname(value);
             info.saveTodb();
             ((AccountItemHolder) (AccountItemHolder) itemView.getTag()).subtitleView.setText(value);

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.pellatra.goodfriendapplication.network.ApiClient;
+import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.protocol.UpdateUserInfo;
 import com.pellatra.goodfriendapplication.user.UserInfo;
 
@@ -30,6 +31,11 @@ class SexDialogListener implements DialogInterface.OnClickListener {
             updateUserInfo.sex = value;
             ApiClient.getInstance().updateUserInfo(updateUserInfo);
             UserInfo info = UserInfo.readFordb();
+            // With no stored record, a new one is made for the logged-in user.
+            if (info == null) {
+                info = new UserInfo();
+                info.setUserid(ClientField.getInstense().userid);
+            }
             info.setSex(value);
             info.saveTodb();
             ((AccountItemHolder) itemView.getTag()).subtitleView.setText(value);

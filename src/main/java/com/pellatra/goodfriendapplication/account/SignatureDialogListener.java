@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.pellatra.goodfriendapplication.network.ApiClient;
+import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.protocol.UpdateUserInfo;
 import com.pellatra.goodfriendapplication.user.UserInfo;
 
@@ -32,6 +33,11 @@ class SignatureDialogListener implements DialogInterface.OnClickListener {
             ApiClient.getInstance().updateUserInfo(updateUserInfo);
             // The local record is written right after the request call, in the same click.
             UserInfo info = UserInfo.readFordb();
+            // With no stored record, a new one is made for the logged-in user.
+            if (info == null) {
+                info = new UserInfo();
+                info.setUserid(ClientField.getInstense().userid);
+            }
             info.setSignature(value);
             info.saveTodb();
             ((AccountItemHolder) itemView.getTag()).subtitleView.setText(value);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.pellatra.goodfriendapplication.AppRun;
 import com.pellatra.goodfriendapplication.R;
+import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.user.UserInfo;
 
 import org.junit.Before;
@@ -102,6 +103,19 @@ public class AccountReviseTest {
 		ok(dialog);
 		waitForServer("signature", "慢慢来");
 		assertEquals("慢慢来", row(4));
+	}
+
+	/** With no profile stored on this device yet, a new nickname is saved and stored. */
+	@Test
+	public void nicknameIsSavedWithNoStoredProfile() throws Exception {
+		AppServices.getInstance().dbUtils.a(UserInfo.class);
+		AlertDialog dialog = edit(0);
+		((EditText) shadowOf(dialog).getView()).setText("林小林");
+		ok(dialog);
+		waitForServer("nickname", "林小林");
+		assertEquals("林小林", row(0));
+		assertEquals("林小林", UserInfo.readFordb().getNickname());
+		assertEquals(1, UserInfo.readFordb().getUserid());
 	}
 
 	@Test
