@@ -21,8 +21,8 @@ class ChatLogAdapter extends ArrayAdapter<ChatLog> {
     }
 
     /**
-     * Rows are recycled, so text and voice icon visibility are reset on every bind before msgtype
-     * 3 swaps them.
+     * Rows are recycled, so the avatar (the default head without a headshot) and text and voice
+     * icon visibility are reset on every bind before msgtype 3 swaps them.
      */
     @Override public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
@@ -34,6 +34,8 @@ class ChatLogAdapter extends ArrayAdapter<ChatLog> {
         ChatLogViewHolder holder = (ChatLogViewHolder) convertView.getTag();
         if (com.marshalchen.common.commonUtils.a.a.a(get(position).getHeadshot()))
             AppServices.getInstance().bitmapUtils.display(holder.avatarView, get(position).getHeadshot());
+        else
+            holder.avatarView.setImageResource(R.mipmap.default_head);
         holder.nameView.setText(get(position).getName());
         holder.contentView.setText(get(position).getContent());
         holder.contentView.setVisibility(View.VISIBLE);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.pellatra.goodfriendapplication.AppRun;
+import com.pellatra.goodfriendapplication.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +38,7 @@ public class MyChatsTest {
 	/** J54: none yet gives the exit dialog; after chatting, each conversation is listed and opens its chat. */
 	@Test
 	public void conversationsListedAfterChattingAndARowOpensTheChat() throws Exception {
+		AppRun.server.store().first("users", "userid", 3).remove("headshot");
 		open();
 		AppRun.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
@@ -49,8 +51,10 @@ public class MyChatsTest {
 		ChatLogAdapter adapter = (ChatLogAdapter) chats.chatList.getAdapter();
 		assertEquals(2, adapter.getCount());
 		int zhou = adapter.get(0).getUserid() == 3 ? 0 : 1;
-		View row = adapter.getView(zhou, null, chats.chatList);
+		// a row that showed another user's avatar shows the default head for a user without one
+		View row = adapter.getView(zhou, adapter.getView(1 - zhou, null, chats.chatList), chats.chatList);
 		ChatLogViewHolder holder = (ChatLogViewHolder) row.getTag();
+		assertEquals(R.mipmap.default_head, shadowOf(holder.avatarView.getDrawable()).getCreatedFromResId());
 		assertEquals("老周", holder.nameView.getText().toString());
 		assertEquals("谢谢周老师", holder.contentView.getText().toString());
 
