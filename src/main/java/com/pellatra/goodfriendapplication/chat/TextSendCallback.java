@@ -6,7 +6,7 @@ import com.pellatra.goodfriendapplication.protocol.ChatMsg;
 
 /**
  * Result of sending a text message. Marks the row at position 1 (sent) or 2 (failed), and a
- * network failure also marks it 2.
+ * reply that reports failure or a network failure also marks it 2.
  */
 class TextSendCallback extends ResponseCallback {
     final ChatActivity activity;
@@ -38,6 +38,9 @@ class TextSendCallback extends ResponseCallback {
             // Logs the text under the peer's id, name and avatar after the status update, whatever
             // result was.
             activity.   saveChatLog(activity. receiveId ,activity.peerNickname, activity.peerHeadshot,text,activity. adapter.get(position).contentType);
+        } else {
+            activity. adapter.get(position).sendStatus = 2;
+            activity. adapter.notifyDataSetChanged();
         }
     }
 }

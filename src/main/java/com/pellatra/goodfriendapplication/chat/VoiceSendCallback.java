@@ -43,6 +43,9 @@ class VoiceSendCallback extends ResponseCallback {
             // The chat log is saved whenever the API call succeeds, including when result is not
             // 1.
             activity.  saveChatLog(activity.receiveId, activity.peerNickname, activity.peerHeadshot, message.voiceInfo,message.contentType);
+        } else {
+            activity. adapter.get(position).sendStatus = 2;
+            activity. adapter.notifyDataSetChanged();
         }
     }
 }

@@ -105,7 +105,7 @@ public class ChatTest {
 		assertEquals("好的 😄", log(2).getContent());
 	}
 
-	/** Empty text sends nothing; logged out asks for a login; a send that fails is marked failed. */
+	/** Empty text sends nothing; logged out asks for a login; a send that is refused or fails is marked failed. */
 	@Test
 	public void emptyOrLoggedOutNotSentAndAFailedSendIsMarked() throws Exception {
 		ChatActivity activity = open(1, 3);
@@ -120,6 +120,10 @@ public class ChatTest {
 		assertNotNull(login);
 
 		ClientField.getInstense().logintoken = "seed-token-1";
+		AppRun.server.store().list("users").removeIf(u -> u.get("userid").getAsInt() == 3);
+		ChatMessage refused = send(activity, "在吗");
+		AppRun.waitFor(() -> refused.sendStatus == 2);
+
 		AppRun.server.stop();
 		ChatMessage failed = send(activity, "在吗");
 		AppRun.waitFor(() -> failed.sendStatus == 2);

@@ -90,4 +90,16 @@ public class VoiceMessageTest {
 		assertEquals(View.GONE, row.unreadIcon.getVisibility());
 		assertTrue(c.d(RuntimeEnvironment.getApplication(), url));
 	}
+
+	/** A voice message the server refuses is marked failed. */
+	@Test
+	public void aRefusedVoiceMessageIsMarkedFailed() throws Exception {
+		ChatActivity activity = ChatTest.open(1, 2);
+		activity.findViewById(R.id.public_service_voiceButton).performClick();
+		AppRun.server.store().list("users").removeIf(u -> u.get("userid").getAsInt() == 2);
+		Microphone.speak(activity.recordButton, 1100);
+		ChatMessage sent = activity.adapter.get(activity.adapter.getCount() - 1);
+		assertEquals(3, sent.contentType);
+		AppRun.waitFor(() -> sent.sendStatus == 2);
+	}
 }
