@@ -60,14 +60,17 @@ public class AudioRecorder {
             try {
                 recorder.prepare();
                 recorder.start();
+                recording = true;
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // recording becomes true even if prepare or start threw. Those exceptions are only
-            // printed.
-            recording = true;
+            // recording becomes true only when prepare and start both succeeded; otherwise the
+            // exception is printed and the recorder released, so stopRecording does nothing.
+            if (!recording) {
+                recorder.release();
+            }
         }
     }
 

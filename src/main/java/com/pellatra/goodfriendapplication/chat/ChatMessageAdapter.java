@@ -87,6 +87,7 @@ public class ChatMessageAdapter extends ArrayAdapter<ChatMessage> {
                 }
                 //发送状态
                 if (get(position).sendStatus == 0) {
+                    holder.sendFailIcon.setVisibility(View.GONE);
                     holder.progressBar.setVisibility(View.VISIBLE);
                 } else if (get(position).sendStatus == 2) {
                     holder.sendFailIcon.setVisibility(View.VISIBLE);
@@ -109,6 +110,7 @@ public class ChatMessageAdapter extends ArrayAdapter<ChatMessage> {
                     holder.titleView.setVisibility(View.GONE);
                 }
                 if (get(position).sendStatus == 0) {
+                    holder.sendFailIcon.setVisibility(View.GONE);
                     holder.progressBar.setVisibility(View.VISIBLE);
                     holder.durationView.setVisibility(View.GONE);
                 } else if (get(position).sendStatus == 2) {
