@@ -102,7 +102,8 @@ public class SingleTopicActivity extends ActionBarActivity implements com.rocker
 
   /**
    * When commentInput has a tag, it must be a SingleTopicData; its postId and type become the
-   * postid and replyuserid. With no tag, postid is set to 1 and replyuserid keeps its default.
+   * postid and replyuserid. With no tag, postid is the shown post's postId and replyuserid keeps
+   * its default.
    */
   private void sendReply(String content,int replyType){
     SendReplyCommentToCircle sendReplyCommentToCircle = new SendReplyCommentToCircle();
@@ -111,7 +112,7 @@ public class SingleTopicActivity extends ActionBarActivity implements com.rocker
       sendReplyCommentToCircle.postid = item.postId;
       sendReplyCommentToCircle.replyuserid = item.type;
     }else{
-      sendReplyCommentToCircle.postid = 1;
+      sendReplyCommentToCircle.postid = postId;
     }
     sendReplyCommentToCircle.type = replyType;
     sendReplyCommentToCircle.content = content;
