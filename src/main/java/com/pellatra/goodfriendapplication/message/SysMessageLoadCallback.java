@@ -16,6 +16,12 @@ class SysMessageLoadCallback extends ResponseCallback {
     }
 
     @Override
+    public void onFailure(String body) {
+        fragment.progressBar.setVisibility(View.GONE);
+        fragment.listView.o();
+    }
+
+    @Override
     public void onSuccess(String body) {
         // The progress bar hides on every reply that reaches onSuccess, even when the API reports
         // an error.
@@ -28,6 +34,8 @@ class SysMessageLoadCallback extends ResponseCallback {
             fragment.adapter.setArticles(data.list);
             fragment.adapter.notifyDataSetChanged();
             fragment.listView.n();
+        } else {
+            fragment.listView.o();
         }
     }
 }

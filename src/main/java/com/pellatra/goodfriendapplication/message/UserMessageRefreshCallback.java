@@ -17,6 +17,7 @@ class UserMessageRefreshCallback extends ResponseCallback {
 
     @Override
     public void onFailure(String body) {
+        fragment.progressBar.setVisibility(View.GONE);
         fragment.listView.o();
     }
 

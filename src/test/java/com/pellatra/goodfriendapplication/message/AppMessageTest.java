@@ -81,6 +81,21 @@ public class AppMessageTest {
 		assertEquals(second.get("articleid").getAsInt(), next.getIntExtra("articleid", 0));
 	}
 
+	/** A refresh the server answers with an error ends, so the next pull refreshes the list. */
+	@Test
+	public void aFailedRefreshLetsTheNextPullRefresh() throws Exception {
+		SysMessageFragment sys = page(SysMessageFragment.class);
+		AppRun.waitFor(() -> sys.adapter.getCount() > 1);
+		List<JsonObject> articles = AppRun.server.store().list("articles");
+		JsonObject first = articles.get(0);
+		articles.clear();
+		sys.listView.m();
+		AppRun.settle(300);
+		articles.add(first);
+		sys.listView.m();
+		AppRun.waitFor(() -> sys.adapter.getCount() == 1);
+	}
+
 	/** J40: the user's notifications newest first, a page of 10 then the rest; rows open their screens. */
 	@Test
 	public void notificationsNewestFirstPagedAndRowsOpenDetailsOrFriendRequest() throws Exception {
