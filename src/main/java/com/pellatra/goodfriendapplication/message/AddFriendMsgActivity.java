@@ -46,6 +46,10 @@ public class AddFriendMsgActivity extends ActionBarActivity{
 
   @OnClick(R.id.accept)
   public void onAccept(View view){
+    // Until the request details have loaded there is no one to accept.
+    if(friendMsg == null){
+      return;
+    }
     AlterFriendById alterFriendById = new AlterFriendById();
     alterFriendById.userid = friendMsg.userid;
     alterFriendById.type = 20;
@@ -54,6 +58,9 @@ public class AddFriendMsgActivity extends ActionBarActivity{
 
   @OnClick(R.id.refuse)
   public void onRefuse(View view){
+    if(friendMsg == null){
+      return;
+    }
     // The confirming "是" sits on the negative button. "否" has no listener and only closes the
     // dialog.
     new AlertDialog.Builder(AddFriendMsgActivity.this)

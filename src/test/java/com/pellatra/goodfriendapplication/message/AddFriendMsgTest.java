@@ -2,6 +2,7 @@ package com.pellatra.goodfriendapplication.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,18 @@ public class AddFriendMsgTest {
 				&& "恭喜,你与老周已经成为好友!".equals(SnackbarManager.getCurrentSnackbar().getText().toString()));
 		assertTrue(friends(1, 3));
 		assertTrue(friends(3, 1));
+	}
+
+	/** A request that did not load: accept and refuse do nothing. */
+	@Test
+	public void acceptOrRefuseBeforeTheRequestLoadedDoNothing() throws Exception {
+		Intent intent = new Intent(app, AddFriendMsgActivity.class).putExtra("msgid", "999");
+		AddFriendMsgActivity activity = Robolectric.buildActivity(AddFriendMsgActivity.class, intent).setup().get();
+		AppRun.settle(300);
+		activity.findViewById(R.id.accept).performClick();
+		activity.findViewById(R.id.refuse).performClick();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertFalse(activity.isFinishing());
 	}
 
 	/** Refusing asks first; "是" refuses on the server and leaves; no friendship. */
