@@ -69,19 +69,24 @@ public class AccountReviseTest {
 		AppRun.waitFor(() -> me.has(field) && value.equals(me.get(field).getAsString()));
 	}
 
+	/** Renames me through the nickname row: saved on the server, shown and stored. */
+	private void rename(String nickname) throws Exception {
+		AlertDialog dialog = edit(0);
+		((EditText) shadowOf(dialog).getView()).setText(nickname);
+		ok(dialog);
+		waitForServer("nickname", nickname);
+		assertEquals(nickname, row(0));
+		assertEquals(nickname, UserInfo.readFordb().getNickname());
+	}
+
 	@Test
 	public void eachRowSavesItsValueOnTheServerAndShowsIt() throws Exception {
 		assertEquals("小林", row(0));
 		assertEquals("男", row(1));
 
-		AlertDialog dialog = edit(0);
-		((EditText) shadowOf(dialog).getView()).setText("林小林");
-		ok(dialog);
-		waitForServer("nickname", "林小林");
-		assertEquals("林小林", row(0));
-		assertEquals("林小林", UserInfo.readFordb().getNickname());
+		rename("林小林");
 
-		dialog = edit(1);
+		AlertDialog dialog = edit(1);
 		shadowOf(dialog).clickOnItem(1);
 		ok(dialog);
 		waitForServer("sex", "女");
@@ -109,12 +114,7 @@ public class AccountReviseTest {
 	@Test
 	public void nicknameIsSavedWithNoStoredProfile() throws Exception {
 		AppServices.getInstance().dbUtils.a(UserInfo.class);
-		AlertDialog dialog = edit(0);
-		((EditText) shadowOf(dialog).getView()).setText("林小林");
-		ok(dialog);
-		waitForServer("nickname", "林小林");
-		assertEquals("林小林", row(0));
-		assertEquals("林小林", UserInfo.readFordb().getNickname());
+		rename("林小林");
 		assertEquals(1, UserInfo.readFordb().getUserid());
 	}
 
