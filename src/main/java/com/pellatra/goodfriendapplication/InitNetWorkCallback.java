@@ -18,12 +18,12 @@ class InitNetWorkCallback extends ResponseCallback {
 	@Override
 	public void onSuccess(String data) {
 		ApiResponse response = new ApiResponse(data);
-		// Failed responses change nothing. back_host is stored in ArticleCategories.icon, and
+		// Failed responses change nothing. back_host is stored in ArticleCategories.backHost, and
 		// server_status is only logged.
 		if (response.isSuccess()) {
 			InitNetWork.Response response2 = response
 					.parseData(InitNetWork.Response.class);
-			ArticleCategories.getInstance().icon = response2.back_host;
+			ArticleCategories.getInstance().backHost = response2.back_host;
 			a.a("response.server_status="
 					+ response2.server_status);
 		}

@@ -109,8 +109,8 @@ public class LauncherActivity extends Activity implements BDLocationListener {
 		// 加载文章分类
 		loadArticleCatalog();
 
-		ArticleCategories.getInstance().name = c.a(this, "uploadToken");
-		if (!a.a(ArticleCategories.getInstance().name)) {
+		ArticleCategories.getInstance().uploadToken = c.a(this, "uploadToken");
+		if (!a.a(ArticleCategories.getInstance().uploadToken)) {
 			ApiClient.getInstance().requestUploadToken();
 		}
 
@@ -133,7 +133,7 @@ public class LauncherActivity extends Activity implements BDLocationListener {
 
 		InitNetWork network = new InitNetWork();
 		network.clientid = ClientField.getInstense().clientid;
-		network.channelid = ArticleCategories.getInstance().description;
+		network.channelid = ArticleCategories.getInstance().channelId;
 		network.imei = DeviceInfo.getTelephonyInfo(getApplicationContext())
 				.getDeviceId();
 		network.imsi = DeviceInfo.getTelephonyInfo(getApplicationContext())

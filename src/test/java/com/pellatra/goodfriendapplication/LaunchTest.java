@@ -53,7 +53,7 @@ public class LaunchTest {
 		assertEquals(AppRun.server.store().list("catalogs").get(0).get("title").getAsString(),
 				ArticleCategories.getInstance().catalogs.get(0).title);
 		assertFalse(a.a(app, "hzy_cache", "list").isEmpty());
-		assertEquals(c.a(app, "uploadToken"), ArticleCategories.getInstance().name);
+		assertEquals(c.a(app, "uploadToken"), ArticleCategories.getInstance().uploadToken);
 
 		assertEquals(HomeActivity.class.getName(), launch());
 		JsonObject client = AppRun.server.store().list("clients").get(0);

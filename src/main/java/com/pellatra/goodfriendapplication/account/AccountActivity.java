@@ -129,7 +129,7 @@ public class AccountActivity extends ActionBarActivity {
 		}
 		ProgressDialog dialog = CommonUtil.showProgressDialog("正在上传头像...", this);
 		byte[] bytes = CommonUtil.compressBitmap(paths.get(0));
-		AppServices.getInstance().uploadManager.put(bytes, null, ArticleCategories.getInstance().name,
+		AppServices.getInstance().uploadManager.put(bytes, null, ArticleCategories.getInstance().uploadToken,
 				new AvatarUploadCallback(this, dialog), null);
 	}
 }

@@ -43,8 +43,8 @@ class RecordFinishedHandler implements UrlsCallback {
                 activity.adapter.add(message);
                 int msgPosition = activity.adapter.getCount() - 1;
                 activity.messageList.setSelection(msgPosition);
-                // Uploaded under the ArticleCategories name, with null as the last argument.
-                AppServices.getInstance().uploadManager.put(audio, saveKey, ArticleCategories.getInstance().name, new VoiceUploadCallback(this, resultArray, message), null);
+                // Uploaded with the ArticleCategories upload token, with null as the last argument.
+                AppServices.getInstance().uploadManager.put(audio, saveKey, ArticleCategories.getInstance().uploadToken, new VoiceUploadCallback(this, resultArray, message), null);
             }
         }
     }

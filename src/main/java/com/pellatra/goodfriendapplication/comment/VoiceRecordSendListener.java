@@ -35,7 +35,7 @@ class VoiceRecordSendListener implements UrlsCallback {
             } else {
                 // The full paths array is passed on so the completion listener can reach the
                 // recording path again.
-                AppServices.getInstance().uploadManager.put(voiceFile, category, ArticleCategories.getInstance().name,
+                AppServices.getInstance().uploadManager.put(voiceFile, category, ArticleCategories.getInstance().uploadToken,
                         new VoiceUploadCompleteListener(this,paths), null);
             }
         }

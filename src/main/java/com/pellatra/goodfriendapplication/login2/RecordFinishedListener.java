@@ -27,7 +27,7 @@ final class RecordFinishedListener implements UrlsCallback {
                 if (!ClientField.getInstense().isLogin()) {
                     CommonUtil.showLoginDialog(GFApplication.getContext());
                 } else {
-                    AppServices.getInstance().uploadManager.put(recordData, recordName, ArticleCategories.getInstance().name,
+                    AppServices.getInstance().uploadManager.put(recordData, recordName, ArticleCategories.getInstance().uploadToken,
                             new RecordUploadCallback(this, fileInfo), null);
                 }
 

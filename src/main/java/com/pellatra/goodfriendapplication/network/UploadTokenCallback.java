@@ -25,7 +25,7 @@ class UploadTokenCallback extends ResponseCallback {
         ApiResponse apiResponse = new ApiResponse(response);
         if (apiResponse.isSuccess()) {
             QNUptoken.Response res = apiResponse.parseData(QNUptoken.Response.class);
-            ArticleCategories.getInstance().name = res.uptoken;
+            ArticleCategories.getInstance().uploadToken = res.uptoken;
             com.marshalchen.common.commonUtils.b.c.a(GFApplication.getContext(), "uploadToken", res.uptoken);
         }
     }

@@ -55,7 +55,7 @@ public class AppService extends Service {
         ClientField.getInstense().read();//这里需要重新刷新下凭证数据
         InitNetWork initNetWork = new InitNetWork();
         initNetWork.clientid = ClientField.getInstense().clientid;
-        initNetWork.channelid= ArticleCategories.getInstance().description;
+        initNetWork.channelid= ArticleCategories.getInstance().channelId;
         initNetWork.imei = DeviceInfo.getTelephonyInfo(getApplicationContext()).getDeviceId();
         initNetWork.imsi = DeviceInfo.getTelephonyInfo(getApplicationContext()).getSubscriberId();
         initNetWork.model_type = DeviceInfo.getModelType();

@@ -25,8 +25,8 @@ class InitNetWorkCallback extends ResponseCallback {
         // unchanged.
         if (res.isSuccess()) {
             InitNetWork.Response initNetWork = res.parseData(InitNetWork.Response.class);
-            // The host goes into the icon field of ArticleCategories.
-            ArticleCategories.getInstance().icon = initNetWork.back_host;
+            // The host goes into the backHost field of ArticleCategories.
+            ArticleCategories.getInstance().backHost = initNetWork.back_host;
 
             a.a("response.server_status="+initNetWork.server_status);
         }

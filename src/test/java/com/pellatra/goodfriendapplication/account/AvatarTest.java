@@ -48,7 +48,7 @@ public class AvatarTest {
 	public void pickedImageIsUploadedAndBecomesMyHeadshot() throws Exception {
 		ApiClient.getInstance().requestUploadToken();
 		AccountActivity page = AccountPageTest.openFromHome();
-		AppRun.waitFor(() -> ArticleCategories.getInstance().name != null && UserInfo.readFordb() != null);
+		AppRun.waitFor(() -> ArticleCategories.getInstance().uploadToken != null && UserInfo.readFordb() != null);
 		String before = UserInfo.readFordb().getHeadshot();
 
 		page.findViewById(R.id.account_avatar).performClick();

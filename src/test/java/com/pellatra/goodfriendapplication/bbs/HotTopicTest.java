@@ -107,7 +107,7 @@ public class HotTopicTest {
 
 		// voice: the recorder's clip is uploaded and its url sent as a type 2 reply
 		ApiClient.getInstance().requestUploadToken();
-		AppRun.waitFor(() -> ArticleCategories.getInstance().name != null);
+		AppRun.waitFor(() -> ArticleCategories.getInstance().uploadToken != null);
 		row.findViewById(R.id.replyListText).performClick();
 		hot.getView().findViewById(R.id.btn_show_recorder).performClick();
 		assertEquals(View.VISIBLE, hot.recordButton.getVisibility());

@@ -40,7 +40,7 @@ public class VoiceMessageTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		new File(Environment.getExternalStorageDirectory(), "MyChatRecord").mkdirs();
 		// the upload token the launcher fetches
-		ArticleCategories.getInstance().name = AppRun.server.uploads().issueToken(1, System.currentTimeMillis() / 1000);
+		ArticleCategories.getInstance().uploadToken = AppRun.server.uploads().issueToken(1, System.currentTimeMillis() / 1000);
 		RecordPlayer.playingUrl = "";
 	}
 

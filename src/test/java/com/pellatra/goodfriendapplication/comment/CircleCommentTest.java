@@ -120,7 +120,7 @@ public class CircleCommentTest {
 		AppRun.logInWithProfile();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
 		ApiClient.getInstance().requestUploadToken();
-		AppRun.waitFor(() -> ArticleCategories.getInstance().name != null);
+		AppRun.waitFor(() -> ArticleCategories.getInstance().uploadToken != null);
 		final int before = replies(2).size();
 		final CircleCommentActivity activity = openComments(2);
 		activity.findViewById(R.id.control_button).performClick();

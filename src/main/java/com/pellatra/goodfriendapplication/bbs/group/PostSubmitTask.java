@@ -38,7 +38,7 @@ class PostSubmitTask extends AsyncTask {
                 byte[] data = null;
                 data = CommonUtil.compressBitmap(path);
                 // Uploads run asynchronously, and this loop only starts them.
-                AppServices.getInstance().uploadManager.put(data, null, ArticleCategories.getInstance().name, new UploadCompleteHandler(this, uploadedUrls), null);
+                AppServices.getInstance().uploadManager.put(data, null, ArticleCategories.getInstance().uploadToken, new UploadCompleteHandler(this, uploadedUrls), null);
             }
         }
         synchronized(this) {

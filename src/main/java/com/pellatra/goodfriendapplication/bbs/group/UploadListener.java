@@ -20,7 +20,7 @@ class UploadListener implements UrlsCallback {
     @Override
     public void onFilesReady(String[] strings) {
         if (com.marshalchen.common.commonUtils.a.a.a(strings[1])) {
-            AppServices.getInstance().uploadManager.put(new File(strings[1]), strings[2], ArticleCategories.getInstance().name, new QiniuUploadCallback(this, strings), null);
+            AppServices.getInstance().uploadManager.put(new File(strings[1]), strings[2], ArticleCategories.getInstance().uploadToken, new QiniuUploadCallback(this, strings), null);
         }
     }
 }

@@ -67,7 +67,7 @@ public class PostingTest {
 		com.marshalchen.common.commonUtils.b.c.a(RuntimeEnvironment.getApplication(), "city", "杭州市");
 		com.marshalchen.common.commonUtils.b.c.a(RuntimeEnvironment.getApplication(), "district", "西湖区");
 		ApiClient.getInstance().requestUploadToken();
-		AppRun.waitFor(() -> ArticleCategories.getInstance().name != null);
+		AppRun.waitFor(() -> ArticleCategories.getInstance().uploadToken != null);
 		final PostingActivity posting = openPosting();
 
 		posting.findViewById(R.id.add_photo_button).performClick();
