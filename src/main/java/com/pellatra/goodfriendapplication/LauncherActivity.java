@@ -13,7 +13,6 @@ import com.baidu.location.LocationClientOption;
 import com.igexin.sdk.PushManager;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.DbException;
-import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.app.ArticleCategories;
@@ -165,7 +164,7 @@ public class LauncherActivity extends Activity implements BDLocationListener {
 		}
 
 		ApiClient.getInstance().getArticleCatalogs(
-				(RequestCallBack) new ArticleCatalogCallback(this, false));
+				new ArticleCatalogCallback(this, false));
 
 	}
 

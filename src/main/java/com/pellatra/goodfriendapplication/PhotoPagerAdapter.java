@@ -19,7 +19,7 @@ class PhotoPagerAdapter extends FragmentPagerAdapter {
 	}
 
 	@Override
-	public android.support.v4.app.Fragment getItem(int position) {
+	public Fragment getItem(int position) {
 		return new PhotoFragment(activity, position);
 	}
 

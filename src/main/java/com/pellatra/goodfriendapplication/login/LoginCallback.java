@@ -45,7 +45,7 @@ class LoginCallback extends ResponseCallback {
                 ApiClient.getInstance().requestUploadToken();
                 try {//保存登录账号
                     // Reuses the row found for this userid, otherwise creates a new one.
-                    AccountInfo account = (AccountInfo) AppServices.getInstance().dbUtils.findFirst(Selector.from(AccountInfo.class).where("userid", "=", data.userid));
+                    AccountInfo account = AppServices.getInstance().dbUtils.findFirst(Selector.from(AccountInfo.class).where("userid", "=", data.userid));
                     if (account == null) account = new AccountInfo();
                     account.setUserid(data.userid);
                     account.setPhone(loginRequest.mobile);

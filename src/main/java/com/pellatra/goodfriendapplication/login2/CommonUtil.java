@@ -70,7 +70,7 @@ public class CommonUtil {
     //get the current time
     public static String getCurrentTime() {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String currentTime = df.format(new java.util.Date());
+        String currentTime = df.format(new Date());
         return currentTime;
     }
 

@@ -70,7 +70,7 @@ public class UpdateManager {
     public void startDownload() {
         DownLoadTask task = null;
         try {
-            task = (DownLoadTask) AppServices.getInstance().dbUtils.findFirst(com.lidroid.xutils.db.sqlite.Selector.from(DownLoadTask.class)
+            task = AppServices.getInstance().dbUtils.findFirst(com.lidroid.xutils.db.sqlite.Selector.from(DownLoadTask.class)
                     .where("name", "=", packageUrl));
         } catch (DbException e) {
             e.printStackTrace();
