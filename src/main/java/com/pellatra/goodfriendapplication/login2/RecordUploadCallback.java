@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 
 import com.pellatra.goodfriendapplication.GFApplication;
+import com.pellatra.goodfriendapplication.bbs.HotTopicFragment;
 import com.marshalchen.common.commonUtils.a.a;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -30,7 +31,7 @@ class RecordUploadCallback
                 a.b(GFApplication.getContext(), "urlpath", url, paths[1]);
                 if (a.a(url)) {
                     Message msg = Message.obtain();
-                    msg.what = 272;
+                    msg.what = HotTopicFragment.SEND_RECORD_COMPLETE;
                     Bundle bundle = new Bundle();
                     bundle.putString("recordurl", url);
                     msg.setData(bundle);

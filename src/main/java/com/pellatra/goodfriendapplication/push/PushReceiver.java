@@ -11,6 +11,7 @@ import com.pellatra.goodfriendapplication.message.AddFriendMsgActivity;
 import com.pellatra.goodfriendapplication.message.MessageDetailsActivity;
 import com.pellatra.goodfriendapplication.page.NewsWebActivity;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
+import com.pellatra.goodfriendapplication.protocol.MsgList;
 import com.pellatra.goodfriendapplication.protocol.PushMessage;
 import com.pellatra.goodfriendapplication.protocol.PushMessage.AddFriend;
 import com.pellatra.goodfriendapplication.protocol.PushMessage.Article;
@@ -55,7 +56,7 @@ public class PushReceiver extends BroadcastReceiver {
                         intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent1);
                         break;
-                    case 90:
+                    case MsgList.MSG_TYPE_ADDFRIEND:
                         AddFriend  addFriend =  push.parseData(AddFriend.class);
                         Intent intent2 = new Intent(context, AddFriendMsgActivity.class);
                         intent2.putExtra("msgid",addFriend.msgid);
@@ -69,7 +70,7 @@ public class PushReceiver extends BroadcastReceiver {
                         intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent3);
                         break;
-                    case 20:
+                    case MsgList.MSG_TYPE_CIRCLE:
                         //圈子评论
                         CircleReply  circleReply =  push.parseData(CircleReply.class);
                         // Circle replies and article replies (type 11) both open
@@ -80,7 +81,7 @@ public class PushReceiver extends BroadcastReceiver {
                         context.startActivity(intent4);
 
                         break;
-                    case 11:
+                    case MsgList.MSG_TYPE_ARTICLE:
                         //文章评论
                         ArticleReply  articleReply =  push.parseData(ArticleReply.class);
                         Intent intent5 = new Intent(context, MessageDetailsActivity.class);

@@ -14,7 +14,7 @@ class DownloadProgressListener implements DownloadListener {
 
     @Override
     public void onStatusChanged(DownLoadTask task, int status) {
-        if (status == 3) {
+        if (status == DownLoadTask.STATUS_RUNNING) {
             try {
                 AppServices.getInstance().dbUtils.a(task);
             } catch (DbException e) {
@@ -24,7 +24,7 @@ class DownloadProgressListener implements DownloadListener {
                 manager.progressDialog.setMax((int) task.getTotalSize());
                 manager.progressDialog.setProgress((int) task.getCurrentSize());
             }
-        } else if (status == 6) {
+        } else if (status == DownLoadTask.STATUS_SUCCESSFUL) {
             if (manager.progressDialog != null) {
                 manager.progressDialog.dismiss();
                 System.exit(0);
