@@ -59,7 +59,7 @@ public class DeviceInfo {
 	/**
 	 * Opens the system's network settings.
 	 */
-	public static void c(Context context) {
+	public static void openNetworkSettings(Context context) {
 		Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);

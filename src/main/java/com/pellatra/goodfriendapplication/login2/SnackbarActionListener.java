@@ -13,6 +13,6 @@ final class SnackbarActionListener implements com.nispok.snackbar.listeners.Acti
 
     @Override
     public void onActionClicked(Snackbar snackbar) {
-        DeviceInfo.c(context);
+        DeviceInfo.openNetworkSettings(context);
     }
 }
