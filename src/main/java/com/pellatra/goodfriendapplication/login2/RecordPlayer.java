@@ -20,14 +20,14 @@ import java.io.IOException;
 public class RecordPlayer {
     public static String playingUrl = "";
 
-    public static void playRecord(final MediaPlayer mediaPlayer, final String url, ImageView url_record) {
-        final AnimationDrawable animationDrawable = (AnimationDrawable) url_record.getDrawable();
-        String urls = a.a(GFApplication.getContext(), "urlpath", url);
+    public static void playRecord(final MediaPlayer mediaPlayer, final String url, ImageView voiceIcon) {
+        final AnimationDrawable animationDrawable = (AnimationDrawable) voiceIcon.getDrawable();
+        String localPath = a.a(GFApplication.getContext(), "urlpath", url);
         try {
             if (!mediaPlayer.isPlaying() && playingUrl.equals("")) {
                 mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(animationDrawable, mediaPlayer));
-                if (a.a(urls)) {
-                    mediaPlayer.setDataSource(urls);
+                if (a.a(localPath)) {
+                    mediaPlayer.setDataSource(localPath);
                     mediaPlayer.prepare();
                     mediaPlayer.start();
                     playingUrl = url;
