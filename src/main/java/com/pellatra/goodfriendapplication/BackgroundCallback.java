@@ -20,10 +20,10 @@ class BackgroundCallback extends ResponseCallback {
 	public void onSuccess(String data) {
 		ApiResponse response = new ApiResponse(data);
 		if (response.isSuccess()) {
-			GetBackground.Response article = response
+			GetBackground.Response resp = response
 					.parseData(GetBackground.Response.class);
 			activity.adapter = new BackgroundAdapter(activity,
-					article.backgrounds);
+					resp.backgrounds);
 			activity.gridView.setAdapter(activity.adapter);
 		}
 	}

@@ -21,11 +21,11 @@ class InitNetWorkCallback extends ResponseCallback {
 		// Failed responses change nothing. back_host is stored in ArticleCategories.backHost, and
 		// server_status is only logged.
 		if (response.isSuccess()) {
-			InitNetWork.Response response2 = response
+			InitNetWork.Response resp = response
 					.parseData(InitNetWork.Response.class);
-			ArticleCategories.getInstance().backHost = response2.back_host;
+			ArticleCategories.getInstance().backHost = resp.back_host;
 			a.a("response.server_status="
-					+ response2.server_status);
+					+ resp.server_status);
 		}
 	}
 }

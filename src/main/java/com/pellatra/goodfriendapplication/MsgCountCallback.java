@@ -17,12 +17,12 @@ class MsgCountCallback extends ResponseCallback {
 	public void onSuccess(String data) {
 		ApiResponse response = new ApiResponse(data);
 		if (response.isSuccess()) {
-			MsgCount.Response data_ = response
+			MsgCount.Response resp = response
 					.parseData(MsgCount.Response.class);
 			// A positive count is written into the badge and a() is called. Zero or a negative
 			// count calls b() instead.
-			if (data_.count > 0) {
-				activity.msgBadge.setText("" + data_.count);
+			if (resp.count > 0) {
+				activity.msgBadge.setText("" + resp.count);
 				activity.msgBadge.a();
 			} else {
 				activity.msgBadge.b();

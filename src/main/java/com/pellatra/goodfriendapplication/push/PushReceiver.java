@@ -48,46 +48,46 @@ public class PushReceiver extends BroadcastReceiver {
                     case 80:
                         Chat  chat =  push.parseData(Chat.class);
                         // Opens a chat between the signed-in user and the sender.
-                        Intent intent1 = new Intent(context, ChatActivity.class);
-                        intent1.putExtra("userid",ClientField.getInstense().userid);
-                        intent1.putExtra("receiveid",chat.userid);
+                        Intent chatIntent = new Intent(context, ChatActivity.class);
+                        chatIntent.putExtra("userid",ClientField.getInstense().userid);
+                        chatIntent.putExtra("receiveid",chat.userid);
                         // NEW_TASK is needed because a receiver's context is not an Activity;
                         // without it startActivity throws.
-                        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent1);
+                        chatIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(chatIntent);
                         break;
                     case MsgList.MSG_TYPE_ADDFRIEND:
                         AddFriend  addFriend =  push.parseData(AddFriend.class);
-                        Intent intent2 = new Intent(context, AddFriendMsgActivity.class);
-                        intent2.putExtra("msgid",addFriend.msgid);
-                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent2);
+                        Intent addFriendIntent = new Intent(context, AddFriendMsgActivity.class);
+                        addFriendIntent.putExtra("msgid",addFriend.msgid);
+                        addFriendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(addFriendIntent);
                         break;
                     case 10://新闻文章
                         Article  article =  push.parseData(Article.class);
-                        Intent intent3 = new Intent(context, NewsWebActivity.class);
-                        intent3.putExtra("articleid",article.articleid);
-                        intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent3);
+                        Intent articleIntent = new Intent(context, NewsWebActivity.class);
+                        articleIntent.putExtra("articleid",article.articleid);
+                        articleIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(articleIntent);
                         break;
                     case MsgList.MSG_TYPE_CIRCLE:
                         //圈子评论
                         CircleReply  circleReply =  push.parseData(CircleReply.class);
                         // Circle replies and article replies (type 11) both open
                         // MessageDetailsActivity by msgid.
-                        Intent intent4 = new Intent(context, MessageDetailsActivity.class);
-                        intent4.putExtra("msgid",circleReply.msgid);
-                        intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent4);
+                        Intent circleReplyIntent = new Intent(context, MessageDetailsActivity.class);
+                        circleReplyIntent.putExtra("msgid",circleReply.msgid);
+                        circleReplyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(circleReplyIntent);
 
                         break;
                     case MsgList.MSG_TYPE_ARTICLE:
                         //文章评论
                         ArticleReply  articleReply =  push.parseData(ArticleReply.class);
-                        Intent intent5 = new Intent(context, MessageDetailsActivity.class);
-                        intent5.putExtra("msgid",articleReply.msgid);
-                        intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent5);
+                        Intent articleReplyIntent = new Intent(context, MessageDetailsActivity.class);
+                        articleReplyIntent.putExtra("msgid",articleReply.msgid);
+                        articleReplyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(articleReplyIntent);
 
                         break;
                 }
