@@ -18,7 +18,7 @@ public class UpdateManager {
     private static UpdateManager instance;
     Context context;
 
-    boolean forceUpdate;
+    boolean backgroundDownload;
     String updateText = "更新内容";
     String packageUrl = "";
     ProgressDialog progressDialog;
@@ -84,7 +84,7 @@ public class UpdateManager {
             statusbarInfo.ticker = "<好知音>";
             statusbarInfo.contentText = "下载进度";
             statusbarInfo.isInstallAPK = true;
-            task.setStatusbarInfo(statusbarInfo).setIsBackground(forceUpdate).setIsAutoInstall(true);
+            task.setStatusbarInfo(statusbarInfo).setIsBackground(backgroundDownload).setIsAutoInstall(true);
         }
         FileDownloader downloader = new FileDownloader(context);
         downloader.setTask(task);

@@ -7,14 +7,14 @@ import com.marshalchen.common.ui.bc;
 
 class VersionCheckCallback extends ResponseCallback {
     final UpdateManager updateManager;
-    final boolean forceUpdate;
+    final boolean showDialog;
     final boolean showToastIfLatest;
 
     VersionCheckCallback(UpdateManager updateManager, boolean loading,
-                         boolean forceUpdate, boolean showToastIfLatest) {
+                         boolean showDialog, boolean showToastIfLatest) {
         super(loading);
         this.updateManager = updateManager;
-        this.forceUpdate = forceUpdate;
+        this.showDialog = showDialog;
         this.showToastIfLatest = showToastIfLatest;
     }
 
@@ -26,15 +26,15 @@ class VersionCheckCallback extends ResponseCallback {
             updateManager.updateText = updateResponse.client_upgrade_text;
             updateManager.packageUrl = updateResponse.client_pkg_url;
             if (updateResponse.client_upgrade == 1) {
-                updateManager.forceUpdate = true;
-                if (forceUpdate) {
+                updateManager.backgroundDownload = true;
+                if (showDialog) {
                     updateManager.showOptionalUpdateDialog();
                 } else {
                     updateManager.startDownload();
                     bc.a(updateManager.context, "正在下载最新版本");
                 }
             }else if(updateResponse.client_upgrade==2){
-                updateManager.forceUpdate=false;
+                updateManager.backgroundDownload=false;
                 updateManager.showUpdateDialog();
 
             } else if (showToastIfLatest) {
