@@ -10,8 +10,8 @@ class ArticleCatalogCallback extends ResponseCallback {
 
 	final LauncherActivity activity;
 
-	ArticleCatalogCallback(LauncherActivity activity, boolean showDialog) {
-		super(showDialog);
+	ArticleCatalogCallback(LauncherActivity activity, boolean isSend) {
+		super(isSend);
 		this.activity = activity;
 	}
 

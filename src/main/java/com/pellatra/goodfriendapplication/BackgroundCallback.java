@@ -11,8 +11,8 @@ class BackgroundCallback extends ResponseCallback {
 
 	final BackgroundActivity activity;
 
-	BackgroundCallback(BackgroundActivity activity, boolean showDialog) {
-		super(showDialog);
+	BackgroundCallback(BackgroundActivity activity, boolean isSend) {
+		super(isSend);
 		this.activity = activity;
 	}
 

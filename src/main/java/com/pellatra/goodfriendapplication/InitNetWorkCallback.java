@@ -10,8 +10,8 @@ class InitNetWorkCallback extends ResponseCallback {
 
 	final LauncherActivity activity;
 
-	InitNetWorkCallback(LauncherActivity activity, boolean showDialog) {
-		super(showDialog);
+	InitNetWorkCallback(LauncherActivity activity, boolean isSend) {
+		super(isSend);
 		this.activity = activity;
 	}
 

@@ -8,8 +8,8 @@ class MsgCountCallback extends ResponseCallback {
 
 	final HomeActivity activity;
 
-	MsgCountCallback(HomeActivity activity, boolean showDialog) {
-		super(showDialog);
+	MsgCountCallback(HomeActivity activity, boolean isSend) {
+		super(isSend);
 		this.activity = activity;
 	}
 

@@ -17,8 +17,8 @@ class LoginCallback extends ResponseCallback {
     final LoginActivityFragment fragment;
     final MobileLogin loginRequest;
 
-    LoginCallback(LoginActivityFragment fragment, boolean isShowProgressDialog, MobileLogin loginRequest) {
-        super(isShowProgressDialog);
+    LoginCallback(LoginActivityFragment fragment, boolean isSend, MobileLogin loginRequest) {
+        super(isSend);
         this.fragment = fragment;
         this.loginRequest = loginRequest;
     }

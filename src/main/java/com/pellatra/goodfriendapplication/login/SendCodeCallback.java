@@ -10,8 +10,8 @@ import java.util.Timer;
 class SendCodeCallback extends ResponseCallback {
     final LoginActivityFragment fragment;
 
-    SendCodeCallback(LoginActivityFragment fragment, boolean isShowProgressDialog) {
-        super(isShowProgressDialog);
+    SendCodeCallback(LoginActivityFragment fragment, boolean isSend) {
+        super(isSend);
         this.fragment = fragment;
     }
 

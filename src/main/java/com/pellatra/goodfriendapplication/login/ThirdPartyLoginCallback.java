@@ -20,8 +20,8 @@ class ThirdPartyLoginCallback extends ResponseCallback {
     final LoginActivityFragment fragment;
     final Platform platform;
 
-    ThirdPartyLoginCallback(LoginActivityFragment fragment, boolean isShowProgressDialog, Platform platform) {
-        super(isShowProgressDialog);
+    ThirdPartyLoginCallback(LoginActivityFragment fragment, boolean isSend, Platform platform) {
+        super(isSend);
         this.fragment = fragment;
         this.platform = platform;
     }

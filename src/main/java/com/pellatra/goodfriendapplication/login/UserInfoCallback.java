@@ -12,8 +12,8 @@ import com.marshalchen.common.ui.bc;
 class UserInfoCallback extends ResponseCallback {
     final LoginActivityFragment fragment;
 
-    UserInfoCallback(LoginActivityFragment fragment, boolean isShowProgressDialog) {
-        super(isShowProgressDialog);
+    UserInfoCallback(LoginActivityFragment fragment, boolean isSend) {
+        super(isSend);
         this.fragment = fragment;
     }
 

@@ -61,7 +61,7 @@ public class AppService extends Service {
         initNetWork.model_type = DeviceInfo.getModelType();
         initNetWork.os = DeviceInfo.getOsVersion();
 
-        // False keeps the callback from showing progress.
+        // False: the reply sends no network-state broadcast.
         ApiClient.getInstance().post(initNetWork, new InitNetWorkCallback(this,false));
     }
 }

@@ -13,8 +13,8 @@ class InitNetWorkCallback extends ResponseCallback {
 
     final AppService appService;
 
-    InitNetWorkCallback(AppService appService, boolean show) {
-        super(show);
+    InitNetWorkCallback(AppService appService, boolean isSend) {
+        super(isSend);
         this.appService = appService;
     }
 

@@ -10,9 +10,9 @@ class UpdateCheckCallback extends ResponseCallback {
     final boolean showDialog;
     final boolean showToastIfLatest;
 
-    UpdateCheckCallback(DownloadUpdater updateChecker, boolean loading,
+    UpdateCheckCallback(DownloadUpdater updateChecker, boolean isSend,
                         boolean showDialog, boolean showToastIfLatest) {
-        super(loading);
+        super(isSend);
         this.updateChecker = updateChecker;
         this.showDialog = showDialog;
         this.showToastIfLatest = showToastIfLatest;

@@ -10,9 +10,9 @@ class VersionCheckCallback extends ResponseCallback {
     final boolean showDialog;
     final boolean showToastIfLatest;
 
-    VersionCheckCallback(UpdateManager updateManager, boolean loading,
+    VersionCheckCallback(UpdateManager updateManager, boolean isSend,
                          boolean showDialog, boolean showToastIfLatest) {
-        super(loading);
+        super(isSend);
         this.updateManager = updateManager;
         this.showDialog = showDialog;
         this.showToastIfLatest = showToastIfLatest;
