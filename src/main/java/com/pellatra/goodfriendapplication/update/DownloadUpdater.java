@@ -56,12 +56,12 @@ public class DownloadUpdater {
         query.setFilterById(downloadId);
         Cursor cursor = downloadManager.query(query);
         if (cursor.moveToFirst()) {
-            int columnReason = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
+            int statusIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
             int totalByteIndex = cursor.getColumnIndex(
                     DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
             int downloadedByteIndex = cursor.getColumnIndex(
                     DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
-            int status = cursor.getInt(columnReason);
+            int status = cursor.getInt(statusIndex);
             int total = cursor.getInt(totalByteIndex);
             int downloaded = cursor.getInt(downloadedByteIndex);
             switch (status) {
