@@ -143,11 +143,11 @@ public class CommonUtil {
     //to determine whether the day is more than 30 days
     public static boolean isOverThirtyDays(String originalDate, String nowDate) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date originaltime;
+        Date nowtime;
         try {
-            originaltime = format.parse(nowDate);
-            Date nowtime = format.parse(originalDate);
-            long diff = originaltime.getTime() - nowtime.getTime();
+            nowtime = format.parse(nowDate);
+            Date originaltime = format.parse(originalDate);
+            long diff = nowtime.getTime() - originaltime.getTime();
             long day = diff / (24 * 60 * 60 * 1000);
             if (day > 30l)
                 return true;
@@ -191,11 +191,11 @@ public class CommonUtil {
      */
     public static boolean isOverOneDay(String originalDate, String nowDate) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date originaltime;
+        Date nowtime;
         try {
-            originaltime = format.parse(nowDate);
-            Date nowtime = format.parse(originalDate);
-            long diff = originaltime.getTime() - nowtime.getTime();
+            nowtime = format.parse(nowDate);
+            Date originaltime = format.parse(originalDate);
+            long diff = nowtime.getTime() - originaltime.getTime();
             long day = diff / (24 * 60 * 60 * 1000);
             if (day > 0l)
                 return true;
@@ -208,11 +208,11 @@ public class CommonUtil {
     // return the time difference
     public static String getTimeDifference(String originalDate, String nowDate) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date originaltime;
+        Date nowtime;
         try {
-            originaltime = format.parse(nowDate);
-            Date nowtime = format.parse(originalDate);
-            long diff = originaltime.getTime() - nowtime.getTime();
+            nowtime = format.parse(nowDate);
+            Date originaltime = format.parse(originalDate);
+            long diff = nowtime.getTime() - originaltime.getTime();
             long day = diff / (24 * 60 * 60 * 1000);
             long hour = (diff - day * (24 * 60 * 60 * 1000))
                     / (60 * 60 * 1000);
