@@ -58,8 +58,8 @@ public class StubServer {
     }
 
     /**
-     * Starts a server. With a non-null aesKey (AppConfig.apiKey, which may be "") requests are
-     * decrypted and replies encrypted as the app does when AppConfig.testEnabled is on.
+     * Starts a server. With a non-null aesKey (AppConfig.aesKey, which may be "") requests are
+     * decrypted and replies encrypted as the app does when AppConfig.encryptionEnabled is on.
      */
     public static StubServer start(int port, String aesKey) throws IOException {
         StubServer server = new StubServer(port, aesKey);

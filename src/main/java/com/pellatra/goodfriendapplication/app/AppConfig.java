@@ -7,8 +7,8 @@ public class AppConfig {
 
 
     public static boolean debuggable = true;
-    public static boolean testEnabled = true;//是否开启数据加密传输
-    public static String  apiKey ="";
+    public static boolean encryptionEnabled = true;//是否开启数据加密传输
+    public static String  aesKey ="";
 
     public static void setting(){
         String buildtype = DeviceInfo.getInstance(GFApplication.getContext()).getValue("buildtype");
@@ -19,12 +19,12 @@ public class AppConfig {
         }
         String def = DeviceInfo.getInstance(GFApplication.getContext()).getValue("d");
         if("t".equals(def)){
-            testEnabled = true;
+            encryptionEnabled = true;
         }else{
-            testEnabled = false;
+            encryptionEnabled = false;
         }
 
-        apiKey =DeviceInfo.getInstance(GFApplication.getContext()).getValue("k");
+        aesKey =DeviceInfo.getInstance(GFApplication.getContext()).getValue("k");
     }
 
 }

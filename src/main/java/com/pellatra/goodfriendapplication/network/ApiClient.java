@@ -57,10 +57,10 @@ public class ApiClient {
         try {
             com.marshalchen.common.commonUtils.logUtils.a.a(" 请求内容： =" + body);
             String requestData = body;
-            if (AppConfig.testEnabled) {
+            if (AppConfig.encryptionEnabled) {
                 try {
 
-                    requestData = AesCipher.encrypt(body, AppConfig.apiKey);
+                    requestData = AesCipher.encrypt(body, AppConfig.aesKey);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

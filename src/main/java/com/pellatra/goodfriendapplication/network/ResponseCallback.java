@@ -36,9 +36,9 @@ public abstract class ResponseCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        if (AppConfig.testEnabled) {
+        if (AppConfig.encryptionEnabled) {
             try {
-                String responseData = AesCipher.decrypt(responseInfo.result, AppConfig.apiKey);
+                String responseData = AesCipher.decrypt(responseInfo.result, AppConfig.aesKey);
                 com.marshalchen.common.commonUtils.logUtils.a.a("响应内容= " + responseData);
                 onSuccess(responseData);
             } catch (Exception e) {

@@ -19,9 +19,9 @@ public class JsonResponse{
         this.jsonString = jsonString;
         // In defense mode the body is AES-decrypted first; if decryption fails, the raw string is
         // kept and parsed as it is.
-        if (AppConfig.testEnabled) {
+        if (AppConfig.encryptionEnabled) {
             try {
-                this.jsonString = AesCipher.decrypt(jsonString, AppConfig.apiKey);
+                this.jsonString = AesCipher.decrypt(jsonString, AppConfig.aesKey);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -82,14 +82,14 @@ public class NetWorkReceiverTest {
 		news.findViewById(R.id.refresh_icon).performClick();
 		AppRun.settle(1500);
 		assertTrue(news.snackbar.isShowing());
-		AppConfig.testEnabled = true;
+		AppConfig.encryptionEnabled = true;
 		try {
-			AppRun.server = StubServer.start(port, AppConfig.apiKey);
+			AppRun.server = StubServer.start(port, AppConfig.aesKey);
 			news.findViewById(R.id.refresh_icon).performClick();
 			AppRun.settle(1500);
 			assertTrue(news.snackbar.isDismissed());
 		} finally {
-			AppConfig.testEnabled = false;
+			AppConfig.encryptionEnabled = false;
 		}
 	}
 }
