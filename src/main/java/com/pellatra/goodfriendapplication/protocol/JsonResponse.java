@@ -17,7 +17,7 @@ public class JsonResponse{
 
     public JsonResponse(String jsonString){
         this.jsonString = jsonString;
-        // In defense mode the body is AES-decrypted first; if decryption fails, the raw string is
+        // With encryption enabled the body is AES-decrypted first; if decryption fails, the raw string is
         // kept and parsed as it is.
         if (AppConfig.encryptionEnabled) {
             try {
