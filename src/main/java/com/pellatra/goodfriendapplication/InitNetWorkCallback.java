@@ -10,22 +10,22 @@ class InitNetWorkCallback extends ResponseCallback {
 
 	final LauncherActivity activity;
 
-	InitNetWorkCallback(LauncherActivity activity, boolean showDialog) {
-		super(showDialog);
+	InitNetWorkCallback(LauncherActivity activity, boolean isSend) {
+		super(isSend);
 		this.activity = activity;
 	}
 
 	@Override
 	public void onSuccess(String data) {
 		ApiResponse response = new ApiResponse(data);
-		// Failed responses change nothing. back_host is stored in ArticleCategories.icon, and
+		// Failed responses change nothing. back_host is stored in ArticleCategories.backHost, and
 		// server_status is only logged.
 		if (response.isSuccess()) {
-			InitNetWork.Response response2 = response
+			InitNetWork.Response resp = response
 					.parseData(InitNetWork.Response.class);
-			ArticleCategories.getInstance().icon = response2.back_host;
+			ArticleCategories.getInstance().backHost = resp.back_host;
 			a.a("response.server_status="
-					+ response2.server_status);
+					+ resp.server_status);
 		}
 	}
 }

@@ -13,7 +13,6 @@ import com.baidu.location.LocationClientOption;
 import com.igexin.sdk.PushManager;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.DbException;
-import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.app.ArticleCategories;
@@ -109,8 +108,8 @@ public class LauncherActivity extends Activity implements BDLocationListener {
 		// 加载文章分类
 		loadArticleCatalog();
 
-		ArticleCategories.getInstance().name = c.a(this, "uploadToken");
-		if (!a.a(ArticleCategories.getInstance().name)) {
+		ArticleCategories.getInstance().uploadToken = c.a(this, "uploadToken");
+		if (!a.a(ArticleCategories.getInstance().uploadToken)) {
 			ApiClient.getInstance().requestUploadToken();
 		}
 
@@ -133,7 +132,7 @@ public class LauncherActivity extends Activity implements BDLocationListener {
 
 		InitNetWork network = new InitNetWork();
 		network.clientid = ClientField.getInstense().clientid;
-		network.channelid = ArticleCategories.getInstance().description;
+		network.channelid = ArticleCategories.getInstance().channelId;
 		network.imei = DeviceInfo.getTelephonyInfo(getApplicationContext())
 				.getDeviceId();
 		network.imsi = DeviceInfo.getTelephonyInfo(getApplicationContext())
@@ -165,7 +164,7 @@ public class LauncherActivity extends Activity implements BDLocationListener {
 		}
 
 		ApiClient.getInstance().getArticleCatalogs(
-				(RequestCallBack) new ArticleCatalogCallback(this, false));
+				new ArticleCatalogCallback(this, false));
 
 	}
 

@@ -17,8 +17,8 @@ class LoginCallback extends ResponseCallback {
     final LoginActivityFragment fragment;
     final MobileLogin loginRequest;
 
-    LoginCallback(LoginActivityFragment fragment, boolean isShowProgressDialog, MobileLogin loginRequest) {
-        super(isShowProgressDialog);
+    LoginCallback(LoginActivityFragment fragment, boolean isSend, MobileLogin loginRequest) {
+        super(isSend);
         this.fragment = fragment;
         this.loginRequest = loginRequest;
     }
@@ -45,7 +45,7 @@ class LoginCallback extends ResponseCallback {
                 ApiClient.getInstance().requestUploadToken();
                 try {//保存登录账号
                     // Reuses the row found for this userid, otherwise creates a new one.
-                    AccountInfo account = (AccountInfo) AppServices.getInstance().dbUtils.findFirst(Selector.from(AccountInfo.class).where("userid", "=", data.userid));
+                    AccountInfo account = AppServices.getInstance().dbUtils.findFirst(Selector.from(AccountInfo.class).where("userid", "=", data.userid));
                     if (account == null) account = new AccountInfo();
                     account.setUserid(data.userid);
                     account.setPhone(loginRequest.mobile);
