@@ -42,8 +42,8 @@ public class AccountItemAdapter extends BaseAdapter {
             convertview.setTag(accountitemholder);
         }
         accountitemholder = (AccountItemHolder) convertview.getTag();
-        ((AccountItemHolder) accountitemholder).titleView.setText(((AccountItem) items.get(i)).title);
-        ((AccountItemHolder) accountitemholder).subtitleView.setText(((AccountItem) items.get(i)).subtitle);
+        accountitemholder.titleView.setText(items.get(i).title);
+        accountitemholder.subtitleView.setText(items.get(i).subtitle);
         return convertview;
     }
 }

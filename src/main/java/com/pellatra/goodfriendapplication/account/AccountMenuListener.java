@@ -13,7 +13,7 @@ import com.pellatra.goodfriendapplication.protocol.ClientField;
  * Handles taps on the account menu. Position 0 opens with no login check. Positions 1 to 5 each
  * show the login dialog instead when ClientField reports no login.
  */
-class AccountMenuListener implements android.widget.AdapterView.OnItemClickListener {
+class AccountMenuListener implements AdapterView.OnItemClickListener {
     final AccountActivity activity;
 
     AccountMenuListener(AccountActivity accountactivity) {
@@ -35,7 +35,7 @@ class AccountMenuListener implements android.widget.AdapterView.OnItemClickListe
                     CommonUtil.showLoginDialog(activity);
                     return;
                 } else {
-                    com.marshalchen.common.commonUtils.a.a.a(activity, com.pellatra.goodfriendapplication.account.MyFriendsActivity.class);
+                    com.marshalchen.common.commonUtils.a.a.a(activity, MyFriendsActivity.class);
                     return;
                 }
 
@@ -44,7 +44,7 @@ class AccountMenuListener implements android.widget.AdapterView.OnItemClickListe
                     CommonUtil.showLoginDialog(activity);
                     return;
                 } else {
-                    Intent intent = new Intent(activity, com.pellatra.goodfriendapplication.account.MyTopicActivity.class);
+                    Intent intent = new Intent(activity, MyTopicActivity.class);
                     // An int extra, as MyTopicActivity reads it; my own topics.
                     intent.putExtra("type", 0);
                     intent.putExtra("userid", ClientField.getInstense().userid);
@@ -57,7 +57,7 @@ class AccountMenuListener implements android.widget.AdapterView.OnItemClickListe
                     CommonUtil.showLoginDialog(activity);
                     return;
                 } else {
-                    com.marshalchen.common.commonUtils.a.a.a(activity, com.pellatra.goodfriendapplication.account.MyCommentActivity.class);
+                    com.marshalchen.common.commonUtils.a.a.a(activity, MyCommentActivity.class);
                     return;
                 }
 
@@ -79,7 +79,7 @@ class AccountMenuListener implements android.widget.AdapterView.OnItemClickListe
             CommonUtil.showLoginDialog(activity);
             return;
         } else {
-            com.marshalchen.common.commonUtils.a.a.a(activity, com.pellatra.goodfriendapplication.account.MyCollectionActivity.class);
+            com.marshalchen.common.commonUtils.a.a.a(activity, MyCollectionActivity.class);
             return;
         }
     }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * only headshot set.
  */
 class AvatarUploadCallback implements UpCompletionHandler {
-    final com.pellatra.goodfriendapplication.account.AccountActivity activity;
+    final AccountActivity activity;
     final ProgressDialog progressDialog;
 
     AvatarUploadCallback(AccountActivity activity, ProgressDialog progressDialog) {
@@ -31,7 +31,7 @@ class AvatarUploadCallback implements UpCompletionHandler {
                 String avatarUrl = response.getString("url");
                 UpdateUserInfo updateData = new UpdateUserInfo();
                 updateData.headshot = avatarUrl;
-                ApiClient.getInstance().post(updateData, new com.pellatra.goodfriendapplication.account.UserInfoUpdateCallback(this, false, updateData));
+                ApiClient.getInstance().post(updateData, new UserInfoUpdateCallback(this, false, updateData));
             } catch (JSONException e) {
                 // A reply without "url" is only logged, and no update is posted.
                 e.printStackTrace();

@@ -21,7 +21,7 @@ class CollectionItemClickListener implements zrc.widget.w {
 		if (!activity.deleteMode) {
 			Intent intent;
 			// The position indexes collections directly. description must not be null.
-			CollectionItem collectionitem = (CollectionItem) activity.collections.get(i);
+			CollectionItem collectionitem = activity.collections.get(i);
 			// "News" passes the item id and imageUrl, "Shop" passes only the item id, and any
 			// other description does nothing.
 			if (collectionitem.description.equals("News")) {

@@ -20,7 +20,7 @@ class CommentItemClickListener implements zrc.widget.w {
 
     @Override
     public void a(ZrcListView zrcListView, View view, int i, long l) {
-        UserComments.UserCommentItem item = (UserComments.UserCommentItem) fragment.adapter.getItems().get(i);
+        UserComments.UserCommentItem item = fragment.adapter.getItems().get(i);
         int articleid = item . articleid;
         Intent intent = new Intent(fragment.activity, NewsWebActivity.class);
         intent.putExtra("articleid", articleid);

@@ -46,7 +46,7 @@ class CommentListCallback extends ResponseCallback {
             try {
                 // The lookup uses title and userid, so an existing row for this tab and user is
                 // reused rather than a new one being created.
-                MyCommentCache cache = (MyCommentCache) AppServices.getInstance().dbUtils
+                MyCommentCache cache = AppServices.getInstance().dbUtils
                         .findFirst(Selector.from(MyCommentCache.class)
                                 .where("title", "=", fragment.title)
                                 .and("userid", "=", ClientField.getInstense().userid));

@@ -56,7 +56,7 @@ public class CommentListFragment extends Fragment {
      */
     public void loadFromCache() {
         try {
-            MyCommentCache cache = (MyCommentCache) AppServices.getInstance().dbUtils.findFirst(Selector.from(MyCommentCache.class)
+            MyCommentCache cache = AppServices.getInstance().dbUtils.findFirst(Selector.from(MyCommentCache.class)
                     .where("title", "=", this.title).and("userid", "=", ClientField.getInstense().userid));
             if (cache != null) {
                 ApiResponse apiResponse = new ApiResponse(cache.getJson());

@@ -1,7 +1,5 @@
 package com.pellatra.goodfriendapplication.account;
 
-import android.content.Context;
-
 import com.lidroid.xutils.exception.HttpException;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
@@ -22,7 +20,7 @@ class DeleteFriendCallback extends ResponseCallback {
         // Only a successful response shows the snackbar. Its SnackbarBackListener calls the
         // activity's onBackPressed. Failures show nothing.
         if (((new ApiResponse(s)).isSuccess())) {
-            com.nispok.snackbar.SnackbarManager.show(Snackbar.with((Context) owner.activity).text("好友删除成功").actionLabel("返回").position(Snackbar.SnackbarPosition.BOTTOM).actionListener(new SnackbarBackListener(this)));
+            com.nispok.snackbar.SnackbarManager.show(Snackbar.with(owner.activity).text("好友删除成功").actionLabel("返回").position(Snackbar.SnackbarPosition.BOTTOM).actionListener(new SnackbarBackListener(this)));
         }
     }
 }

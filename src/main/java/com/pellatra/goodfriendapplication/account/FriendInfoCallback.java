@@ -23,7 +23,7 @@ class FriendInfoCallback extends ResponseCallback {
     public void onSuccess(String s) {
         ApiResponse apiresponse = new ApiResponse(s);
         if (apiresponse.isSuccess()) {
-            FriendInfoById.Response response = (FriendInfoById.Response) apiresponse.parseData(FriendInfoById.Response.class);
+            FriendInfoById.Response response = apiresponse.parseData(FriendInfoById.Response.class);
             activity.showFriendInfo(response);
         }
     }

@@ -7,9 +7,9 @@ import android.widget.AdapterView;
 import com.pellatra.goodfriendapplication.protocol.FriendList;
 
 class FriendItemClickListener implements AdapterView.OnItemClickListener {
-    final com.pellatra.goodfriendapplication.account.MyFriendsActivity activity;
+    final MyFriendsActivity activity;
 
-    FriendItemClickListener(com.pellatra.goodfriendapplication.account.MyFriendsActivity activity) {
+    FriendItemClickListener(MyFriendsActivity activity) {
         this.activity = activity;
     }
 

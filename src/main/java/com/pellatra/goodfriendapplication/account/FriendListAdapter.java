@@ -120,11 +120,11 @@ public class FriendListAdapter extends BaseAdapter
             case 0:
                 if (convertView == null) {
                     convertView = inflater.inflate(R.layout.list_friend_item, null);
-                    com.pellatra.goodfriendapplication.account.FriendViewHolder holder = new com.pellatra.goodfriendapplication.account.FriendViewHolder(this);
+                    FriendViewHolder holder = new FriendViewHolder(this);
                     ViewUtils.inject(holder, convertView);
                     convertView.setTag(holder);
                 }
-                com.pellatra.goodfriendapplication.account.FriendViewHolder holder = (com.pellatra.goodfriendapplication.account.FriendViewHolder) convertView.getTag();
+                FriendViewHolder holder = (FriendViewHolder) convertView.getTag();
                 holder.title.setText(sectionTitles.get(position));
                 // friends is set through setFriends; until then only the name is shown.
                 if (friends != null) {
@@ -140,11 +140,11 @@ public class FriendListAdapter extends BaseAdapter
             case 1:
                 if (convertView == null) {
                     convertView = inflater.inflate(R.layout.list_section_header_item, null);
-                    com.pellatra.goodfriendapplication.account.SectionHeaderHolder headerHolder = new com.pellatra.goodfriendapplication.account.SectionHeaderHolder(this);
+                    SectionHeaderHolder headerHolder = new SectionHeaderHolder(this);
                     ViewUtils.inject(headerHolder, convertView);
                     convertView.setTag(headerHolder);
                 }
-                com.pellatra.goodfriendapplication.account.SectionHeaderHolder headHolder = (com.pellatra.goodfriendapplication.account.SectionHeaderHolder) convertView.getTag();
+                SectionHeaderHolder headHolder = (SectionHeaderHolder) convertView.getTag();
                 headHolder.title.setText(sectionTitles.get(position));
                 break;
         }

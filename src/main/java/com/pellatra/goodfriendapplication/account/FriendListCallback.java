@@ -15,9 +15,9 @@ import java.util.Locale;
  * initial letter is followed by the nicknames that start with it.
  */
 class FriendListCallback extends ResponseCallback {
-    final com.pellatra.goodfriendapplication.account.MyFriendsActivity activity;
+    final MyFriendsActivity activity;
 
-    FriendListCallback(com.pellatra.goodfriendapplication.account.MyFriendsActivity activity, boolean showProgress) {
+    FriendListCallback(MyFriendsActivity activity, boolean showProgress) {
         super(showProgress);
         this.activity = activity;
     }

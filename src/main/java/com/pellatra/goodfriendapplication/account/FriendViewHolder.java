@@ -13,7 +13,7 @@ class FriendViewHolder {
     public CircleImageView avatar;
     final FriendListAdapter adapter;
 
-    FriendViewHolder(com.pellatra.goodfriendapplication.account.FriendListAdapter adapter) {
+    FriendViewHolder(FriendListAdapter adapter) {
         this.adapter = adapter;
     }
 }

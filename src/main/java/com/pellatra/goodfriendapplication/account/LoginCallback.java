@@ -11,7 +11,7 @@ import com.pellatra.goodfriendapplication.user.UserInfo;
  * Refreshes the stored user record from the server's user info and shows it.
  */
 class LoginCallback extends ResponseCallback {
-    final com.pellatra.goodfriendapplication.account.AccountActivity activity;
+    final AccountActivity activity;
 
     LoginCallback(AccountActivity activity, boolean showProgress) {
         super(showProgress);

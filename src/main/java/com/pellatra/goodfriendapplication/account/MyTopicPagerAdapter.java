@@ -15,9 +15,9 @@ class MyTopicPagerAdapter extends FragmentPagerAdapter {
 
     private String[] mineTitles = new String[]{"我的话题", "我参与的话题"};
     private String[] otherTitles = new String[]{"TA的话题", "TA参与的话题"};
-    final com.pellatra.goodfriendapplication.account.MyTopicActivity activity;
+    final MyTopicActivity activity;
 
-    public MyTopicPagerAdapter(com.pellatra.goodfriendapplication.account.MyTopicActivity activity, FragmentManager fragmentManager) {
+    public MyTopicPagerAdapter(MyTopicActivity activity, FragmentManager fragmentManager) {
         super(fragmentManager);
         this.activity = activity;
     }

@@ -41,7 +41,7 @@ class NicknameDialogListener implements DialogInterface.OnClickListener {
             }
             info.setNickname(value);
             info.saveTodb();
-            ((AccountItemHolder) (AccountItemHolder) itemView.getTag()).subtitleView.setText(value);
+            ((AccountItemHolder) itemView.getTag()).subtitleView.setText(value);
         } else {
             com.marshalchen.common.ui.bc.a(parent.activity, "\u8BF7\u8F93\u5165\u5B8C\u6574\u518D\u63D0\u4EA4\uFF01");
         }

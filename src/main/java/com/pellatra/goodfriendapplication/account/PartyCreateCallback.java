@@ -33,7 +33,7 @@ class PartyCreateCallback extends ResponseCallback {
             ProgressDialogUtil.dismissProgressDialog();
             // The activity finishes 2000 ms later, on the looper of the thread running this
             // callback.
-            new Handler().postDelayed(new com.pellatra.goodfriendapplication.account.PartyFinishRunnable(this), 2 * 1000);
+            new Handler().postDelayed(new PartyFinishRunnable(this), 2 * 1000);
         } else {
             ProgressDialogUtil.dismissProgressDialog();
             com.marshalchen.common.ui.bc.a(task.activity, "创建失败，请重试result===" + result, 1000);

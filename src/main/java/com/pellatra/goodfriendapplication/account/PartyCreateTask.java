@@ -14,7 +14,7 @@ import java.util.List;
  * Uploads only the first selected image, then posts the party with the returned image URL.
  */
 class PartyCreateTask extends AsyncTask {
-    final com.pellatra.goodfriendapplication.account.PartyCreatActivity activity;
+    final PartyCreatActivity activity;
 
     PartyCreateTask(PartyCreatActivity activity) {
         this.activity = activity;
@@ -50,7 +50,7 @@ class PartyCreateTask extends AsyncTask {
         // An empty list means the upload failed, so only the progress dialog is closed.
         if (res.size() != 0) {
             activity.postAction.indexingimages = res.get(0);
-            ApiClient.getInstance().post(activity.postAction, new com.pellatra.goodfriendapplication.account.PartyCreateCallback(this, false));
+            ApiClient.getInstance().post(activity.postAction, new PartyCreateCallback(this, false));
         } else {
             ProgressDialogUtil.dismissProgressDialog();
         }

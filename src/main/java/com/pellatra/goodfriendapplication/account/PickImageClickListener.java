@@ -6,9 +6,9 @@ import android.content.Intent;
 import com.marshalchen.common.uimodule.multi_image_selector.MultiImageSelectorActivity;
 
 class PickImageClickListener implements DialogInterface.OnClickListener {
-    final com.pellatra.goodfriendapplication.account.AccountActivity activity;
+    final AccountActivity activity;
 
-    PickImageClickListener(com.pellatra.goodfriendapplication.account.AccountActivity activity) {
+    PickImageClickListener(AccountActivity activity) {
         this.activity = activity;
     }
 

@@ -14,7 +14,7 @@ import com.mrwujay.cascade.a_2;
  * Opens one edit dialog per profile row: 0 nickname, 1 sex, 2 birthday, 3 city, 4 signature. Each
  * dialog listener gets itemView so it can update that row's subtitle.
  */
-class ReviseItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+class ReviseItemClickListener implements AdapterView.OnItemClickListener {
     final AccountReviseActivity activity;
 
     ReviseItemClickListener(AccountReviseActivity accountrevi) {

@@ -13,7 +13,7 @@ class SectionHeaderHolder {
     public TextView title;
     final FriendListAdapter adapter;
 
-    SectionHeaderHolder(com.pellatra.goodfriendapplication.account.FriendListAdapter adapter) {
+    SectionHeaderHolder(FriendListAdapter adapter) {
         this.adapter = adapter;
     }
 }

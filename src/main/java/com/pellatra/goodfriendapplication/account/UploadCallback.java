@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Hands the upload result to PartyCreateTask through the shared urls list.
  */
 class UploadCallback implements UpCompletionHandler {
-    final com.pellatra.goodfriendapplication.account.PartyCreateTask task;
+    final PartyCreateTask task;
     final List urls;
 
     UploadCallback(PartyCreateTask task, List urls) {

@@ -11,7 +11,7 @@ import com.pellatra.goodfriendapplication.user.UserInfo;
  * Applies a confirmed headshot change to the stored user record and to the avatar view.
  */
 class UserInfoUpdateCallback extends ResponseCallback {
-    final com.pellatra.goodfriendapplication.account.AvatarUploadCallback parent;
+    final AvatarUploadCallback parent;
     final UpdateUserInfo updateInfo;
 
     UserInfoUpdateCallback(AvatarUploadCallback parent, boolean showProgress, UpdateUserInfo updateInfo) {

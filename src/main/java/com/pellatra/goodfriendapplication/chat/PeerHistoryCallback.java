@@ -56,7 +56,7 @@ class PeerHistoryCallback extends ResponseCallback {
                 if (activity.adapter.getCount() > 0) {
                     activity.messageList.setSelection(activity.messageList.getCount() - 1);
                     activity.saveChatLog(resp.userdata.userid, activity.peerNickname, activity.peerHeadshot,
-                            ((ChatMessage) activity.adapter.get(activity.adapter.getCount() - 1)).voiceInfo, ((ChatMessage) activity.adapter.get(activity.adapter.getCount() - 1)).contentType);
+                            activity.adapter.get(activity.adapter.getCount() - 1).voiceInfo, activity.adapter.get(activity.adapter.getCount() - 1).contentType);
                 }
             }
         }

@@ -1,7 +1,5 @@
 package com.pellatra.goodfriendapplication.message;
 
-import android.content.Context;
-
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.nispok.snackbar.Snackbar;
@@ -23,7 +21,7 @@ class AddFriendCallback extends ResponseCallback {
         if (response.isSuccess()) {
             // The snackbar names the new friend from friendMsg. Its action button backs out
             // through SnackbarActionListener.
-            SnackbarManager.show(Snackbar.with((Context) activity)
+            SnackbarManager.show(Snackbar.with(activity)
                     .text("恭喜,你与" + activity.friendMsg.nickname + "已经成为好友!").actionLabel("返回")
                     .position(Snackbar.SnackbarPosition.BOTTOM).actionListener(new SnackbarActionListener(this)));
         }

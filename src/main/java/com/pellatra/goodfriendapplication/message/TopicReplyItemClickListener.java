@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.bbs.group.ReplyAdapter;
-import com.pellatra.goodfriendapplication.protocol.CirclePostList;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
 
 /**
@@ -31,8 +30,8 @@ class TopicReplyItemClickListener implements AdapterView.OnItemClickListener {
 			return;
 		}
 		// Users cannot reply to their own comments
-		if (ClientField.getInstense().userid == ((CirclePostList.ReplyItem) replyAdapter.getReplies()
-				.get(position)).userid)
+		if (ClientField.getInstense().userid == replyAdapter.getReplies()
+				.get(position).userid)
 			return;
 		SingleTopicData topicData;
 		topicActivity.commentBox.setVisibility(0);
@@ -40,7 +39,7 @@ class TopicReplyItemClickListener implements AdapterView.OnItemClickListener {
 		AppServices.getInstance().inputMethodManager.showSoftInput(
 				topicActivity.commentInput, 0);
 		topicActivity.commentInput.setHint("回"
-				+ ((CirclePostList.ReplyItem) replyAdapter.getReplies().get(position)).nickname);
+				+ replyAdapter.getReplies().get(position).nickname);
 		// Drafts are kept per tapped view, so reopening the same reply restores its unsent text.
 		topicActivity.commentInput.setText(topicActivity.pendingComments
 				.get(view));
