@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
- * Runs on every layout pass and records the last measured height difference into replyLimit.
+ * Runs on every layout pass and records the last measured height difference into keyboardHeight.
  */
 class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	final SingleTopicActivity activity;
@@ -19,10 +19,10 @@ class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutListener 
 
 	@Override
 	public void onGlobalLayout() {
-		int i = com.marshalchen.common.commonUtils.d.a.a((Context)activity) - com.marshalchen.common.commonUtils.d.a.a(activity)
+		int heightDifference = com.marshalchen.common.commonUtils.d.a.a((Context)activity) - com.marshalchen.common.commonUtils.d.a.a(activity)
 				- rootView.getHeight();
-		// Differences of 100 or less are ignored, so replyLimit keeps the last larger value.
-		if (i > 100)
-			activity.replyLimit = i;
+		// Differences of 100 or less are ignored, so keyboardHeight keeps the last larger value.
+		if (heightDifference > 100)
+			activity.keyboardHeight = heightDifference;
 	}
 }

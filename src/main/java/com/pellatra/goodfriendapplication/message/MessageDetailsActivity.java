@@ -48,7 +48,7 @@ public class MessageDetailsActivity extends ActionBarActivity implements com.roc
   MsgById.ArticleMsg articleMsg;
   MsgById.CircleMsg circleMsg;
 
-  int replyType;
+  int keyboardHeight;
 
   int msgType;
 

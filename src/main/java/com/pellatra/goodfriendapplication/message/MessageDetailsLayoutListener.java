@@ -24,7 +24,7 @@ class MessageDetailsLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
         // gap of 60 is ignored. This runs on every layout pass.
         if (h2 > 100) {
             // The last gap over 100 is kept, and later smaller gaps leave it unchanged.
-            activity.replyType = h2;
+            activity.keyboardHeight = h2;
         }
     }
 }

@@ -13,8 +13,8 @@ class MessageDetailsLayoutRunnable implements Runnable {
     public void run() {
         // Zero means no gap was recorded, so the container keeps its layout height and is shown
         // either way.
-        if (activity.replyType > 0) {
-            activity.emojiconContainer.getLayoutParams().height = activity.replyType;
+        if (activity.keyboardHeight > 0) {
+            activity.emojiconContainer.getLayoutParams().height = activity.keyboardHeight;
         }
         activity.emojiconContainer.setVisibility(View.VISIBLE);
     }

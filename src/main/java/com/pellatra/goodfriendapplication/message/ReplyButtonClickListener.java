@@ -17,7 +17,7 @@ class ReplyButtonClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		SingleTopicData topicData;
-		activity.commentBox.setVisibility(0);
+		activity.commentBox.setVisibility(View.VISIBLE);
 		activity.commentInput.requestFocus();
 		AppServices.getInstance().inputMethodManager.showSoftInput(
 				activity.commentInput, 0);

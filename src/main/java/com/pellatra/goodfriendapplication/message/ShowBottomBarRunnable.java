@@ -1,5 +1,7 @@
 package com.pellatra.goodfriendapplication.message;
 
+import android.view.View;
+
 class ShowBottomBarRunnable implements Runnable {
 	final SingleTopicActivity activity;
 
@@ -10,8 +12,8 @@ class ShowBottomBarRunnable implements Runnable {
 	@Override
 	public void run() {
 		// The panel takes the measured keyboard height once one exists.
-		if (activity.replyLimit > 0)
-			activity.emojiconContainer.getLayoutParams().height = activity.replyLimit;
-		activity.emojiconContainer.setVisibility(0);
+		if (activity.keyboardHeight > 0)
+			activity.emojiconContainer.getLayoutParams().height = activity.keyboardHeight;
+		activity.emojiconContainer.setVisibility(View.VISIBLE);
 	}
 }

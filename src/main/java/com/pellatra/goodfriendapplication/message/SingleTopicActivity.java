@@ -75,7 +75,7 @@ public class SingleTopicActivity extends ActionBarActivity implements com.rocker
 
   ReplyAdapter replyAdapter;
   SinglePostById.Response postResponse;
-  int replyLimit;
+  int keyboardHeight;
 
   /** 未提交失败的草稿*/
   HashMap<Object,String> pendingComments;

@@ -34,7 +34,7 @@ class TopicReplyItemClickListener implements AdapterView.OnItemClickListener {
 				.get(position).userid)
 			return;
 		SingleTopicData topicData;
-		topicActivity.commentBox.setVisibility(0);
+		topicActivity.commentBox.setVisibility(View.VISIBLE);
 		topicActivity.commentInput.requestFocus();
 		AppServices.getInstance().inputMethodManager.showSoftInput(
 				topicActivity.commentInput, 0);

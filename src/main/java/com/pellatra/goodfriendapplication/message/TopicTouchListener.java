@@ -12,8 +12,7 @@ class TopicTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
-		// Action 2 is MotionEvent.ACTION_MOVE.
-		if (event.getAction() == 2)
+		if (event.getAction() == MotionEvent.ACTION_MOVE)
 			activity.hideCommentInput();
 		// Returning false leaves the touch unconsumed, so scrolling still works.
 		return false;
