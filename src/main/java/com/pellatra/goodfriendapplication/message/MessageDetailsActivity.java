@@ -141,7 +141,7 @@ public class MessageDetailsActivity extends ActionBarActivity implements com.roc
    * CommentActivity is the default. Only msgType 11 and 20 swap in another target with extras; any
    * other value opens CommentActivity with no extras.
    */
-  @OnClick(R.id.look_comment) public void onLookcommment(View view){
+  @OnClick(R.id.look_comment) public void onLookComment(View view){
     Intent intent = new Intent(this,CommentActivity.class);
     if(msgType == 11){
       intent = new Intent(this,CommentDetailsActivity.class);
@@ -158,7 +158,7 @@ public class MessageDetailsActivity extends ActionBarActivity implements com.roc
   /**
    * For any msgType other than 11 or 20, NewsWebActivity opens with no extras.
    */
-  @OnClick(R.id.look_original) public void onLookoriginal(View view){
+  @OnClick(R.id.look_original) public void onLookOriginal(View view){
     Intent intent = new Intent(this,NewsWebActivity.class);
     if(msgType == 11){
       intent.putExtra("articleid",articleMsg.articleid);

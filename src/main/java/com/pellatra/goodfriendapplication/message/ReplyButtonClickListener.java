@@ -26,7 +26,7 @@ class ReplyButtonClickListener implements View.OnClickListener {
 		topicData = new SingleTopicData(activity);
 		topicData.postId = activity.postResponse.postid;
 		topicData.response = activity.postResponse;
-		// type and content are left as SingleTopicData's constructor sets them.
+		// replyUserId and replyNickname are left as SingleTopicData's constructor sets them.
 		activity.commentInput.setTag(topicData);
 	}
 }

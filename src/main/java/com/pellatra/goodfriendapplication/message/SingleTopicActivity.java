@@ -90,7 +90,7 @@ public class SingleTopicActivity extends ActionBarActivity implements com.rocker
    * Grid columns for n images: 1 gives 1, 2 to 4 give 2 (4 makes a 2x2 grid), and 5 or more give
    * 3. Zero and negative sizes also give 3, but bindPost only calls this for a non-empty list.
    */
-  private int getReplyColumnCount(int size){
+  private int getImageColumnCount(int size){
     if(size == 1){
       return 1;
     }else if(size>1&&size<5){
@@ -101,7 +101,7 @@ public class SingleTopicActivity extends ActionBarActivity implements com.rocker
   }
 
   /**
-   * When commentInput has a tag, it must be a SingleTopicData; its postId and type become the
+   * When commentInput has a tag, it must be a SingleTopicData; its postId and replyUserId become the
    * postid and replyuserid. With no tag, postid is the shown post's postId and replyuserid keeps
    * its default.
    */
@@ -110,7 +110,7 @@ public class SingleTopicActivity extends ActionBarActivity implements com.rocker
     if(commentInput.getTag() != null){
       SingleTopicData item = (SingleTopicData) commentInput.getTag();
       sendReplyCommentToCircle.postid = item.postId;
-      sendReplyCommentToCircle.replyuserid = item.type;
+      sendReplyCommentToCircle.replyuserid = item.replyUserId;
     }else{
       sendReplyCommentToCircle.postid = postId;
     }
@@ -282,12 +282,12 @@ public class SingleTopicActivity extends ActionBarActivity implements com.rocker
     if(postResponse.images != null &&  !postResponse.images.isEmpty()){
       // 设置相片的列数
       imageGrid.setVisibility(View.VISIBLE);
-      int columnCount = getReplyColumnCount(postResponse.images.size());
+      int columnCount = getImageColumnCount(postResponse.images.size());
       // Grids with two columns (2 to 4 images) get the right margin from 80.0F below; all others
       // get the one from 20.0F.
       imageGrid.setNumColumns(columnCount);
       //当有两列图片时,
-      if(getReplyColumnCount(postResponse.images.size()) ==2){
+      if(getImageColumnCount(postResponse.images.size()) ==2){
         ((LinearLayout.LayoutParams)imageGrid.getLayoutParams()).rightMargin = com.marshalchen.common.commonUtils.d.a.a(GFApplication.getContext(),80.0F);
       }else{
         ((LinearLayout.LayoutParams)imageGrid.getLayoutParams()).rightMargin = com.marshalchen.common.commonUtils.d.a.a(GFApplication.getContext(),20.0F);

@@ -3,8 +3,8 @@ package com.pellatra.goodfriendapplication.message;
 import com.pellatra.goodfriendapplication.protocol.SinglePostById;
 
 /**
- * Holds one post's id, parsed response, content and type, tied to the SingleTopicActivity that
- * owns it.
+ * Holds one post's id, parsed response, and the nickname and user id a reply goes to, tied to the
+ * SingleTopicActivity that owns it.
  */
 public class SingleTopicData {
     final SingleTopicActivity activity;
@@ -15,6 +15,6 @@ public class SingleTopicData {
 
     public long postId;
     public SinglePostById.Response response;
-    public String content;
-    public int type;
+    public String replyNickname;
+    public int replyUserId;
 }

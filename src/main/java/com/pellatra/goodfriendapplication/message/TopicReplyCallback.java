@@ -22,13 +22,13 @@ class TopicReplyCallback extends ResponseCallback {
 	final ProgressDialog progressDialog;
 
 	TopicReplyCallback(SingleTopicActivity activity,
-			boolean flag, String replyText2, int replyType2,
-			ProgressDialog progressDialog2) {
+			boolean flag, String replyText, int replyType,
+			ProgressDialog progressDialog) {
 		super(flag);
 		this.activity = activity;
-		replyText = replyText2;
-		replyType = replyType2;
-		progressDialog = progressDialog2;
+		this.replyText = replyText;
+		this.replyType = replyType;
+		this.progressDialog = progressDialog;
 	}
 
 	private void dismissProgress() {
@@ -59,8 +59,8 @@ class TopicReplyCallback extends ResponseCallback {
 				replyItem.type = replyType;
 				SingleTopicData topicData = (SingleTopicData) activity.commentInput
 						.getTag();
-				replyItem.replynickname = topicData.content;
-				replyItem.replyuserid = topicData.type;
+				replyItem.replynickname = topicData.replyNickname;
+				replyItem.replyuserid = topicData.replyUserId;
 				if (topicData.response.replylist == null)
 					topicData.response.replylist = new ArrayList();
 				// The count and the list both grow by one so the adapter stays consistent with the

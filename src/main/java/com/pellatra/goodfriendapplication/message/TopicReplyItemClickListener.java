@@ -16,9 +16,9 @@ class TopicReplyItemClickListener implements AdapterView.OnItemClickListener {
 	final SingleTopicActivity topicActivity;
 
 	TopicReplyItemClickListener(SingleTopicActivity activity,
-			ReplyAdapter replyAdapter2) {
+			ReplyAdapter replyAdapter) {
 		topicActivity = activity;
-		replyAdapter = replyAdapter2;
+		this.replyAdapter = replyAdapter;
 	}
 
 	@Override
@@ -48,10 +48,10 @@ class TopicReplyItemClickListener implements AdapterView.OnItemClickListener {
 		topicData = new SingleTopicData(topicActivity);
 		topicData.postId = topicActivity.postResponse.postid;
 		topicData.response = topicActivity.postResponse;
-		// TopicReplyCallback copies type and content into the reply's target user id and nickname.
-		topicData.type = topicActivity.postResponse.replylist
+		// TopicReplyCallback copies these into the reply's target user id and nickname.
+		topicData.replyUserId = topicActivity.postResponse.replylist
 				.get(position).userid;
-		topicData.content = topicActivity.postResponse.replylist
+		topicData.replyNickname = topicActivity.postResponse.replylist
 				.get(position).nickname;
 		topicActivity.commentInput.setTag(topicData);
 	}

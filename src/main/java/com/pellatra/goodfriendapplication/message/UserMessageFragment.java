@@ -26,7 +26,7 @@ public class UserMessageFragment extends Fragment {
   @ViewInject(R.id.list_view) ZrcListView listView;
   @ViewInject(R.id.progress) ProgressBar progressBar;
 
-  UserMessageAdapter adatper;
+  UserMessageAdapter adapter;
 
   /**
    * Same setup as SysMessageFragment, plus a load-more listener that pages with loadmoreListView.
@@ -46,8 +46,8 @@ public class UserMessageFragment extends Fragment {
     listView.setOnItemClickListener(new UserMessageItemClickListener(this));
 
     listView.m();
-    adatper = new UserMessageAdapter(this);
-    listView.setAdapter(adatper);
+    adapter = new UserMessageAdapter(this);
+    listView.setAdapter(adapter);
   }
 
   /**
@@ -56,7 +56,7 @@ public class UserMessageFragment extends Fragment {
    */
   public void loadmoreListView(){
     MsgList msgList = new MsgList();
-    msgList.offset = adatper.getCount();
+    msgList.offset = adapter.getCount();
     msgList.size = 10;
     ApiClient.getInstance().post(msgList, new UserMessageLoadMoreCallback(this, false));
   }

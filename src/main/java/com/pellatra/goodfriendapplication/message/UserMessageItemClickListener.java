@@ -18,8 +18,8 @@ class UserMessageItemClickListener implements w {
     public void a(ZrcListView parent, View view, int position, long id) {
         // Position indexes getMessages() directly, so the list must be loaded and the position
         // must be in range.
-        String msgid = fragment.adatper.getMessages().get(position).msgid;
-        int type=  fragment.adatper.getMessages().get(position).type;
+        String msgid = fragment.adapter.getMessages().get(position).msgid;
+        int type=  fragment.adapter.getMessages().get(position).type;
         // Types 20 and 11 both open MessageDetailsActivity and type 90 opens AddFriendMsgActivity.
         // Any other type ignores the tap.
         if (type== 20) {

@@ -32,8 +32,8 @@ class UserMessageLoadMoreCallback extends ResponseCallback {
             MsgList.Response data = response.parseData(MsgList.Response.class);
             // Appends to the list the adapter already holds, so a refresh must have set that list
             // first.
-            fragment.adatper.getMessages().addAll(data.list);
-            fragment.adatper.notifyDataSetChanged();
+            fragment.adapter.getMessages().addAll(data.list);
+            fragment.adapter.notifyDataSetChanged();
             fragment.listView.k();
         } else {
             fragment.listView.l();

@@ -31,8 +31,8 @@ class UserMessageRefreshCallback extends ResponseCallback {
             MsgList.Response data = response.parseData(MsgList.Response.class);
             // Refresh replaces the list, and the adapter keeps this same list object that
             // load-more later appends to.
-            fragment.adatper.setMessages(data.list);
-            fragment.adatper.notifyDataSetChanged();
+            fragment.adapter.setMessages(data.list);
+            fragment.adapter.notifyDataSetChanged();
             fragment.listView.n();
             // j() is called only for a full page: 10 or more messages call it, 9 do not.
             if (data.list.size() >= 10) {

@@ -100,7 +100,7 @@ public class AppMessageTest {
 	@Test
 	public void notificationsNewestFirstPagedAndRowsOpenDetailsOrFriendRequest() throws Exception {
 		UserMessageFragment user = page(UserMessageFragment.class);
-		AppRun.waitFor(() -> user.adatper.getCount() == 10);
+		AppRun.waitFor(() -> user.adapter.getCount() == 10);
 		List<String> stored = new ArrayList<String>();
 		for (JsonObject m : AppRun.server.store().where("messages", "userid", 1)) {
 			stored.add(m.get("createdatetime").getAsString() + " " + m.get("msgid").getAsString());
@@ -108,17 +108,17 @@ public class AppMessageTest {
 		Collections.sort(stored, Collections.<String>reverseOrder());
 
 		user.listView.setSelection(9);
-		AppRun.waitFor(() -> user.adatper.getCount() == stored.size());
+		AppRun.waitFor(() -> user.adapter.getCount() == stored.size());
 		int voice = -1;
 		int request = -1;
 		for (int i = 0; i < stored.size(); i++) {
-			String msgid = user.adatper.getMessages().get(i).msgid;
+			String msgid = user.adapter.getMessages().get(i).msgid;
 			assertEquals(stored.get(i).substring(20), msgid);
 			voice = msgid.equals("502") ? i : voice;
 			request = msgid.equals("1") ? i : request;
 		}
-		assertEquals("您有一条语音消息： ", text(user.adatper.getView(voice, null, user.listView), R.id.content));
-		View requestRow = user.adatper.getView(request, null, user.listView);
+		assertEquals("您有一条语音消息： ", text(user.adapter.getView(voice, null, user.listView), R.id.content));
+		View requestRow = user.adapter.getView(request, null, user.listView);
 		assertEquals("老周", text(requestRow, R.id.title));
 		assertEquals("您有一条好友请求", text(requestRow, R.id.content));
 
