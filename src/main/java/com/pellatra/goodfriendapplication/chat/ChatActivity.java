@@ -117,8 +117,8 @@ public class ChatActivity extends ActionBarActivity implements com.rockerhieu.em
             AppServices.getInstance().inputMethodManager.showSoftInput(inputEdit, 0);
         }else{
             String commentContent = inputEdit.getText().toString();
-            final ClientField clientFieid = ClientField.getInstense();
-            if(!clientFieid.isLogin()){
+            final ClientField clientField = ClientField.getInstense();
+            if(!clientField.isLogin()){
                 CommonUtil.showLoginDialog(this);
             }else if(com.marshalchen.common.commonUtils.a.a.a(commentContent)){
                 ChatMsg chat = new ChatMsg();
@@ -129,10 +129,10 @@ public class ChatActivity extends ActionBarActivity implements com.rockerhieu.em
                 ChatMessage message = new ChatMessage(this);
                 message.contentType = 1;
                 message.viewType = 1;
-                message.voiceInfo = commentContent;
+                message.content = commentContent;
                 message.time = CommonUtil.getCurrentTime();
-                message.text = userInfo.getNickname();
-                message.imageUrl = userInfo.getHeadshot();
+                message.nickname = userInfo.getNickname();
+                message.headshot = userInfo.getHeadshot();
                 // The message is shown at once with sendStatus 0. TextSendCallback gets its index,
                 // e.g. 5 items gives index 4, to update that row later.
                 message.sendStatus = 0;
@@ -243,7 +243,7 @@ public class ChatActivity extends ActionBarActivity implements com.rockerhieu.em
 
 
     /**
-     * Resends as msgtype 3 with the message's voiceInfo as content. The callback is given the last
+     * Resends as msgtype 3 with the message's content (the voice JSON). The callback is given the last
      * adapter index, not the index of chatMessage.
      */
     void resendMessage(ChatMessage chatMessage) {
@@ -251,7 +251,7 @@ public class ChatActivity extends ActionBarActivity implements com.rockerhieu.em
         ChatMsg chat = new ChatMsg();
         chat.receiveid = receiveId;
         chat.msgtype = 3;
-        chat.content = chatMessage.voiceInfo;
+        chat.content = chatMessage.content;
         ApiClient.getInstance().post(chat, new VoiceSendCallback(this, false, msgPosition, chatMessage));
     }
 }

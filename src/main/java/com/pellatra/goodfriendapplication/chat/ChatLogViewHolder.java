@@ -8,7 +8,7 @@ import com.pellatra.goodfriendapplication.R;
 
 /**
  * Views of one overview row, filled by ViewUtils.inject. contentView shares its raw id with
- * ChatViewHolder.timeView.
+ * ChatViewHolder.contentView.
  */
 class ChatLogViewHolder {
     @ViewInject(R.id.chat_thumbnail) ImageView avatarView;

@@ -5,11 +5,11 @@ package com.pellatra.goodfriendapplication.chat;
  */
 public class ChatMessage {
     final ChatActivity    activity;
-    public String text      ;
+    public String nickname;
     public String time;
     public int    contentType;
-    public String voiceInfo;
-    public String imageUrl;
+    public String content;
+    public String headshot;
     public int    sendStatus;//0:正在发送,1:发送成功,2:发送失败
     public int viewType;
 

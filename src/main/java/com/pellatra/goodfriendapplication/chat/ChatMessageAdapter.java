@@ -46,8 +46,8 @@ public class ChatMessageAdapter extends ArrayAdapter<ChatMessage> {
                     convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_others_item, null);
                     ChatViewHolder vh = new ChatViewHolder(this);
                     ViewUtils.inject(vh,convertView);
-                    if (com.marshalchen.common.commonUtils.a.a.a(get(position).imageUrl))
-                        AppServices.getInstance().bitmapUtils.display(vh.avatarView, get(position).imageUrl + "-small200");
+                    if (com.marshalchen.common.commonUtils.a.a.a(get(position).headshot))
+                        AppServices.getInstance().bitmapUtils.display(vh.avatarView, get(position).headshot + "-small200");
                     convertView.setTag(vh);
                 }
                 break;
@@ -56,8 +56,8 @@ public class ChatMessageAdapter extends ArrayAdapter<ChatMessage> {
                     convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_user_item, null);
                     ChatViewHolder vh = new ChatViewHolder(this);
                     ViewUtils.inject(vh,convertView);
-                    if (com.marshalchen.common.commonUtils.a.a.a(get(position).imageUrl))
-                        AppServices.getInstance().bitmapUtils.display(vh.avatarView, get(position).imageUrl + "-small200");
+                    if (com.marshalchen.common.commonUtils.a.a.a(get(position).headshot))
+                        AppServices.getInstance().bitmapUtils.display(vh.avatarView, get(position).headshot + "-small200");
                     convertView.setTag(vh);
                 }
                 break;
@@ -69,21 +69,21 @@ public class ChatMessageAdapter extends ArrayAdapter<ChatMessage> {
         // was.
         switch (message.contentType) {
             case 1:
-                holder.timeView.setVisibility(View.VISIBLE);
+                holder.contentView.setVisibility(View.VISIBLE);
                 holder.voiceIcon.setVisibility(View.GONE);
                 holder.durationView.setVisibility(View.GONE);
                 holder.voiceIcon.setVisibility(View.GONE);
                 holder.unreadIcon.setVisibility(View.GONE);
-                holder.timeView.setText(get(position).voiceInfo);
-                holder.nameView.setText(get(position).text);
+                holder.contentView.setText(get(position).content);
+                holder.nameView.setText(get(position).nickname);
                 // A date header shows above the first row and wherever the day changes from the
                 // previous row. For example, messages at 23:50 and 00:10 get a header between
                 // them.
                 if(position == 0 || !CommonUtil.isSameDay(CommonUtil.parseDate(get(position-1).time), CommonUtil.parseDate(get(position).time))) {
-                    holder.titleView.setVisibility(View.VISIBLE);
-                    holder.titleView.setText(CommonUtil.formatDate(get(position).time,0));
+                    holder.dateView.setVisibility(View.VISIBLE);
+                    holder.dateView.setText(CommonUtil.formatDate(get(position).time,0));
                 }else {
-                    holder.titleView.setVisibility(View.GONE);
+                    holder.dateView.setVisibility(View.GONE);
                 }
                 //发送状态
                 if (get(position).sendStatus == 0) {
@@ -101,13 +101,13 @@ public class ChatMessageAdapter extends ArrayAdapter<ChatMessage> {
             case 3:
                 holder.voiceIcon.setVisibility(View.VISIBLE);
                 holder.voiceIcon.setVisibility(View.VISIBLE);
-                holder.timeView.setVisibility(View.GONE);
-                holder.nameView.setText(get(position).text);
+                holder.contentView.setVisibility(View.GONE);
+                holder.nameView.setText(get(position).nickname);
                 if(position == 0 || !CommonUtil.isSameDay(CommonUtil.parseDate(get(position-1).time), CommonUtil.parseDate(get(position).time))) {
-                    holder.titleView.setVisibility(View.VISIBLE);
-                    holder.titleView.setText(CommonUtil.formatDate(get(position).time,0));
+                    holder.dateView.setVisibility(View.VISIBLE);
+                    holder.dateView.setText(CommonUtil.formatDate(get(position).time,0));
                 }else {
-                    holder.titleView.setVisibility(View.GONE);
+                    holder.dateView.setVisibility(View.GONE);
                 }
                 if (get(position).sendStatus == 0) {
                     holder.sendFailIcon.setVisibility(View.GONE);
@@ -127,12 +127,12 @@ public class ChatMessageAdapter extends ArrayAdapter<ChatMessage> {
                 if (itemViewType == 0) {
                     holder.unreadIcon.setVisibility(View.VISIBLE);
                 }
-                // voiceInfo is the JSON written at upload. If parsing fails, urlPath stays null
+                // content is the JSON written at upload. If parsing fails, urlPath stays null
                 // and the url steps below are skipped.
                 String urlPath = null;
-                if(com.marshalchen.common.commonUtils.a.a.a(message.voiceInfo)) {
+                if(com.marshalchen.common.commonUtils.a.a.a(message.content)) {
                     try {
-                        JSONObject json = new JSONObject(message.voiceInfo);
+                        JSONObject json = new JSONObject(message.content);
                         urlPath = json.getString("url");
                         int second = json.getInt("second");
                         // For example, second 12 shows as 12''.

@@ -16,7 +16,7 @@ class ChatViewHolder {
     ChatViewHolder(ChatMessageAdapter adapter) {
         this.adapter = adapter;
     }
-    @ViewInject(R.id.timestamp_textview)                TextView titleView;
+    @ViewInject(R.id.timestamp_textview)                TextView dateView;
     @ViewInject(R.id.chat_thumbnail)                    RectangleImageView avatarView;
     @ViewInject(R.id.message_textview)                  TextView nameView;
     /**
@@ -31,5 +31,5 @@ class ChatViewHolder {
     /**
      * Bound by a raw resource id. ChatLogViewHolder.contentView uses the same id.
      */
-    @ViewInject(2131755276)                             TextView timeView;
+    @ViewInject(2131755276)                             TextView contentView;
 }

@@ -30,7 +30,7 @@ class PeerHistoryCallback extends ResponseCallback {
             if (resp.list != null) {
                 for (int i = 0; i < resp.list.size(); i++) {
                     ChatMessage chatMsg = new ChatMessage(activity);
-                    chatMsg.voiceInfo = resp.list.get(i).content;
+                    chatMsg.content = resp.list.get(i).content;
                     chatMsg.contentType = resp.list.get(i).msgtype;
                     chatMsg.time = resp.list.get(i).senddatetime;
                     // History entries are marked as already sent (1). Locally created messages
@@ -40,12 +40,12 @@ class PeerHistoryCallback extends ResponseCallback {
                     // (viewType 0). Any other entry is drawn as the current user's (viewType 1).
                     if (resp.list.get(i).sendid == resp.userdata.userid) {
                         chatMsg.viewType = 0;
-                        chatMsg.text = resp.userdata.nickname;
-                        chatMsg.imageUrl = resp.userdata.headshot;
+                        chatMsg.nickname = resp.userdata.nickname;
+                        chatMsg.headshot = resp.userdata.headshot;
                     } else {
                         chatMsg.viewType = 1;
-                        chatMsg.text = currentUser.getNickname();
-                        chatMsg.imageUrl = currentUser.getHeadshot();
+                        chatMsg.nickname = currentUser.getNickname();
+                        chatMsg.headshot = currentUser.getHeadshot();
                     }
                     activity.adapter.add(chatMsg);
                 }
@@ -56,7 +56,7 @@ class PeerHistoryCallback extends ResponseCallback {
                 if (activity.adapter.getCount() > 0) {
                     activity.messageList.setSelection(activity.messageList.getCount() - 1);
                     activity.saveChatLog(resp.userdata.userid, activity.peerNickname, activity.peerHeadshot,
-                            activity.adapter.get(activity.adapter.getCount() - 1).voiceInfo, activity.adapter.get(activity.adapter.getCount() - 1).contentType);
+                            activity.adapter.get(activity.adapter.getCount() - 1).content, activity.adapter.get(activity.adapter.getCount() - 1).contentType);
                 }
             }
         }

@@ -26,8 +26,8 @@ class RecordFinishedHandler implements UrlsCallback {
             File audio = new File(resultArray[1]);
             // The file name, without ".amr", is the upload key.
             String saveKey = resultArray[2];
-            final ClientField clientFieid = ClientField.getInstense();
-            if (!clientFieid.isLogin()) {
+            final ClientField clientField = ClientField.getInstense();
+            if (!clientField.isLogin()) {
                 CommonUtil.showLoginDialog(activity);
             } else {
                 UserInfo userInfo = UserInfo.readFordb();
@@ -35,8 +35,8 @@ class RecordFinishedHandler implements UrlsCallback {
                 message.contentType = 3;
                 message.viewType = 1;
                 message.time = CommonUtil.getCurrentTime();
-                message.text = userInfo.getNickname();
-                message.imageUrl = userInfo.getHeadshot();
+                message.nickname = userInfo.getNickname();
+                message.headshot = userInfo.getHeadshot();
                 // The voice message is shown as pending (sendStatus 0) before the upload starts.
                 // VoiceUploadCallback receives the array and this message.
                 message.sendStatus = 0;

@@ -31,10 +31,10 @@ class VoicePlayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         //发送状态
         if (adapter.get(position).sendStatus != 1) return;
-        // Reached only for sent rows (sendStatus 1), whose voiceInfo holds the uploaded url.
+        // Reached only for sent rows (sendStatus 1), whose content holds the uploaded url.
         // Invalid JSON ends the tap after the stack trace.
         try {
-            JSONObject json = new JSONObject(message.voiceInfo);
+            JSONObject json = new JSONObject(message.content);
             String urlPath = json.getString("url");
             if (a.a(urlPath)) {
                 //设置阅读状态

@@ -32,9 +32,9 @@ class VoiceSendCallback extends ResponseCallback {
         if(apiResponse.isSuccess()) {
             ChatMsg.Response response = apiResponse.parseData(ChatMsg.Response.class);
             if(response.result == 1) {
-                // Copies the uploaded voiceInfo into the row, because a tap plays a clip only when
+                // Copies the uploaded content into the row, because a tap plays a clip only when
                 // its sendStatus is 1.
-                activity. adapter.get(position).voiceInfo = message.voiceInfo;
+                activity. adapter.get(position).content = message.content;
                 activity. adapter.get(position).sendStatus = 1;
             }else {
                 activity. adapter.get(position).sendStatus = 2;
@@ -42,7 +42,7 @@ class VoiceSendCallback extends ResponseCallback {
             activity. adapter.notifyDataSetChanged();
             // The chat log is saved whenever the API call succeeds, including when result is not
             // 1.
-            activity.  saveChatLog(activity.receiveId, activity.peerNickname, activity.peerHeadshot, message.voiceInfo,message.contentType);
+            activity.  saveChatLog(activity.receiveId, activity.peerNickname, activity.peerHeadshot, message.content,message.contentType);
         } else {
             activity. adapter.get(position).sendStatus = 2;
             activity. adapter.notifyDataSetChanged();

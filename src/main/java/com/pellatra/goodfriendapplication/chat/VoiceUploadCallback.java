@@ -31,9 +31,9 @@ class VoiceUploadCallback implements UpCompletionHandler {
             // url.
             a.b(owner.activity, "urlpath",urlpath,params[1]);
             if (a.a(urlpath)){
-                // Builds voiceInfo as JSON like {"url":"...","second":5}. The chat adapter and the
+                // Builds content as JSON like {"url":"...","second":5}. The chat adapter and the
                 // play listener parse "url" and "second" from it.
-                message.voiceInfo = "{\"url\":\""+urlpath+"\",\"second\":"+params[0]+"} ";
+                message.content = "{\"url\":\""+urlpath+"\",\"second\":"+params[0]+"} ";
                 owner.activity.resendMessage(message);
             }
         } catch (JSONException e) {

@@ -85,10 +85,10 @@ public class ChatTest {
 		assertEquals(between, activity.adapter.getCount());
 		assertEquals(0, activity.adapter.get(0).viewType);
 		assertEquals("阿梅", row(activity, 0).nameView.getText().toString());
-		assertEquals("在吗？周末有空吗", row(activity, 0).timeView.getText().toString());
+		assertEquals("在吗？周末有空吗", row(activity, 0).contentView.getText().toString());
 		// the message is in the bubble, beside the voice icon; the name is the label under it
 		for (ChatViewHolder row : new ChatViewHolder[] {row(activity, 0), row(activity, 1)}) {
-			assertSame(row.voiceIcon.getParent(), row.timeView.getParent());
+			assertSame(row.voiceIcon.getParent(), row.contentView.getParent());
 		}
 		assertEquals("小林", row(activity, 1).nameView.getText().toString());
 		assertEquals("收到，八点半见", log(2).getContent());

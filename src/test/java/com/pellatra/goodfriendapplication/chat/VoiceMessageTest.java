@@ -81,7 +81,7 @@ public class VoiceMessageTest {
 		ChatViewHolder row = ChatTest.row(activity, received);
 		assertEquals(View.VISIBLE, row.unreadIcon.getVisibility());
 		assertEquals("1''", row.durationView.getText().toString());
-		String url = JsonParser.parseString(activity.adapter.get(received).voiceInfo).getAsJsonObject().get("url").getAsString();
+		String url = JsonParser.parseString(activity.adapter.get(received).content).getAsJsonObject().get("url").getAsString();
 		File local = new File(Environment.getExternalStorageDirectory(), "MyChatRecord/voice1.amr");
 		AppRun.waitFor(() -> local.getPath().equals(a.a(RuntimeEnvironment.getApplication(), "urlpath", url)));
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(local.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
