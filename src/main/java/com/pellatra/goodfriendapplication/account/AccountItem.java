@@ -9,7 +9,7 @@ class AccountItem {
     String title;
     final AccountReviseActivity activity;
 
-    AccountItem(AccountReviseActivity accountrevi) {
-        activity = accountrevi;
+    AccountItem(AccountReviseActivity activity) {
+        this.activity = activity;
     }
 }

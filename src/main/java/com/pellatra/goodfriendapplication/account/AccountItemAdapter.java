@@ -31,19 +31,19 @@ public class AccountItemAdapter extends BaseAdapter {
         return 0x7f040023L;
     }
 
-    public View getView(int i, View convertview, ViewGroup viewgroup) {
-        AccountItemHolder accountitemholder;
+    public View getView(int position, View convertView, ViewGroup parent) {
+        AccountItemHolder holder;
         // A holder is created and tagged only on a freshly inflated row. Recycled rows already
         // carry one, so the tag read below is always an AccountItemHolder.
-        if (convertview == null) {
-            convertview = LayoutInflater.from(viewgroup.getContext()).inflate(0x7f040023, null);
-            accountitemholder = new AccountItemHolder(this);
-            com.lidroid.xutils.ViewUtils.inject(accountitemholder, convertview);
-            convertview.setTag(accountitemholder);
+        if (convertView == null) {
+            convertView = LayoutInflater.from(parent.getContext()).inflate(0x7f040023, null);
+            holder = new AccountItemHolder(this);
+            com.lidroid.xutils.ViewUtils.inject(holder, convertView);
+            convertView.setTag(holder);
         }
-        accountitemholder = (AccountItemHolder) convertview.getTag();
-        accountitemholder.titleView.setText(items.get(i).title);
-        accountitemholder.subtitleView.setText(items.get(i).subtitle);
-        return convertview;
+        holder = (AccountItemHolder) convertView.getTag();
+        holder.titleView.setText(items.get(position).title);
+        holder.subtitleView.setText(items.get(position).subtitle);
+        return convertView;
     }
 }

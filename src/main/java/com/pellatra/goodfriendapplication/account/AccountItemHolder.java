@@ -11,7 +11,7 @@ class AccountItemHolder {
     TextView subtitleView;
     final AccountItemAdapter adapter;
 
-    AccountItemHolder(AccountItemAdapter accountitem) {
-        adapter = accountitem;
+    AccountItemHolder(AccountItemAdapter adapter) {
+        this.adapter = adapter;
     }
 }

@@ -16,13 +16,13 @@ import com.pellatra.goodfriendapplication.protocol.ClientField;
 class AccountMenuListener implements AdapterView.OnItemClickListener {
     final AccountActivity activity;
 
-    AccountMenuListener(AccountActivity accountactivity) {
-        activity = accountactivity;
+    AccountMenuListener(AccountActivity activity) {
+        this.activity = activity;
     }
 
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Positions outside 0 to 5 do nothing.
-        switch (i) {
+        switch (position) {
             default:
                 return;
 

@@ -24,7 +24,7 @@ class BirthdayDialogListener implements DialogInterface.OnClickListener {
         this.itemView = itemView;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // getMonth() is zero-based, hence the +1. Year 1990, month index 4, day 7 gives
         // "1990年5月7日".
         String value = (new StringBuilder(String.valueOf(picker.getYear()))).append("年").append(picker.getMonth() + 1).append("月").append(picker.getDayOfMonth()).append("日").toString();

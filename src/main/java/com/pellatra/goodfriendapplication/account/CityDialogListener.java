@@ -24,7 +24,7 @@ class CityDialogListener implements DialogInterface.OnClickListener {
         this.itemView = itemView;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         String value = areaData.a();
         UpdateUserInfo updateUserInfo = new UpdateUserInfo();
         if (com.marshalchen.common.commonUtils.a.a.a(value)) {

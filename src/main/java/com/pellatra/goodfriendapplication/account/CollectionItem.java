@@ -8,7 +8,7 @@ class CollectionItem {
     String imageUrl;
     String title;
     int itemId;
-   String description;
+   String type;
 
     CollectionItem(MyCollectionActivity myCollectionActivity) {
        activity = myCollectionActivity;

@@ -11,27 +11,27 @@ import zrc.widget.ZrcListView;
 class CollectionItemClickListener implements zrc.widget.w {
 	final MyCollectionActivity activity;
 
-	CollectionItemClickListener(MyCollectionActivity mycollectionactivity) {
-		activity = mycollectionactivity;
+	CollectionItemClickListener(MyCollectionActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void a(ZrcListView zrclistview, View view, int i, long l) {
+	public void a(ZrcListView parent, View view, int position, long id) {
 		// Taps are ignored while deleteMode is set.
 		if (!activity.deleteMode) {
 			Intent intent;
-			// The position indexes collections directly. description must not be null.
-			CollectionItem collectionitem = activity.collections.get(i);
+			// The position indexes collections directly. type must not be null.
+			CollectionItem item = activity.collections.get(position);
 			// "News" passes the item id and imageUrl, "Shop" passes only the item id, and any
-			// other description does nothing.
-			if (collectionitem.description.equals("News")) {
+			// other type does nothing.
+			if (item.type.equals("News")) {
 				intent = new Intent(activity, NewsWebActivity.class);
-				intent.putExtra("articleid", collectionitem.itemId);
-				intent.putExtra("img_url", collectionitem.imageUrl);
+				intent.putExtra("articleid", item.itemId);
+				intent.putExtra("img_url", item.imageUrl);
 				activity.startActivity(intent);
-			} else if (collectionitem.description.equals("Shop")) {
+			} else if (item.type.equals("Shop")) {
 				intent = new Intent(activity, ShopWebActivity.class);
-				intent.putExtra("saleinfoid", collectionitem.itemId);
+				intent.putExtra("saleinfoid", item.itemId);
 				activity.startActivity(intent);
 			}
 		}

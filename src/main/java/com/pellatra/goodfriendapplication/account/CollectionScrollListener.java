@@ -10,20 +10,20 @@ import zrc.widget.ZrcAbsListView;
 class CollectionScrollListener implements zrc.widget.y {
 	final MyCollectionActivity activity;
 
-	CollectionScrollListener(MyCollectionActivity mycollectionactivity) {
-		activity = mycollectionactivity;
+	CollectionScrollListener(MyCollectionActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void a(ZrcAbsListView zrcabslistview, int i, int j, int k) {
+	public void a(ZrcAbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
 	}
 
 	@Override
-	public void a(ZrcAbsListView zrcabslistview, int i) {
+	public void a(ZrcAbsListView view, int scrollState) {
 		// States 1 and 2 share one path and 0 takes the other. Each path acts only when both of
 		// its bitmapUtils checks hold. Any other state does nothing.
-		switch (i) {
+		switch (scrollState) {
 		case 1:
 		case 2:
 			if (AppServices.getInstance().bitmapUtils.b() && !AppServices.getInstance().bitmapUtils.f()) {

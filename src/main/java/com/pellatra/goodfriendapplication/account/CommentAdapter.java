@@ -49,17 +49,17 @@ class CommentAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View resdd, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         //得到上下文组件的实例
-        if (resdd == null) {
-            resdd = LayoutInflater.from(parent.getContext()).inflate(R.layout.mycommentitem, null);
+        if (convertView == null) {
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.mycommentitem, null);
             CommentViewHolder holder = new CommentViewHolder(this);
-            ViewUtils.inject(holder, resdd);
-            resdd.setTag(holder);
+            ViewUtils.inject(holder, convertView);
+            convertView.setTag(holder);
         }
 
         //得到单个对应的数据项
-        CommentViewHolder holder = (CommentViewHolder) resdd.getTag();
+        CommentViewHolder holder = (CommentViewHolder) convertView.getTag();
         UserComments.UserCommentItem item = items.get(position);
 
         holder.titleText.setText(item.title);
@@ -82,6 +82,6 @@ class CommentAdapter extends BaseAdapter {
             holder.timeText.setText(CommonUtil.getTimeDifference(item.createdatetime, timeNow) + "前");
         }
 
-        return resdd;
+        return convertView;
     }
 }

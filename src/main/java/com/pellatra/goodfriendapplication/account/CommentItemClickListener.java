@@ -19,8 +19,8 @@ class CommentItemClickListener implements zrc.widget.w {
     }
 
     @Override
-    public void a(ZrcListView zrcListView, View view, int i, long l) {
-        UserComments.UserCommentItem item = fragment.adapter.getItems().get(i);
+    public void a(ZrcListView parent, View view, int position, long id) {
+        UserComments.UserCommentItem item = fragment.adapter.getItems().get(position);
         int articleid = item . articleid;
         Intent intent = new Intent(fragment.activity, NewsWebActivity.class);
         intent.putExtra("articleid", articleid);

@@ -8,18 +8,18 @@ import com.nispok.snackbar.Snackbar;
 class DeleteFriendCallback extends ResponseCallback {
     final DeleteFriendDialogListener owner;
 
-    DeleteFriendCallback(DeleteFriendDialogListener deletefrienddialoglistener, boolean flag) {
+    DeleteFriendCallback(DeleteFriendDialogListener owner, boolean flag) {
         super(flag);
-        owner = deletefrienddialoglistener;
+        this.owner = owner;
     }
 
-    public void onFailure(HttpException httpexception, String s) {
+    public void onFailure(HttpException error, String msg) {
     }
 
-    public void onSuccess(String s) {
+    public void onSuccess(String result) {
         // Only a successful response shows the snackbar. Its SnackbarBackListener calls the
         // activity's onBackPressed. Failures show nothing.
-        if (((new ApiResponse(s)).isSuccess())) {
+        if (((new ApiResponse(result)).isSuccess())) {
             com.nispok.snackbar.SnackbarManager.show(Snackbar.with(owner.activity).text("好友删除成功").actionLabel("返回").position(Snackbar.SnackbarPosition.BOTTOM).actionListener(new SnackbarBackListener(this)));
         }
     }

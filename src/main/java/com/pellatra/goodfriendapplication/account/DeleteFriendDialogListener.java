@@ -12,12 +12,12 @@ import com.pellatra.goodfriendapplication.protocol.AlterFriendById;
 class DeleteFriendDialogListener implements DialogInterface.OnClickListener {
 	final CheckUserInfoActivity activity;
 
-	DeleteFriendDialogListener(CheckUserInfoActivity checkuserinfoactivity) {
-		activity = checkuserinfoactivity;
+	DeleteFriendDialogListener(CheckUserInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(DialogInterface dialoginterface, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		AlterFriendById alterFriendById = new AlterFriendById();
 		alterFriendById.userid = activity.receiverId;
 		alterFriendById.type = 22;

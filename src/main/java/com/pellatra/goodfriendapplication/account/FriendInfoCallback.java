@@ -12,18 +12,18 @@ import com.pellatra.goodfriendapplication.protocol.FriendInfoById;
 class FriendInfoCallback extends ResponseCallback {
     final CheckUserInfoActivity activity;
 
-    FriendInfoCallback(CheckUserInfoActivity checkuserinfoactivity, boolean flag) {
+    FriendInfoCallback(CheckUserInfoActivity activity, boolean flag) {
         super(flag);
-        activity = checkuserinfoactivity;
+        this.activity = activity;
     }
 
-    public void onFailure(HttpException httpexception, String s) {
+    public void onFailure(HttpException error, String msg) {
     }
 
-    public void onSuccess(String s) {
-        ApiResponse apiresponse = new ApiResponse(s);
-        if (apiresponse.isSuccess()) {
-            FriendInfoById.Response response = apiresponse.parseData(FriendInfoById.Response.class);
+    public void onSuccess(String result) {
+        ApiResponse apiResponse = new ApiResponse(result);
+        if (apiResponse.isSuccess()) {
+            FriendInfoById.Response response = apiResponse.parseData(FriendInfoById.Response.class);
             activity.showFriendInfo(response);
         }
     }

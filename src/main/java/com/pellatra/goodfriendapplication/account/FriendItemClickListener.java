@@ -15,7 +15,7 @@ class FriendItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The row's title is mapped back to a friend by nickname. Header rows are disabled in the
+        // The row is mapped back to its friend by position. Header rows are disabled in the
         // adapter, so only friend rows reach here.
         FriendList.Friend friend = activity.adapter.getFriends().get(activity.adapter.getFriendIndex(position));
         int userid = friend.userid;

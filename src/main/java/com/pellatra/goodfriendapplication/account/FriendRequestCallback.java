@@ -12,20 +12,20 @@ import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 class FriendRequestCallback extends ResponseCallback {
 	final FriendRequestDialogListener owner;
 
-	FriendRequestCallback(FriendRequestDialogListener friendrequestdialoglistener, boolean flag) {
+	FriendRequestCallback(FriendRequestDialogListener owner, boolean flag) {
 		super(flag);
-		owner = friendrequestdialoglistener;
+		this.owner = owner;
 	}
 
 	@Override
-	public void onFailure(HttpException httpexception, String s) {
+	public void onFailure(HttpException error, String msg) {
 	}
 
 	@Override
-	public void onSuccess(String s) {
-		ApiResponse apiresponse = new ApiResponse(s);
-		if (apiresponse.isSuccess()) {
-			AlterFriendById.Response response = apiresponse.parseData(AlterFriendById.Response.class);
+	public void onSuccess(String result) {
+		ApiResponse apiResponse = new ApiResponse(result);
+		if (apiResponse.isSuccess()) {
+			AlterFriendById.Response response = apiResponse.parseData(AlterFriendById.Response.class);
 			// Result 1 shows the first message. Any other result shows the second.
 			if (response.result == 1) {
 				com.marshalchen.common.ui.bc.a(owner.activity, "好友请求发送成功!");

@@ -14,13 +14,13 @@ class FriendRequestDialogListener implements DialogInterface.OnClickListener {
 	final CheckUserInfoActivity activity;
 	final EditText input;
 
-	FriendRequestDialogListener(CheckUserInfoActivity checkuserinfoactivity, EditText edittext) {
-		activity = checkuserinfoactivity;
-		input = edittext;
+	FriendRequestDialogListener(CheckUserInfoActivity activity, EditText input) {
+		this.activity = activity;
+		this.input = input;
 	}
 
 	@Override
-	public void onClick(DialogInterface dialoginterface, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		AlterFriendById alterFriendById = new AlterFriendById();
 		alterFriendById.userid = activity.receiverId;
 		alterFriendById.type = 10;

@@ -74,7 +74,7 @@ public class MyCollectionActivity extends ActionBarActivity {
 				item.itemId = row.getId();
 				item.title = row.getTitle();
 				item.imageUrl = row.getImageUrl();
-				item.description = row.getType();
+				item.type = row.getType();
 				collections.add(item);
 			}
 		} catch (DbException e) {
@@ -107,7 +107,7 @@ public class MyCollectionActivity extends ActionBarActivity {
 			for (int position : checked) {
 				CollectionItem item = collections.get(position);
 				AppServices.getInstance().dbUtils.delete(NewsCollection.class,
-						WhereBuilder.b("articleid", "=", item.itemId).and("type", "=", item.description));
+						WhereBuilder.b("articleid", "=", item.itemId).and("type", "=", item.type));
 			}
 		} catch (DbException e) {
 			e.printStackTrace();

@@ -25,7 +25,7 @@ class NicknameDialogListener implements DialogInterface.OnClickListener {
         this.itemView = itemView;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         String value = input.getText().toString();
         UpdateUserInfo updateUserInfo = new UpdateUserInfo();
         if (com.marshalchen.common.commonUtils.a.a.a(value)) {

@@ -17,18 +17,18 @@ import java.util.List;
 public class PhotoGridAdapter extends ArrayAdapter<String> {
 	final CheckUserInfoActivity activity;
 
-	public PhotoGridAdapter(CheckUserInfoActivity checkuserinfoactivity, List list) {
+	public PhotoGridAdapter(CheckUserInfoActivity activity, List list) {
 		super(list);
-		activity = checkuserinfoactivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public View getView(final int position, View convertView, ViewGroup viewgroup) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		PhotoHolder photoHolder;
 		// Only freshly inflated cells get a new PhotoHolder. Recycled cells keep the tag from
 		// their first binding, so the cast below holds.
 		if (convertView == null) {
-			convertView = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.photo_grid_item, null);
+			convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.photo_grid_item, null);
 			photoHolder = new PhotoHolder(this);
 			com.lidroid.xutils.ViewUtils.inject(photoHolder, convertView);
 			convertView.setTag(photoHolder);

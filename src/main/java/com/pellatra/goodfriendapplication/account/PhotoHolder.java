@@ -13,7 +13,7 @@ class PhotoHolder {
 	ImageView imageView;
 	final PhotoGridAdapter adapter;
 
-	PhotoHolder(PhotoGridAdapter photogridadapter) {
-		adapter = photogridadapter;
+	PhotoHolder(PhotoGridAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

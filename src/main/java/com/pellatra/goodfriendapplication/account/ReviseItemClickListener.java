@@ -17,12 +17,12 @@ import com.mrwujay.cascade.a_2;
 class ReviseItemClickListener implements AdapterView.OnItemClickListener {
     final AccountReviseActivity activity;
 
-    ReviseItemClickListener(AccountReviseActivity accountrevi) {
-        activity = accountrevi;
+    ReviseItemClickListener(AccountReviseActivity activity) {
+        this.activity = activity;
     }
 
-    public void onItemClick(AdapterView<?> adapterview, final View itemView, int i, long l) {
-        switch (i) {
+    public void onItemClick(AdapterView<?> parent, final View itemView, int position, long id) {
+        switch (position) {
             default:
                 return;
 

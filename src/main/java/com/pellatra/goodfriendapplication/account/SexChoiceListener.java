@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 class SexChoiceListener implements DialogInterface.OnClickListener {
 	final AccountReviseActivity activity;
 
-	SexChoiceListener(AccountReviseActivity accountrevi) {
-		activity = accountrevi;
+	SexChoiceListener(AccountReviseActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(DialogInterface dialoginterface, int i) {
-		activity.selectedIndex = i;
+	public void onClick(DialogInterface dialog, int which) {
+		activity.selectedIndex = which;
 	}
 }

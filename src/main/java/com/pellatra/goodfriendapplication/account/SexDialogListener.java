@@ -18,13 +18,13 @@ class SexDialogListener implements DialogInterface.OnClickListener {
     final String[] options;
     final View itemView;
 
-    SexDialogListener(AccountReviseActivity accountrevi, String astring[], View itemView) {
-        activity = accountrevi;
-        options = astring;
+    SexDialogListener(AccountReviseActivity activity, String[] options, View itemView) {
+        this.activity = activity;
+        this.options = options;
         this.itemView = itemView;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         UpdateUserInfo updateUserInfo = new UpdateUserInfo();
         String value = options[activity.selectedIndex];
         if (com.marshalchen.common.commonUtils.a.a.a(value)) {

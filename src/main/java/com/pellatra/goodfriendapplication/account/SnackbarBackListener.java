@@ -5,8 +5,8 @@ import com.nispok.snackbar.Snackbar;
 class SnackbarBackListener implements com.nispok.snackbar.listeners.ActionClickListener {
     final DeleteFriendCallback owner;
 
-    SnackbarBackListener(DeleteFriendCallback deletefriendcallback) {
-        owner = deletefriendcallback;
+    SnackbarBackListener(DeleteFriendCallback owner) {
+        this.owner = owner;
     }
 
     /**

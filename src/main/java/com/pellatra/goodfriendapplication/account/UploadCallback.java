@@ -25,14 +25,14 @@ class UploadCallback implements UpCompletionHandler {
     @Override
     public void complete(String key, ResponseInfo info, JSONObject response) {
         if (info.isOK()) {
-            String avatarUrl = null;
+            String imageUrl = null;
             try {
                 // If "url" is missing, null is added, and the task still sees one entry.
-                avatarUrl = response.getString("url");
+                imageUrl = response.getString("url");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            urls.add(avatarUrl);
+            urls.add(imageUrl);
             // notify must hold the task's monitor, the same one doInBackground waits on.
             synchronized (task) {
                 task.notify();
