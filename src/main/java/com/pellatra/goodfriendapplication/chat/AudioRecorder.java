@@ -47,8 +47,7 @@ public class AudioRecorder {
         String dateFormat = "yyyy_MM_dd_HHmmss";
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
         String timeStamp = sdf.format(new Date(System.currentTimeMillis()));
-        String filePart = prefix + timeStamp;
-        return filePart;
+        return prefix + timeStamp;
     }
 
     public String getFileName() {

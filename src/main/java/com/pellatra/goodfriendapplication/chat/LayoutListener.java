@@ -15,12 +15,12 @@ class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     @Override
     public void onGlobalLayout() {
-        int screenhighth = com.marshalchen.common.commonUtils.d.a.a((Context) activity);
+        int screenHeight = com.marshalchen.common.commonUtils.d.a.a((Context) activity);
         int statusBarHeight = com.marshalchen.common.commonUtils.d.a.a(activity);
-        // screenhighth minus statusBarHeight minus the root height. For example, 1920 - 72 - 1100
+        // screenHeight minus statusBarHeight minus the root height. For example, 1920 - 72 - 1100
         // gives 748, which counts as the keyboard. Values of 100 or less are ignored, and the last
         // height is kept.
-        int heightDifference = screenhighth - statusBarHeight - view.getHeight();
+        int heightDifference = screenHeight - statusBarHeight - view.getHeight();
 
         if (heightDifference > 100)
             activity.keyboardHeight = heightDifference;

@@ -18,13 +18,13 @@ class MessageDetailsLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
     @Override
     public void onGlobalLayout() {
         // Space not covered by the view; only differences above 100 are stored
-        int h1 = a.a((Context) activity) - a.a(activity);
-        int h2 = h1 - view.getHeight();
-        // For example, h1 of 1200 with a view height of 700 gives 500, which is stored, while a
-        // gap of 60 is ignored. This runs on every layout pass.
-        if (h2 > 100) {
+        int availableHeight = a.a((Context) activity) - a.a(activity);
+        int heightDifference = availableHeight - view.getHeight();
+        // For example, availableHeight of 1200 with a view height of 700 gives 500, which is
+        // stored, while a gap of 60 is ignored. This runs on every layout pass.
+        if (heightDifference > 100) {
             // The last gap over 100 is kept, and later smaller gaps leave it unchanged.
-            activity.keyboardHeight = h2;
+            activity.keyboardHeight = heightDifference;
         }
     }
 }

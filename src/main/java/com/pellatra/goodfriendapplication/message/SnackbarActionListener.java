@@ -4,7 +4,8 @@ import com.nispok.snackbar.Snackbar;
 import com.nispok.snackbar.listeners.ActionClickListener;
 
 /**
- * AddFriendCallback passes this to the snackbar. a(Snackbar) backs out of the callback's activity.
+ * AddFriendCallback passes this to the snackbar. onActionClicked backs out of the callback's
+ * activity.
  */
 class SnackbarActionListener implements ActionClickListener {
     final AddFriendCallback callback;
