@@ -13,13 +13,13 @@ import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.protocol.UserComments;
 
 /**
- * Hands bShowError to the base class unchanged.
+ * Hands isSend to the base class unchanged.
  */
 class CommentListCallback extends ResponseCallback {
     final CommentListFragment fragment;
 
-    CommentListCallback(CommentListFragment fragment, boolean bShowError) {
-        super(bShowError);
+    CommentListCallback(CommentListFragment fragment, boolean isSend) {
+        super(isSend);
         this.fragment = fragment;
     }
 

@@ -8,8 +8,8 @@ import com.nispok.snackbar.Snackbar;
 class DeleteFriendCallback extends ResponseCallback {
     final DeleteFriendDialogListener owner;
 
-    DeleteFriendCallback(DeleteFriendDialogListener owner, boolean flag) {
-        super(flag);
+    DeleteFriendCallback(DeleteFriendDialogListener owner, boolean isSend) {
+        super(isSend);
         this.owner = owner;
     }
 

@@ -12,8 +12,8 @@ import com.pellatra.goodfriendapplication.protocol.FriendInfoById;
 class FriendInfoCallback extends ResponseCallback {
     final CheckUserInfoActivity activity;
 
-    FriendInfoCallback(CheckUserInfoActivity activity, boolean flag) {
-        super(flag);
+    FriendInfoCallback(CheckUserInfoActivity activity, boolean isSend) {
+        super(isSend);
         this.activity = activity;
     }
 

@@ -17,8 +17,8 @@ import java.util.Locale;
 class FriendListCallback extends ResponseCallback {
     final MyFriendsActivity activity;
 
-    FriendListCallback(MyFriendsActivity activity, boolean showProgress) {
-        super(showProgress);
+    FriendListCallback(MyFriendsActivity activity, boolean isSend) {
+        super(isSend);
         this.activity = activity;
     }
 

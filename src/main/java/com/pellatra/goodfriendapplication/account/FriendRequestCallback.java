@@ -12,8 +12,8 @@ import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 class FriendRequestCallback extends ResponseCallback {
 	final FriendRequestDialogListener owner;
 
-	FriendRequestCallback(FriendRequestDialogListener owner, boolean flag) {
-		super(flag);
+	FriendRequestCallback(FriendRequestDialogListener owner, boolean isSend) {
+		super(isSend);
 		this.owner = owner;
 	}
 

@@ -13,8 +13,8 @@ import com.pellatra.goodfriendapplication.user.UserInfo;
 class LoginCallback extends ResponseCallback {
     final AccountActivity activity;
 
-    LoginCallback(AccountActivity activity, boolean showProgress) {
-        super(showProgress);
+    LoginCallback(AccountActivity activity, boolean isSend) {
+        super(isSend);
         this.activity = activity;
     }
 

@@ -12,8 +12,8 @@ import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 class PartyCreateCallback extends ResponseCallback {
     final PartyCreateTask task;
 
-    PartyCreateCallback(PartyCreateTask task, boolean showProgress) {
-        super(showProgress);
+    PartyCreateCallback(PartyCreateTask task, boolean isSend) {
+        super(isSend);
         this.task = task;
     }
 

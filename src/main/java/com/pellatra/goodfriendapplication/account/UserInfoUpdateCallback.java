@@ -14,8 +14,8 @@ class UserInfoUpdateCallback extends ResponseCallback {
     final AvatarUploadCallback parent;
     final UpdateUserInfo updateInfo;
 
-    UserInfoUpdateCallback(AvatarUploadCallback parent, boolean showProgress, UpdateUserInfo updateInfo) {
-        super(showProgress);
+    UserInfoUpdateCallback(AvatarUploadCallback parent, boolean isSend, UpdateUserInfo updateInfo) {
+        super(isSend);
         this.parent = parent;
         this.updateInfo = updateInfo;
     }

@@ -12,8 +12,8 @@ import com.pellatra.goodfriendapplication.user.UserInfo;
 class PeerHistoryCallback extends ResponseCallback {
     final ChatActivity activity;
 
-    PeerHistoryCallback(ChatActivity activity, boolean needProgressBar) {
-        super(needProgressBar);
+    PeerHistoryCallback(ChatActivity activity, boolean isSend) {
+        super(isSend);
         this.activity = activity;
     }
 

@@ -13,8 +13,8 @@ class TextSendCallback extends ResponseCallback {
     final int position;
     final String text;
 
-    TextSendCallback(ChatActivity activity, boolean isJson, int position, String text) {
-        super(isJson);
+    TextSendCallback(ChatActivity activity, boolean isSend, int position, String text) {
+        super(isSend);
         this.activity = activity;
         this.position = position;
         this.text = text;

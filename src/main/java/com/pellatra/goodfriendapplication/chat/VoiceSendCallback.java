@@ -13,8 +13,8 @@ class VoiceSendCallback extends ResponseCallback {
     final int position;
     final ChatMessage message;
 
-    VoiceSendCallback(ChatActivity activity, boolean isJson, int position, ChatMessage message) {
-        super(isJson);
+    VoiceSendCallback(ChatActivity activity, boolean isSend, int position, ChatMessage message) {
+        super(isSend);
         this.activity = activity;
         this.position = position;
         this.message = message;

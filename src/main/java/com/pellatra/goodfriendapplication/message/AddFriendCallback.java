@@ -9,8 +9,8 @@ class AddFriendCallback extends ResponseCallback {
 
     final AddFriendMsgActivity activity;
 
-    AddFriendCallback(AddFriendMsgActivity activity, boolean debug) {
-        super(debug);
+    AddFriendCallback(AddFriendMsgActivity activity, boolean isSend) {
+        super(isSend);
         this.activity = activity;
     }
 

@@ -5,8 +5,8 @@ import com.pellatra.goodfriendapplication.network.ResponseCallback;
 class AddFriendUpdateCallback extends ResponseCallback {
     final AddFriendDialogListener listener;
 
-    AddFriendUpdateCallback(AddFriendDialogListener listener, boolean debug) {
-        super(debug);
+    AddFriendUpdateCallback(AddFriendDialogListener listener, boolean isSend) {
+        super(isSend);
         this.listener = listener;
     }
 

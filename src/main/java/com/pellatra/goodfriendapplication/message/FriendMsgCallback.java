@@ -13,10 +13,10 @@ class FriendMsgCallback extends ResponseCallback {
   final AddFriendMsgActivity activity;
 
   /**
-   * runInBackground is passed straight to ResponseCallback; AddFriendMsgActivity passes false.
+   * isSend is passed straight to ResponseCallback; AddFriendMsgActivity passes false.
    */
-  FriendMsgCallback(AddFriendMsgActivity activity,boolean runInBackground){
-    super(runInBackground);
+  FriendMsgCallback(AddFriendMsgActivity activity,boolean isSend){
+    super(isSend);
     this.activity = activity;
   }
 

@@ -18,8 +18,8 @@ class MessageDetailsCallback extends ResponseCallback {
 
     final MessageDetailsActivity activity;
 
-    MessageDetailsCallback(MessageDetailsActivity activity, boolean debug) {
-        super(debug);
+    MessageDetailsCallback(MessageDetailsActivity activity, boolean isSend) {
+        super(isSend);
         this.activity = activity;
     }
 

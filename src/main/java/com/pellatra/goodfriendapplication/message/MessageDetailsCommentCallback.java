@@ -7,8 +7,8 @@ import com.marshalchen.common.ui.bc;
 class MessageDetailsCommentCallback extends ResponseCallback {
     final MessageDetailsActivity activity;
 
-    MessageDetailsCommentCallback(MessageDetailsActivity activity, boolean debug) {
-        super(debug);
+    MessageDetailsCommentCallback(MessageDetailsActivity activity, boolean isSend) {
+        super(isSend);
         this.activity = activity;
     }
 

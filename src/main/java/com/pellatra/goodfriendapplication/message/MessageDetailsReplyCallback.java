@@ -7,8 +7,8 @@ import com.marshalchen.common.ui.bc;
 class MessageDetailsReplyCallback extends ResponseCallback {
     final MessageDetailsActivity activity;
 
-    MessageDetailsReplyCallback(MessageDetailsActivity activity, boolean debug) {
-        super(debug);
+    MessageDetailsReplyCallback(MessageDetailsActivity activity, boolean isSend) {
+        super(isSend);
         this.activity = activity;
     }
 

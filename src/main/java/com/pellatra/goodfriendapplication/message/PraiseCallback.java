@@ -11,8 +11,8 @@ class PraiseCallback extends ResponseCallback {
 	final PraiseClickListener owner;
 
 	PraiseCallback(PraiseClickListener owner,
-			boolean flag) {
-		super(flag);
+			boolean isSend) {
+		super(isSend);
 		this.owner = owner;
 	}
 

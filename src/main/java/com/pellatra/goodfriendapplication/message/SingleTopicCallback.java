@@ -8,8 +8,8 @@ class SingleTopicCallback extends ResponseCallback{
 
     final SingleTopicActivity activity;
 
-    SingleTopicCallback(SingleTopicActivity activity, boolean debug) {
-        super(debug);
+    SingleTopicCallback(SingleTopicActivity activity, boolean isSend) {
+        super(isSend);
         this.activity = activity;
     }
 

@@ -10,8 +10,8 @@ class SysMessageLoadCallback extends ResponseCallback {
 
     final SysMessageFragment fragment;
 
-    SysMessageLoadCallback(SysMessageFragment fragment, boolean debug) {
-        super(debug);
+    SysMessageLoadCallback(SysMessageFragment fragment, boolean isSend) {
+        super(isSend);
         this.fragment = fragment;
     }
 

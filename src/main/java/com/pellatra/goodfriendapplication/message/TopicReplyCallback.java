@@ -22,9 +22,9 @@ class TopicReplyCallback extends ResponseCallback {
 	final ProgressDialog progressDialog;
 
 	TopicReplyCallback(SingleTopicActivity activity,
-			boolean flag, String replyText, int replyType,
+			boolean isSend, String replyText, int replyType,
 			ProgressDialog progressDialog) {
-		super(flag);
+		super(isSend);
 		this.activity = activity;
 		this.replyText = replyText;
 		this.replyType = replyType;

@@ -10,8 +10,8 @@ class UserMessageLoadMoreCallback extends ResponseCallback {
 
     final UserMessageFragment fragment;
 
-    UserMessageLoadMoreCallback(UserMessageFragment fragment, boolean debug) {
-        super(debug);
+    UserMessageLoadMoreCallback(UserMessageFragment fragment, boolean isSend) {
+        super(isSend);
         this.fragment = fragment;
     }
 

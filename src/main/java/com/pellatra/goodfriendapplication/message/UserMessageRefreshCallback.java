@@ -10,8 +10,8 @@ class UserMessageRefreshCallback extends ResponseCallback {
 
     final UserMessageFragment fragment;
 
-    UserMessageRefreshCallback(UserMessageFragment fragment, boolean debug) {
-        super(debug);
+    UserMessageRefreshCallback(UserMessageFragment fragment, boolean isSend) {
+        super(isSend);
         this.fragment = fragment;
     }
 
