@@ -13,13 +13,13 @@ import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.protocol.UserComments;
 
 /**
- * Hands bShowError to the base class unchanged.
+ * Hands isSend to the base class unchanged.
  */
 class CommentListCallback extends ResponseCallback {
     final CommentListFragment fragment;
 
-    CommentListCallback(CommentListFragment fragment, boolean bShowError) {
-        super(bShowError);
+    CommentListCallback(CommentListFragment fragment, boolean isSend) {
+        super(isSend);
         this.fragment = fragment;
     }
 
@@ -46,7 +46,7 @@ class CommentListCallback extends ResponseCallback {
             try {
                 // The lookup uses title and userid, so an existing row for this tab and user is
                 // reused rather than a new one being created.
-                MyCommentCache cache = (MyCommentCache) AppServices.getInstance().dbUtils
+                MyCommentCache cache = AppServices.getInstance().dbUtils
                         .findFirst(Selector.from(MyCommentCache.class)
                                 .where("title", "=", fragment.title)
                                 .and("userid", "=", ClientField.getInstense().userid));

@@ -1,7 +1,5 @@
 package com.pellatra.goodfriendapplication.account;
 
-import android.content.Context;
-
 import com.lidroid.xutils.exception.HttpException;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
@@ -10,19 +8,19 @@ import com.nispok.snackbar.Snackbar;
 class DeleteFriendCallback extends ResponseCallback {
     final DeleteFriendDialogListener owner;
 
-    DeleteFriendCallback(DeleteFriendDialogListener deletefrienddialoglistener, boolean flag) {
-        super(flag);
-        owner = deletefrienddialoglistener;
+    DeleteFriendCallback(DeleteFriendDialogListener owner, boolean isSend) {
+        super(isSend);
+        this.owner = owner;
     }
 
-    public void onFailure(HttpException httpexception, String s) {
+    public void onFailure(HttpException error, String msg) {
     }
 
-    public void onSuccess(String s) {
+    public void onSuccess(String result) {
         // Only a successful response shows the snackbar. Its SnackbarBackListener calls the
         // activity's onBackPressed. Failures show nothing.
-        if (((new ApiResponse(s)).isSuccess())) {
-            com.nispok.snackbar.SnackbarManager.show(Snackbar.with((Context) owner.activity).text("好友删除成功").actionLabel("返回").position(Snackbar.SnackbarPosition.BOTTOM).actionListener(new SnackbarBackListener(this)));
+        if (((new ApiResponse(result)).isSuccess())) {
+            com.nispok.snackbar.SnackbarManager.show(Snackbar.with(owner.activity).text("好友删除成功").actionLabel("返回").position(Snackbar.SnackbarPosition.BOTTOM).actionListener(new SnackbarBackListener(this)));
         }
     }
 }

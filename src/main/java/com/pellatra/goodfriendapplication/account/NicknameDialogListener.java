@@ -25,7 +25,7 @@ class NicknameDialogListener implements DialogInterface.OnClickListener {
         this.itemView = itemView;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         String value = input.getText().toString();
         UpdateUserInfo updateUserInfo = new UpdateUserInfo();
         if (com.marshalchen.common.commonUtils.a.a.a(value)) {
@@ -41,7 +41,7 @@ class NicknameDialogListener implements DialogInterface.OnClickListener {
             }
             info.setNickname(value);
             info.saveTodb();
-            ((AccountItemHolder) (AccountItemHolder) itemView.getTag()).subtitleView.setText(value);
+            ((AccountItemHolder) itemView.getTag()).subtitleView.setText(value);
         } else {
             com.marshalchen.common.ui.bc.a(parent.activity, "\u8BF7\u8F93\u5165\u5B8C\u6574\u518D\u63D0\u4EA4\uFF01");
         }

@@ -14,15 +14,15 @@ import com.mrwujay.cascade.a_2;
  * Opens one edit dialog per profile row: 0 nickname, 1 sex, 2 birthday, 3 city, 4 signature. Each
  * dialog listener gets itemView so it can update that row's subtitle.
  */
-class ReviseItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+class ReviseItemClickListener implements AdapterView.OnItemClickListener {
     final AccountReviseActivity activity;
 
-    ReviseItemClickListener(AccountReviseActivity accountrevi) {
-        activity = accountrevi;
+    ReviseItemClickListener(AccountReviseActivity activity) {
+        this.activity = activity;
     }
 
-    public void onItemClick(AdapterView<?> adapterview, final View itemView, int i, long l) {
-        switch (i) {
+    public void onItemClick(AdapterView<?> parent, final View itemView, int position, long id) {
+        switch (position) {
             default:
                 return;
 

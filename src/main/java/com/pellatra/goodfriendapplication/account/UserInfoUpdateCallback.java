@@ -11,11 +11,11 @@ import com.pellatra.goodfriendapplication.user.UserInfo;
  * Applies a confirmed headshot change to the stored user record and to the avatar view.
  */
 class UserInfoUpdateCallback extends ResponseCallback {
-    final com.pellatra.goodfriendapplication.account.AvatarUploadCallback parent;
+    final AvatarUploadCallback parent;
     final UpdateUserInfo updateInfo;
 
-    UserInfoUpdateCallback(AvatarUploadCallback parent, boolean showProgress, UpdateUserInfo updateInfo) {
-        super(showProgress);
+    UserInfoUpdateCallback(AvatarUploadCallback parent, boolean isSend, UpdateUserInfo updateInfo) {
+        super(isSend);
         this.parent = parent;
         this.updateInfo = updateInfo;
     }

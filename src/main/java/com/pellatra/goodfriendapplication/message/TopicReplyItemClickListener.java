@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.bbs.group.ReplyAdapter;
-import com.pellatra.goodfriendapplication.protocol.CirclePostList;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
 
 /**
@@ -17,9 +16,9 @@ class TopicReplyItemClickListener implements AdapterView.OnItemClickListener {
 	final SingleTopicActivity topicActivity;
 
 	TopicReplyItemClickListener(SingleTopicActivity activity,
-			ReplyAdapter replyAdapter2) {
+			ReplyAdapter replyAdapter) {
 		topicActivity = activity;
-		replyAdapter = replyAdapter2;
+		this.replyAdapter = replyAdapter;
 	}
 
 	@Override
@@ -31,16 +30,16 @@ class TopicReplyItemClickListener implements AdapterView.OnItemClickListener {
 			return;
 		}
 		// Users cannot reply to their own comments
-		if (ClientField.getInstense().userid == ((CirclePostList.ReplyItem) replyAdapter.getReplies()
-				.get(position)).userid)
+		if (ClientField.getInstense().userid == replyAdapter.getReplies()
+				.get(position).userid)
 			return;
 		SingleTopicData topicData;
-		topicActivity.commentBox.setVisibility(0);
+		topicActivity.commentBox.setVisibility(View.VISIBLE);
 		topicActivity.commentInput.requestFocus();
 		AppServices.getInstance().inputMethodManager.showSoftInput(
 				topicActivity.commentInput, 0);
 		topicActivity.commentInput.setHint("回"
-				+ ((CirclePostList.ReplyItem) replyAdapter.getReplies().get(position)).nickname);
+				+ replyAdapter.getReplies().get(position).nickname);
 		// Drafts are kept per tapped view, so reopening the same reply restores its unsent text.
 		topicActivity.commentInput.setText(topicActivity.pendingComments
 				.get(view));
@@ -49,10 +48,10 @@ class TopicReplyItemClickListener implements AdapterView.OnItemClickListener {
 		topicData = new SingleTopicData(topicActivity);
 		topicData.postId = topicActivity.postResponse.postid;
 		topicData.response = topicActivity.postResponse;
-		// TopicReplyCallback copies type and content into the reply's target user id and nickname.
-		topicData.type = topicActivity.postResponse.replylist
+		// TopicReplyCallback copies these into the reply's target user id and nickname.
+		topicData.replyUserId = topicActivity.postResponse.replylist
 				.get(position).userid;
-		topicData.content = topicActivity.postResponse.replylist
+		topicData.replyNickname = topicActivity.postResponse.replylist
 				.get(position).nickname;
 		topicActivity.commentInput.setTag(topicData);
 	}
