@@ -63,7 +63,7 @@ public class CircleCommentActivity extends ActionBarActivity implements com.rock
      * extra is missing.
      */
     private long postId;
-    ReplyAdapter2 adapter;
+    CircleReplyAdapter adapter;
     int pendingOffset;
     /**
      * Index into adapter items whose author gets the reply. -1 sends no replyuserid, and any other
@@ -89,7 +89,7 @@ public class CircleCommentActivity extends ActionBarActivity implements com.rock
         foot.a(-13386770);
         this.replyList.setFootable(foot);
         replyList.setOnRefreshStartListener(new CircleRefreshListener(this));
-        replyList.setOnLoadMoreStartListener(new CircleCommentRefreshListener(this));
+        replyList.setOnLoadMoreStartListener(new CircleCommentLoadMoreListener(this));
         replyList.setOnScrollListener(new CircleCommentScrollListener(this));
         replyList.setOnItemClickListener(new CircleReplyItemClickListener(this));
         // The fragment is placed once with the bundled emoji set (false). After that the panel is

@@ -21,7 +21,7 @@ class CircleReplyCallback extends ResponseCallback {
             // The first success creates the adapter and attaches it. Later successes replace its
             // items in place.
             if (activity.adapter == null) {
-                activity.adapter = new ReplyAdapter2();
+                activity.adapter = new CircleReplyAdapter();
                 activity.adapter.setItems(data.list);
                 activity.replyList.setAdapter(activity.adapter);
                 // The size check of 10 or more runs only when the adapter is first created.

@@ -56,15 +56,15 @@ public class CommentAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.comment_item, null);
 
-            // comment_item rows reuse CircleCommentViewHolder, so the layout must carry its view
+            // comment_item rows reuse CommentViewHolder, so the layout must carry its view
             // ids.
-            CircleCommentViewHolder holder = new CircleCommentViewHolder(this);
+            CommentViewHolder holder = new CommentViewHolder(this);
             ViewUtils.inject(holder, convertView);
             convertView.setTag(holder);
         }
 
         CommentItem item = items.get(position);
-        CircleCommentViewHolder holder = (CircleCommentViewHolder) convertView.getTag();
+        CommentViewHolder holder = (CommentViewHolder) convertView.getTag();
         holder.nickname.setText(item.nickname);
         holder.content.setText(item.content);
 

@@ -57,7 +57,7 @@ public class CommentDetailsActivity extends ActionBarActivity {
         head.a(-16750934);
         head.b(-13386770);
         this.listView.setHeadable(head);
-        listView.setOnRefreshStartListener(new CommentRefreshListener2(this));
+        listView.setOnRefreshStartListener(new CommentDetailsRefreshListener(this));
 
 
         zrc.widget.SimpleFooter foot = new zrc.widget.SimpleFooter(this);
@@ -151,7 +151,7 @@ public class CommentDetailsActivity extends ActionBarActivity {
             request.commentid = commentId;
             request.content=content;
             request.replyuserid=replyUserId;
-            ApiClient.getInstance().sendReplyComment(request, new CommentPostCallback2(this, false));
+            ApiClient.getInstance().sendReplyComment(request, new ReplyPostCallback(this, false));
         }
     }
 }

@@ -13,9 +13,9 @@ import com.pellatra.goodfriendapplication.protocol.PraiseArticleComment;
 class PraiseCommentClickListener implements View.OnClickListener {
     final CommentAdapter adapter;
     final ArticleComments.CommentItem commentItem;
-    final CircleCommentViewHolder holder;
+    final CommentViewHolder holder;
 
-    PraiseCommentClickListener(CommentAdapter adapter, ArticleComments.CommentItem commentItem, CircleCommentViewHolder holder) {
+    PraiseCommentClickListener(CommentAdapter adapter, ArticleComments.CommentItem commentItem, CommentViewHolder holder) {
         this.adapter=adapter;
         this.commentItem = commentItem;
         this.holder = holder;

@@ -9,10 +9,10 @@ import com.pellatra.goodfriendapplication.login2.RecordPlayer;
  * Plays a type 0 voice reply through the adapter's shared player and animates voiceIcon.
  */
 class ReplyContentClickListener implements View.OnClickListener {
-    final ReplyAdapter2 adapter;
+    final CircleReplyAdapter adapter;
     final CircleReplyComments.PostReplyItem item;
-    final ReplyViewHolder2 holder;
-    ReplyContentClickListener(ReplyAdapter2 adapter,CircleReplyComments.PostReplyItem item,ReplyViewHolder2 holder){
+    final CircleReplyViewHolder holder;
+    ReplyContentClickListener(CircleReplyAdapter adapter,CircleReplyComments.PostReplyItem item,CircleReplyViewHolder holder){
         this.adapter=adapter;
         this.item=item;
         this.holder=holder;

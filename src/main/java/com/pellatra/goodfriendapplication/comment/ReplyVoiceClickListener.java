@@ -9,10 +9,10 @@ import com.pellatra.goodfriendapplication.login2.RecordPlayer;
  * Same as ReplyContentClickListener but for type 1 rows, which animate replyVoiceIcon instead.
  */
 class ReplyVoiceClickListener implements View.OnClickListener {
-    final ReplyAdapter2 adapter;
+    final CircleReplyAdapter adapter;
     final CircleReplyComments.PostReplyItem item;
-    final ReplyViewHolder2 holder;
-    ReplyVoiceClickListener(ReplyAdapter2 adapter,CircleReplyComments.PostReplyItem item,ReplyViewHolder2 holder){
+    final CircleReplyViewHolder holder;
+    ReplyVoiceClickListener(CircleReplyAdapter adapter,CircleReplyComments.PostReplyItem item,CircleReplyViewHolder holder){
         this.adapter=adapter;
         this.item=item;
         this.holder=holder;

@@ -25,7 +25,7 @@ class VoiceUploadCompleteListener implements com.qiniu.android.storage.UpComplet
                 String voiceUrl = jsonObject.getString("url");
                 a.b(parent.activity, "urlpath", voiceUrl, paths[1]);
                 if (a.a(voiceUrl)) {
-                    // Type 2 marks a voice reply. ReplyAdapter2 treats type 2 content as a
+                    // Type 2 marks a voice reply. CircleReplyAdapter treats type 2 content as a
                     // playable URL.
                     parent.activity.postReply(voiceUrl, 2);
                 }

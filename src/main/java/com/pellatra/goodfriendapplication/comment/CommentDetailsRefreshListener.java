@@ -1,10 +1,10 @@
 package com.pellatra.goodfriendapplication.comment;
 
 /** 刷新监听回调 */
-class CommentRefreshListener2 implements zrc.widget.aa {
+class CommentDetailsRefreshListener implements zrc.widget.aa {
     final CommentDetailsActivity activity;
 
-    CommentRefreshListener2(CommentDetailsActivity activity) {
+    CommentDetailsRefreshListener(CommentDetailsActivity activity) {
         this.activity = activity;
     }
 

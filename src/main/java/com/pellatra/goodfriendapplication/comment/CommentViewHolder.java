@@ -11,10 +11,10 @@ import com.rockerhieu.emojicon.EmojiconTextView;
  * View holder for one circle comment row. The fields are left unset here and are filled by xutils
  * ViewInject.
  */
-class CircleCommentViewHolder {
+class CommentViewHolder {
     final CommentAdapter adapter;
 
-    CircleCommentViewHolder(CommentAdapter adapter) {
+    CommentViewHolder(CommentAdapter adapter) {
         this.adapter=adapter;
     }
 

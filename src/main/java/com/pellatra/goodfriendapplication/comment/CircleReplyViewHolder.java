@@ -11,9 +11,9 @@ import com.marshalchen.common.uimodule.customshapeimageview.widget.RectangleImag
  * One holder class serves both reply layouts. reply_item must provide voice_icon. reply_reply_item
  * must provide reply_voice_icon and reply_nickname.
  */
-class ReplyViewHolder2 {
-    final ReplyAdapter2 adapter;
-    ReplyViewHolder2(ReplyAdapter2 adapter){
+class CircleReplyViewHolder {
+    final CircleReplyAdapter adapter;
+    CircleReplyViewHolder(CircleReplyAdapter adapter){
         this.adapter=adapter;
     }
     @ViewInject(value = R.id.avatar)

@@ -5,9 +5,9 @@ import zrc.widget.aa;
 /**
  * Delegates the list's callback to loading the next page of comments.
  */
-class CircleCommentRefreshListener implements aa {
+class CircleCommentLoadMoreListener implements aa {
     final CircleCommentActivity activity;
-    CircleCommentRefreshListener(CircleCommentActivity activity){
+    CircleCommentLoadMoreListener(CircleCommentActivity activity){
         this.activity=activity;
     }
      @Override

@@ -6,10 +6,10 @@ import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.marshalchen.common.ui.ToastUtil;
 
-class CommentPostCallback2 extends ResponseCallback {
+class ReplyPostCallback extends ResponseCallback {
     final CommentDetailsActivity activity;
 
-    CommentPostCallback2(CommentDetailsActivity activity, boolean sendUserSession) {
+    ReplyPostCallback(CommentDetailsActivity activity, boolean sendUserSession) {
         super(sendUserSession);
         this.activity = activity;
     }

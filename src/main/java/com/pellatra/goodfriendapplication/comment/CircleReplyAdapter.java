@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Adapter for circle replies, with two row layouts.
  */
-public class ReplyAdapter2 extends BaseAdapter{
+public class CircleReplyAdapter extends BaseAdapter{
 
     public List<CircleReplyComments.PostReplyItem> items;
 
@@ -90,12 +90,12 @@ public class ReplyAdapter2 extends BaseAdapter{
             // view of the same type reuses it.
             if (convertView == null) {
                 convertView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.reply_item, null);
-                ReplyViewHolder2 holder = new ReplyViewHolder2(this);
+                CircleReplyViewHolder holder = new CircleReplyViewHolder(this);
                 ViewUtils.inject(holder, convertView);
                 convertView.setTag(holder);
             }
             CircleReplyComments.PostReplyItem item = items.get(i);
-            ReplyViewHolder2 holder = (ReplyViewHolder2) convertView.getTag();
+            CircleReplyViewHolder holder = (CircleReplyViewHolder) convertView.getTag();
 
             // For voice replies, content holds the audio URL, so a fixed label is shown instead of
             // the text.
@@ -145,12 +145,12 @@ public class ReplyAdapter2 extends BaseAdapter{
         } else {
             if (convertView == null) {
                 convertView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.reply_reply_item, null);
-                ReplyViewHolder2 holder = new ReplyViewHolder2(this);
+                CircleReplyViewHolder holder = new CircleReplyViewHolder(this);
                 ViewUtils.inject(holder, convertView);
                 convertView.setTag(holder);
             }
             CircleReplyComments.PostReplyItem item = items.get(i);
-            ReplyViewHolder2 holder = (ReplyViewHolder2) convertView.getTag();
+            CircleReplyViewHolder holder = (CircleReplyViewHolder) convertView.getTag();
 
             if (item.type == 2) {
                 holder.content.setText("语音消息： ");
