@@ -12,10 +12,10 @@ class ApplyKeyboardHeightRunnable implements Runnable {
     }
     @Override
     public void run() {
-        // A pendingOffset of 0 leaves the panel's current height as it is. The panel is still made
+        // A keyboardHeight of 0 leaves the panel's current height as it is. The panel is still made
         // visible.
-        if (activity.pendingOffset > 0) {
-            activity.emojiconContainer.getLayoutParams().height = activity.pendingOffset;
+        if (activity.keyboardHeight > 0) {
+            activity.emojiconContainer.getLayoutParams().height = activity.keyboardHeight;
         }
         activity.emojiconContainer.setVisibility(View.VISIBLE);
     }

@@ -64,7 +64,7 @@ public class CircleCommentActivity extends ActionBarActivity implements com.rock
      */
     private long postId;
     CircleReplyAdapter adapter;
-    int pendingOffset;
+    int keyboardHeight;
     /**
      * Index into adapter items whose author gets the reply. -1 sends no replyuserid, and any other
      * value must be a valid index or the lookup throws.
@@ -136,7 +136,6 @@ public class CircleCommentActivity extends ActionBarActivity implements com.rock
             request.replyuserid = adapter.getItems().get(selectedPosition).userid;
         }
         request.content = content;
-        request.type = type;
         ApiClient.getInstance().sendReplyToCircle(request, new CircleCommentPostCallback(this, false));
     }
 

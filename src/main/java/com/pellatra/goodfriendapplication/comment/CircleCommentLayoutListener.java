@@ -21,10 +21,10 @@ class CircleCommentLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         // For example, if the two a.a values are 1920 and 60 and the root view is 1100 tall,
         // heightDiff is 760.
         int heightDiff = a.a((Context) activity) - a.a(activity) - rootView.getHeight();
-        // Differences of 100 or less are ignored. pendingOffset is never reset here, so it keeps
+        // Differences of 100 or less are ignored. keyboardHeight is never reset here, so it keeps
         // the last large value after the keyboard closes.
         if (heightDiff > 100) {
-            activity.pendingOffset = heightDiff;
+            activity.keyboardHeight = heightDiff;
         }
     }
 }

@@ -42,7 +42,7 @@ public class CommentActivity extends ActionBarActivity implements com.rockerhieu
 
     CommentAdapter adapter;
     int lastOffset = 0;
-    int pendingCount;
+    int keyboardHeight;
     /**
      * Set in onCreate from the "articleid" extra, 0 when missing.
      */

@@ -3,7 +3,7 @@ package com.pellatra.goodfriendapplication.comment;
 import android.view.View;
 
 /**
- * Sizes and shows the emoji panel from pendingCount.
+ * Sizes and shows the emoji panel from keyboardHeight.
  */
 class CommentLayoutRunnable implements Runnable {
     final CommentActivity activity;
@@ -12,9 +12,9 @@ class CommentLayoutRunnable implements Runnable {
     }
     @Override
     public void run() {
-        // A pendingCount of 0 keeps the current height. The panel is still shown.
-        if (activity.pendingCount > 0) {
-            activity.emojiconContainer.getLayoutParams().height = activity.pendingCount;
+        // A keyboardHeight of 0 keeps the current height. The panel is still shown.
+        if (activity.keyboardHeight > 0) {
+            activity.emojiconContainer.getLayoutParams().height = activity.keyboardHeight;
         }
         activity.emojiconContainer.setVisibility(View.VISIBLE);
     }
