@@ -18,15 +18,15 @@ class ExpandToggleListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        if (this.holder.timeText.getText().toString().equals("查看全文")) {
+        if (this.holder.expandText.getText().toString().equals("查看全文")) {
             this.holder.contentText.setVisibility(0);
-            this.holder.nicknameText.setVisibility(8);
-            this.holder.timeText.setText("收起");
+            this.holder.clippedContentText.setVisibility(8);
+            this.holder.expandText.setText("收起");
             return;
         }
         this.holder.contentText.setVisibility(8);
-        this.holder.nicknameText.setVisibility(0);
-        this.holder.nicknameText.setMaxLines(3);
-        this.holder.timeText.setText("查看全文");
+        this.holder.clippedContentText.setVisibility(0);
+        this.holder.clippedContentText.setMaxLines(3);
+        this.holder.expandText.setText("查看全文");
     }
 }

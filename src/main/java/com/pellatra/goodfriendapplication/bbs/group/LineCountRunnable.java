@@ -13,10 +13,10 @@ class LineCountRunnable implements Runnable {
     public void run() {
         // The full-text toggle shows only for text longer than three lines, the same limit the
         // collapsed view uses.
-        if (this.holder.nicknameText.getLineCount() > 3) {
-            this.holder.timeText.setVisibility(0);
+        if (this.holder.clippedContentText.getLineCount() > 3) {
+            this.holder.expandText.setVisibility(0);
         } else {
-            this.holder.timeText.setVisibility(8);
+            this.holder.expandText.setVisibility(8);
         }
     }
 }

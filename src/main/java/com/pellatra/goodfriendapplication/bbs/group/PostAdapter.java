@@ -60,7 +60,7 @@ public class PostAdapter extends BaseAdapter {
                 postDetailHolder.replyList.setAdapter(replyAdapter);
                 ImageGridAdapter imageGridAdapter = new ImageGridAdapter();
                 postDetailHolder.imageGrid.setAdapter(imageGridAdapter);
-                postDetailHolder.timeText.setOnClickListener(new ExpandToggleListener(this, postDetailHolder));
+                postDetailHolder.expandText.setOnClickListener(new ExpandToggleListener(this, postDetailHolder));
                 view.setTag(postDetailHolder);
             }
             // The listeners below are rebuilt on every bind because they capture the current
@@ -69,76 +69,76 @@ public class PostAdapter extends BaseAdapter {
             PostDetailHolder holder = (PostDetailHolder) view.getTag();
             // Mode 1 shows the circle title and links it to that circle's page.
             if (this.mode == 1) {
-                holder.dateText.setText(postItem.circletitle);
-                holder.dateText.setVisibility(0);
-                holder.dateText.setOnClickListener(new CircleClickListener(this, postItem));
+                holder.circleTitleText.setText(postItem.circletitle);
+                holder.circleTitleText.setVisibility(0);
+                holder.circleTitleText.setOnClickListener(new CircleClickListener(this, postItem));
             }
-            // The text is bound twice. nicknameText shows it clipped, while contentText holds the
-            // full copy and stays hidden until expanded.
+            // The text is bound twice. clippedContentText shows it clipped, while contentText holds
+            // the full copy and stays hidden until expanded.
             if (com.marshalchen.common.commonUtils.a.a.a(postItem.content)) {
-                holder.nicknameText.setVisibility(0);
-                holder.nicknameText.setText(postItem.content);
+                holder.clippedContentText.setVisibility(0);
+                holder.clippedContentText.setText(postItem.content);
                 holder.contentText.setText(postItem.content);
                 holder.contentText.setVisibility(8);
-                holder.timeText.setText("查看全文");
+                holder.expandText.setText("查看全文");
                 // Posted so the line count is read after the text is laid out. Before layout,
                 // getLineCount returns 0.
-                holder.nicknameText.post(new LineCountRunnable(this, holder));
+                holder.clippedContentText.post(new LineCountRunnable(this, holder));
             } else {
-                holder.nicknameText.setVisibility(8);
+                holder.clippedContentText.setVisibility(8);
                 holder.contentText.setVisibility(8);
-                holder.timeText.setVisibility(8);
+                holder.expandText.setVisibility(8);
             }
-            holder.replyContentText.setText(postItem.nickname);
-            holder.locationText.setText(postItem.postdatetime);
-            holder.followText.setText("" + postItem.praisecount);
+            holder.nicknameText.setText(postItem.nickname);
+            holder.timeText.setText(postItem.postdatetime);
+            holder.praiseText.setText("" + postItem.praisecount);
             if (postItem.userpraise == 1) {
-                holder.followText.setSelected(true);
+                holder.praiseText.setSelected(true);
             } else {
-                holder.followText.setSelected(false);
+                holder.praiseText.setSelected(false);
             }
-            holder.followText.setOnClickListener(new PraiseClickListener(this, postItem, holder));
+            holder.praiseText.setOnClickListener(new PraiseClickListener(this, postItem, holder));
             // Liker names are written in reverse list order. With four or more, only the first
             // three entries are named, plus the total from praisecount. Example: list [A, B, C, D]
             // with praisecount 9 shows "C," "B," "A" then "等9人".
             if (com.marshalchen.common.commonUtils.a.a.a(postItem.praiselist)) {
-                holder.imageContainer.setVisibility(0);
+                holder.praiseContainer.setVisibility(0);
                 if (postItem.praiselist.size() == 1) {
-                    holder.praiseCountText.setVisibility(0);
-                    holder.praiseCountText.setText(postItem.praiselist.get(0).nickname);
-                    holder.commentCountText.setVisibility(8);
-                    holder.shareCountText.setVisibility(8);
-                    holder.viewCountText.setVisibility(8);
+                    holder.likerText1.setVisibility(0);
+                    holder.likerText1.setText(postItem.praiselist.get(0).nickname);
+                    holder.likerText2.setVisibility(8);
+                    holder.likerText3.setVisibility(8);
+                    holder.likerCountText.setVisibility(8);
                 } else if (postItem.praiselist.size() == 2) {
-                    holder.praiseCountText.setVisibility(0);
-                    holder.commentCountText.setVisibility(0);
-                    holder.praiseCountText.setText(postItem.praiselist.get(1).nickname + ",");
-                    holder.commentCountText.setText(postItem.praiselist.get(0).nickname);
-                    holder.shareCountText.setVisibility(8);
-                    holder.viewCountText.setVisibility(8);
+                    holder.likerText1.setVisibility(0);
+                    holder.likerText2.setVisibility(0);
+                    holder.likerText1.setText(postItem.praiselist.get(1).nickname + ",");
+                    holder.likerText2.setText(postItem.praiselist.get(0).nickname);
+                    holder.likerText3.setVisibility(8);
+                    holder.likerCountText.setVisibility(8);
                 } else if (postItem.praiselist.size() == 3) {
-                    holder.praiseCountText.setVisibility(0);
-                    holder.commentCountText.setVisibility(0);
-                    holder.shareCountText.setVisibility(0);
-                    holder.praiseCountText.setText(postItem.praiselist.get(2).nickname + ",");
-                    holder.commentCountText.setText(postItem.praiselist.get(1).nickname + ",");
-                    holder.shareCountText.setText(postItem.praiselist.get(0).nickname);
-                    holder.viewCountText.setVisibility(8);
+                    holder.likerText1.setVisibility(0);
+                    holder.likerText2.setVisibility(0);
+                    holder.likerText3.setVisibility(0);
+                    holder.likerText1.setText(postItem.praiselist.get(2).nickname + ",");
+                    holder.likerText2.setText(postItem.praiselist.get(1).nickname + ",");
+                    holder.likerText3.setText(postItem.praiselist.get(0).nickname);
+                    holder.likerCountText.setVisibility(8);
                 } else {
-                    holder.praiseCountText.setVisibility(0);
-                    holder.commentCountText.setVisibility(0);
-                    holder.shareCountText.setVisibility(0);
-                    holder.viewCountText.setVisibility(0);
-                    holder.praiseCountText.setText(postItem.praiselist.get(2).nickname + ",");
-                    holder.commentCountText.setText(postItem.praiselist.get(1).nickname + ",");
-                    holder.shareCountText.setText(postItem.praiselist.get(0).nickname);
-                    holder.viewCountText.setText("等" + postItem.praisecount + "人");
+                    holder.likerText1.setVisibility(0);
+                    holder.likerText2.setVisibility(0);
+                    holder.likerText3.setVisibility(0);
+                    holder.likerCountText.setVisibility(0);
+                    holder.likerText1.setText(postItem.praiselist.get(2).nickname + ",");
+                    holder.likerText2.setText(postItem.praiselist.get(1).nickname + ",");
+                    holder.likerText3.setText(postItem.praiselist.get(0).nickname);
+                    holder.likerCountText.setText("等" + postItem.praisecount + "人");
                 }
             } else {
-                holder.imageContainer.setVisibility(8);
+                holder.praiseContainer.setVisibility(8);
             }
-            holder.titleText.setText("" + postItem.replycount);
-            holder.titleText.setOnClickListener(new CommentClickListener(this, postItem));
+            holder.replyCountText.setText("" + postItem.replycount);
+            holder.replyCountText.setOnClickListener(new CommentClickListener(this, postItem));
             holder.avatarImage.setOnClickListener(new PostUserClickListener(this, postItem));
             if (com.marshalchen.common.commonUtils.a.a.a(postItem.headshot)) {
                 AppServices.getInstance().bitmapUtils.display(holder.avatarImage, postItem.headshot + "-small200");
@@ -176,8 +176,8 @@ public class PostAdapter extends BaseAdapter {
             } else {
                 holder.replyContainer.setVisibility(8);
             }
-            holder.replyCountText.setOnClickListener(new PostReplyClickListener(this, postItem, holder));
-            holder.deleteText.setText(postItem.location);
+            holder.commentButton.setOnClickListener(new PostReplyClickListener(this, postItem, holder));
+            holder.locationText.setText(postItem.location);
         }
         return view;
     }

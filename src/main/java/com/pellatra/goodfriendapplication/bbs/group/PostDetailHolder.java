@@ -21,48 +21,48 @@ class PostDetailHolder {
     @ViewInject(R.id.userImage)
     RectangleImageView avatarImage;
     @ViewInject(R.id.userName)
-    TextView nicknameText;
+    TextView clippedContentText;
     @ViewInject(R.id.sourceLocation)
-    TextView locationText;
+    TextView timeText;
     @ViewInject(R.id.deleteText)
-    TextView deleteText;
+    TextView locationText;
     @ViewInject(R.id.followText)
-    TextView  followText;
+    TextView  praiseText;
 
 
     @ViewInject(R.id.title)
-    TextView titleText;
+    TextView replyCountText;
     @ViewInject(R.id.content)
     ShareTextView contentText;
     @ViewInject(R.id.date)
-    TextView dateText;
+    TextView circleTitleText;
     @ViewInject(R.id.image_grid)
     GridViewWithOutScrollBar imageGrid;
 
     @ViewInject(R.id.replyListText)
-    TextView replyCountText;
+    TextView commentButton;
     @ViewInject(R.id.replyList)
     ListViewWithOutScrollBar replyList;
     @ViewInject(R.id.replyContainer)
     View replyContainer;
     @ViewInject(R.id.imageContainer)
-    View imageContainer;
+    View praiseContainer;
     @ViewInject(R.id.time)
-    TextView timeText;
+    TextView expandText;
     /**
-     * The id in the annotation decides which view is bound, not the field name: praiseCountText is
-     * R.id.digNumber, shareCountText is R.id.deleteItem and viewCountText is R.id.lockBtn.
+     * Up to three likers' nicknames, in likerText1 to likerText3, and the "等N人" total in
+     * likerCountText.
      */
     @ViewInject(R.id.digNumber)
-    TextView praiseCountText;
+    TextView likerText1;
     @ViewInject(R.id.comment)
-    TextView commentCountText;
+    TextView likerText2;
     @ViewInject(R.id.deleteItem)
-    TextView shareCountText;
+    TextView likerText3;
     @ViewInject(R.id.lockBtn)
-    TextView viewCountText;
+    TextView likerCountText;
     @ViewInject(R.id.replyContent)
-    TextView replyContentText;
+    TextView nicknameText;
     @ViewInject(R.id.actionBar)
     View actionBar;
 }

@@ -28,7 +28,7 @@ class PraiseClickListener implements View.OnClickListener {
             praiseCommon.type = 1;
             ApiClient.getInstance().praise(praiseCommon, new PraiseCallback(this, true));
             this.item.praisecount++;
-            this.holder.followText.setText("" + this.item.praisecount);
+            this.holder.praiseText.setText("" + this.item.praisecount);
             this.item.userpraise = 1;
             view.setSelected(true);
         }

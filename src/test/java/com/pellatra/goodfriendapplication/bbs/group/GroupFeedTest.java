@@ -74,8 +74,8 @@ public class GroupFeedTest {
 		CirclePostList.PostItem post = activity.adapter.getItems().get(0);
 		int likes = post.praisecount;
 		PostDetailHolder holder = row(activity, 0);
-		holder.followText.performClick();
-		assertEquals("" + (likes + 1), holder.followText.getText().toString());
+		holder.praiseText.performClick();
+		assertEquals("" + (likes + 1), holder.praiseText.getText().toString());
 		AppRun.waitFor(() -> !AppRun.server.store().where("praises", "who", "u1").isEmpty());
 		JsonObject praise = AppRun.server.store().where("praises", "who", "u1").get(0);
 		assertEquals(post.postid, praise.get("id").getAsLong());
@@ -83,7 +83,7 @@ public class GroupFeedTest {
 
 		// reply to it through the inline box
 		int replies = post.replycount;
-		holder.replyCountText.performClick();
+		holder.commentButton.performClick();
 		assertEquals(View.VISIBLE, activity.replyBox.getVisibility());
 		activity.inputEdit.setText("光线真好");
 		activity.sendButton.performClick();
@@ -104,7 +104,7 @@ public class GroupFeedTest {
 	public void replyingLoggedOutAsksToLogInAndSendsNothing() throws Exception {
 		final GroupActivity activity = openCircle(1);
 		int before = AppRun.server.store().list("post_replies").size();
-		row(activity, 0).replyCountText.performClick();
+		row(activity, 0).commentButton.performClick();
 		activity.inputEdit.setText("你好");
 		activity.sendButton.performClick();
 		assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
