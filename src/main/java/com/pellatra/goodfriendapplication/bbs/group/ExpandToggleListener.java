@@ -19,13 +19,13 @@ class ExpandToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.holder.expandText.getText().toString().equals("查看全文")) {
-            this.holder.contentText.setVisibility(0);
-            this.holder.clippedContentText.setVisibility(8);
+            this.holder.contentText.setVisibility(View.VISIBLE);
+            this.holder.clippedContentText.setVisibility(View.GONE);
             this.holder.expandText.setText("收起");
             return;
         }
-        this.holder.contentText.setVisibility(8);
-        this.holder.clippedContentText.setVisibility(0);
+        this.holder.contentText.setVisibility(View.GONE);
+        this.holder.clippedContentText.setVisibility(View.VISIBLE);
         this.holder.clippedContentText.setMaxLines(3);
         this.holder.expandText.setText("查看全文");
     }

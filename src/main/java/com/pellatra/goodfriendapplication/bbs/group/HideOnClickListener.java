@@ -13,11 +13,11 @@ class HideOnClickListener implements View.OnClickListener {
     }
 
     /**
-     * Hides the captured view, not the clicked one. 8 is View.GONE, so the space it took is
+     * Hides the captured view, not the clicked one, as GONE, so the space it took is
      * released.
      */
     @Override
     public void onClick(View view) {
-        this.hideTarget.setVisibility(8);
+        this.hideTarget.setVisibility(View.GONE);
     }
 }

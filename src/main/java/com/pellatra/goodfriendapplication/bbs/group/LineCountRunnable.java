@@ -1,5 +1,7 @@
 package com.pellatra.goodfriendapplication.bbs.group;
 
+import android.view.View;
+
 class LineCountRunnable implements Runnable {
     final PostAdapter adapter;
     final PostDetailHolder holder;
@@ -14,9 +16,9 @@ class LineCountRunnable implements Runnable {
         // The full-text toggle shows only for text longer than three lines, the same limit the
         // collapsed view uses.
         if (this.holder.clippedContentText.getLineCount() > 3) {
-            this.holder.expandText.setVisibility(0);
+            this.holder.expandText.setVisibility(View.VISIBLE);
         } else {
-            this.holder.expandText.setVisibility(8);
+            this.holder.expandText.setVisibility(View.GONE);
         }
     }
 }

@@ -70,24 +70,24 @@ public class PostAdapter extends BaseAdapter {
             // Mode 1 shows the circle title and links it to that circle's page.
             if (this.mode == 1) {
                 holder.circleTitleText.setText(postItem.circletitle);
-                holder.circleTitleText.setVisibility(0);
+                holder.circleTitleText.setVisibility(View.VISIBLE);
                 holder.circleTitleText.setOnClickListener(new CircleClickListener(this, postItem));
             }
             // The text is bound twice. clippedContentText shows it clipped, while contentText holds
             // the full copy and stays hidden until expanded.
             if (com.marshalchen.common.commonUtils.a.a.a(postItem.content)) {
-                holder.clippedContentText.setVisibility(0);
+                holder.clippedContentText.setVisibility(View.VISIBLE);
                 holder.clippedContentText.setText(postItem.content);
                 holder.contentText.setText(postItem.content);
-                holder.contentText.setVisibility(8);
+                holder.contentText.setVisibility(View.GONE);
                 holder.expandText.setText("查看全文");
                 // Posted so the line count is read after the text is laid out. Before layout,
                 // getLineCount returns 0.
                 holder.clippedContentText.post(new LineCountRunnable(this, holder));
             } else {
-                holder.clippedContentText.setVisibility(8);
-                holder.contentText.setVisibility(8);
-                holder.expandText.setVisibility(8);
+                holder.clippedContentText.setVisibility(View.GONE);
+                holder.contentText.setVisibility(View.GONE);
+                holder.expandText.setVisibility(View.GONE);
             }
             holder.nicknameText.setText(postItem.nickname);
             holder.timeText.setText(postItem.postdatetime);
@@ -102,40 +102,40 @@ public class PostAdapter extends BaseAdapter {
             // three entries are named, plus the total from praisecount. Example: list [A, B, C, D]
             // with praisecount 9 shows "C," "B," "A" then "等9人".
             if (com.marshalchen.common.commonUtils.a.a.a(postItem.praiselist)) {
-                holder.praiseContainer.setVisibility(0);
+                holder.praiseContainer.setVisibility(View.VISIBLE);
                 if (postItem.praiselist.size() == 1) {
-                    holder.likerText1.setVisibility(0);
+                    holder.likerText1.setVisibility(View.VISIBLE);
                     holder.likerText1.setText(postItem.praiselist.get(0).nickname);
-                    holder.likerText2.setVisibility(8);
-                    holder.likerText3.setVisibility(8);
-                    holder.likerCountText.setVisibility(8);
+                    holder.likerText2.setVisibility(View.GONE);
+                    holder.likerText3.setVisibility(View.GONE);
+                    holder.likerCountText.setVisibility(View.GONE);
                 } else if (postItem.praiselist.size() == 2) {
-                    holder.likerText1.setVisibility(0);
-                    holder.likerText2.setVisibility(0);
+                    holder.likerText1.setVisibility(View.VISIBLE);
+                    holder.likerText2.setVisibility(View.VISIBLE);
                     holder.likerText1.setText(postItem.praiselist.get(1).nickname + ",");
                     holder.likerText2.setText(postItem.praiselist.get(0).nickname);
-                    holder.likerText3.setVisibility(8);
-                    holder.likerCountText.setVisibility(8);
+                    holder.likerText3.setVisibility(View.GONE);
+                    holder.likerCountText.setVisibility(View.GONE);
                 } else if (postItem.praiselist.size() == 3) {
-                    holder.likerText1.setVisibility(0);
-                    holder.likerText2.setVisibility(0);
-                    holder.likerText3.setVisibility(0);
+                    holder.likerText1.setVisibility(View.VISIBLE);
+                    holder.likerText2.setVisibility(View.VISIBLE);
+                    holder.likerText3.setVisibility(View.VISIBLE);
                     holder.likerText1.setText(postItem.praiselist.get(2).nickname + ",");
                     holder.likerText2.setText(postItem.praiselist.get(1).nickname + ",");
                     holder.likerText3.setText(postItem.praiselist.get(0).nickname);
-                    holder.likerCountText.setVisibility(8);
+                    holder.likerCountText.setVisibility(View.GONE);
                 } else {
-                    holder.likerText1.setVisibility(0);
-                    holder.likerText2.setVisibility(0);
-                    holder.likerText3.setVisibility(0);
-                    holder.likerCountText.setVisibility(0);
+                    holder.likerText1.setVisibility(View.VISIBLE);
+                    holder.likerText2.setVisibility(View.VISIBLE);
+                    holder.likerText3.setVisibility(View.VISIBLE);
+                    holder.likerCountText.setVisibility(View.VISIBLE);
                     holder.likerText1.setText(postItem.praiselist.get(2).nickname + ",");
                     holder.likerText2.setText(postItem.praiselist.get(1).nickname + ",");
                     holder.likerText3.setText(postItem.praiselist.get(0).nickname);
                     holder.likerCountText.setText("等" + postItem.praisecount + "人");
                 }
             } else {
-                holder.praiseContainer.setVisibility(8);
+                holder.praiseContainer.setVisibility(View.GONE);
             }
             holder.replyCountText.setText("" + postItem.replycount);
             holder.replyCountText.setOnClickListener(new CommentClickListener(this, postItem));
@@ -146,9 +146,9 @@ public class PostAdapter extends BaseAdapter {
                 holder.avatarImage.setImageResource(2130903117);
             }
             if (postItem.images == null || postItem.images.isEmpty()) {
-                holder.imageGrid.setVisibility(8);
+                holder.imageGrid.setVisibility(View.GONE);
             } else {
-                holder.imageGrid.setVisibility(0);
+                holder.imageGrid.setVisibility(View.VISIBLE);
                 int size = postItem.images.size();
                 // The two-column layout uses the larger right margin value, 80 instead of 20.
                 holder.imageGrid.setNumColumns(columnsFor(size));
@@ -163,18 +163,18 @@ public class PostAdapter extends BaseAdapter {
             // A null reply list hides the action bar. A non-null list, even an empty one, shows it
             // and refreshes the reply adapter.
             if (postItem.replylist != null) {
-                holder.actionBar.setVisibility(0);
+                holder.actionBar.setVisibility(View.VISIBLE);
                 ReplyAdapter replyListAdapter = (ReplyAdapter) holder.replyList.getAdapter();
                 replyListAdapter.setMoreCount(postItem.replycount);
                 replyListAdapter.setReplies(postItem.replylist);
                 holder.replyList.setOnItemClickListener(new ReplyItemClickListener(this, postItem, replyListAdapter, holder));
             } else {
-                holder.actionBar.setVisibility(8);
+                holder.actionBar.setVisibility(View.GONE);
             }
             if (com.marshalchen.common.commonUtils.a.a.a(postItem.replylist) || com.marshalchen.common.commonUtils.a.a.a(postItem.praiselist)) {
-                holder.replyContainer.setVisibility(0);
+                holder.replyContainer.setVisibility(View.VISIBLE);
             } else {
-                holder.replyContainer.setVisibility(8);
+                holder.replyContainer.setVisibility(View.GONE);
             }
             holder.commentButton.setOnClickListener(new PostReplyClickListener(this, postItem, holder));
             holder.locationText.setText(postItem.location);

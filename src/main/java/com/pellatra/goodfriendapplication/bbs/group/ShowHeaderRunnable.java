@@ -1,5 +1,7 @@
 package com.pellatra.goodfriendapplication.bbs.group;
 
+import android.view.View;
+
 class ShowHeaderRunnable implements Runnable {
     final GroupActivity activity;
 
@@ -9,10 +11,10 @@ class ShowHeaderRunnable implements Runnable {
 
     @Override
     public void run() {
-        // With no positive spare the container keeps its layout height. 0 is View.VISIBLE.
+        // With no positive spare the container keeps its layout height.
         if (this.activity.spare > 0) {
             this.activity.emojiconContainer.getLayoutParams().height = this.activity.spare;
         }
-        this.activity.emojiconContainer.setVisibility(0);
+        this.activity.emojiconContainer.setVisibility(View.VISIBLE);
     }
 }
