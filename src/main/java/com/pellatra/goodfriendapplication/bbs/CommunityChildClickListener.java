@@ -5,9 +5,6 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.pellatra.goodfriendapplication.bbs.group.GroupActivity;
-import com.pellatra.goodfriendapplication.protocol.CircleCatalogList;
-
-import java.util.List;
 
 /**
  * Opens GroupActivity for the tapped circle, passed as the "circle" extra.
@@ -28,7 +25,7 @@ class CommunityChildClickListener implements ExpandableListView.OnChildClickList
         // what the list shows.
         intent.putExtra(
                 "circle",
-                (CircleCatalogList.Circle) ((List) fragment.adapter.getCircleLists().get(groupPosition))
+                fragment.adapter.getCircleLists().get(groupPosition)
                         .get(childPosition));
 
         fragment.getActivity().startActivity(intent);

@@ -33,8 +33,8 @@ class HotTopicLoadMoreCallback extends ResponseCallback {
                     //去掉重复
                     for (int i = 0; i < data.list.size(); i++) {
                         for (int j = 0; j < fragment.adapter.getItems().size(); j++) {
-                            if (data.list.get(i).postid == ((CirclePostList.PostItem) fragment.adapter
-                                    .getItems().get(j)).postid) {
+                            if (data.list.get(i).postid == fragment.adapter
+                                    .getItems().get(j).postid) {
                                 data.list.remove(i);
                                 i--;
                                 break;

@@ -1,7 +1,5 @@
 package com.pellatra.goodfriendapplication.bbs;
 
-import android.content.Context;
-
 import com.pellatra.goodfriendapplication.bbs.group.PostAdapter;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
@@ -51,10 +49,9 @@ class PostListCallback extends ResponseCallback {
                 fragment.zrcListView.o();
             }
         } else if (apiResponse.isRelogin()) {
-            // A relogin response also calls n() and then hands a Snackbar with the text "暂无话题" to
-            // p.a.
+            // A relogin response also calls n() and then shows a Snackbar with the text "暂无话题".
             fragment.zrcListView.n();
-            com.nispok.snackbar.SnackbarManager.show(Snackbar.with((Context) fragment.getActivity()).text("暂无话题"));
+            com.nispok.snackbar.SnackbarManager.show(Snackbar.with(fragment.getActivity()).text("暂无话题"));
         }
     }
 }

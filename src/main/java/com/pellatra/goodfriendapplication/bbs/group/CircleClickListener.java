@@ -24,7 +24,7 @@ class CircleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         String catalogJson = com.marshalchen.common.commonUtils.a.a.a(this.adapter.context, "hzy_cache", "allCatalogList");
         if (com.marshalchen.common.commonUtils.a.a.a(catalogJson)) {
-            for (CircleCatalogList.Circle circle : ((CircleCatalogList.Response) new ApiResponse(catalogJson).parseData(CircleCatalogList.Response.class)).list) {
+            for (CircleCatalogList.Circle circle : new ApiResponse(catalogJson).parseData(CircleCatalogList.Response.class).list) {
                 if (circle.circleid == this.item.circleid) {
                     Intent intent = new Intent(this.adapter.context, GroupActivity.class);
                     // The whole circle object goes to GroupActivity as the circle extra.

@@ -26,7 +26,7 @@ class PostListCallback extends ResponseCallback {
         ApiResponse apiResponse = new ApiResponse(str);
         if (apiResponse.isSuccess()) {
             try {
-                CirclePostList.Response response = (CirclePostList.Response) apiResponse.parseData(CirclePostList.Response.class);
+                CirclePostList.Response response = apiResponse.parseData(CirclePostList.Response.class);
                 // The adapter is created once and wired to the activity's views and draft map
                 // before it is attached. Later responses reuse it and only swap the item list.
                 if (this.activity.adapter == null) {
@@ -53,7 +53,7 @@ class PostListCallback extends ResponseCallback {
                 }
                 this.activity.listView.n();
                 // cache the first page of this circle
-                GroupCache groupCache = (GroupCache) AppServices.getInstance().dbUtils.findFirst(Selector.from(GroupCache.class).where("circleid", "=", Integer.valueOf(this.activity.circleId)));
+                GroupCache groupCache = AppServices.getInstance().dbUtils.findFirst(Selector.from(GroupCache.class).where("circleid", "=", this.activity.circleId));
                 // There is one cache row per circle id: an existing row is overwritten, otherwise
                 // a new one is created.
                 if (groupCache == null) {

@@ -20,7 +20,7 @@ class PostMoreCallback extends ResponseCallback {
         ApiResponse apiResponse = new ApiResponse(str);
         if (apiResponse.isSuccess()) {
             try {
-                CirclePostList.Response response = (CirclePostList.Response) apiResponse.parseData(CirclePostList.Response.class);
+                CirclePostList.Response response = apiResponse.parseData(CirclePostList.Response.class);
                 // With no adapter yet, the whole page is dropped.
                 if (this.activity.adapter != null) {
                     // drop posts that are already in the list
@@ -32,7 +32,7 @@ class PostMoreCallback extends ResponseCallback {
                         // checks 9 at index 1.
                         int listIndex = i;
                         for (i = 0; i < this.activity.adapter.getItems().size(); i++) {
-                            if (((CirclePostList.PostItem) response.list.get(listIndex)).postid == ((CirclePostList.PostItem) this.activity.adapter.getItems().get(i)).postid) {
+                            if (response.list.get(listIndex).postid == this.activity.adapter.getItems().get(i).postid) {
                                 response.list.remove(listIndex);
                                 listIndex--;
                                 break;

@@ -95,7 +95,7 @@ public class ReplyAdapter extends BaseAdapter {
         // never drawn.
         if (replies.size() > 3 && position == 3)
             return 2;
-        CirclePostList.ReplyItem item = (CirclePostList.ReplyItem) replies.get(position);
+        CirclePostList.ReplyItem item = replies.get(position);
         // A replyuserid of 0 means the reply answers the post, not a user.
         return item.replyuserid == 0 ? 0 : 1;
     }
@@ -112,7 +112,7 @@ public class ReplyAdapter extends BaseAdapter {
                 ViewUtils.inject(holder, convertView);
                 convertView.setTag(holder);
             }
-            CirclePostList.ReplyItem item = (CirclePostList.ReplyItem) replies.get(position);
+            CirclePostList.ReplyItem item = replies.get(position);
             ReplyItemHolder holder = (ReplyItemHolder) convertView.getTag();
             // For voice replies content is the audio URL, so no text follows the name.
             if (item.type == 2) {
@@ -139,7 +139,7 @@ public class ReplyAdapter extends BaseAdapter {
                 ViewUtils.inject(holder, convertView);
                 convertView.setTag(holder);
             }
-            CirclePostList.ReplyItem item = (CirclePostList.ReplyItem) replies
+            CirclePostList.ReplyItem item = replies
                     .get(position);
             ReplyItemHolder holder = (ReplyItemHolder) convertView.getTag();
             if (item.type == 2) {

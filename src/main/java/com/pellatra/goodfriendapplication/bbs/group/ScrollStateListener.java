@@ -1,5 +1,6 @@
 package com.pellatra.goodfriendapplication.bbs.group;
 
+import com.pellatra.goodfriendapplication.app.AppServices;
 import zrc.widget.ZrcAbsListView;
 
 class ScrollStateListener implements zrc.widget.y {
@@ -25,15 +26,15 @@ class ScrollStateListener implements zrc.widget.y {
         this.activity.saveDraftAndHide();
         switch (scrollState) {
             case 0:
-                if (com.pellatra.goodfriendapplication.app.AppServices.getInstance().bitmapUtils.c() && com.pellatra.goodfriendapplication.app.AppServices.getInstance().bitmapUtils.f()) {
-                    com.pellatra.goodfriendapplication.app.AppServices.getInstance().bitmapUtils.e();
+                if (AppServices.getInstance().bitmapUtils.c() && AppServices.getInstance().bitmapUtils.f()) {
+                    AppServices.getInstance().bitmapUtils.e();
                     return;
                 }
                 return;
             case 1:
             case 2:
-                if (com.pellatra.goodfriendapplication.app.AppServices.getInstance().bitmapUtils.b() && !com.pellatra.goodfriendapplication.app.AppServices.getInstance().bitmapUtils.f()) {
-                    com.pellatra.goodfriendapplication.app.AppServices.getInstance().bitmapUtils.d();
+                if (AppServices.getInstance().bitmapUtils.b() && !AppServices.getInstance().bitmapUtils.f()) {
+                    AppServices.getInstance().bitmapUtils.d();
                     return;
                 }
                 return;
