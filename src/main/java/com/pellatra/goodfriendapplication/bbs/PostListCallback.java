@@ -25,9 +25,9 @@ class PostListCallback extends ResponseCallback {
                 // wired into a new PostAdapter before it is attached to the list.
                 if (fragment.adapter == null) {
                     fragment.adapter = new PostAdapter();
-                    fragment.adapter.headerView = fragment.comment_edit_small_layout;
+                    fragment.adapter.replyBox = fragment.comment_edit_small_layout;
                     fragment.adapter.commentInput = fragment.comment_et;
-                    fragment.adapter.tagMap = fragment.comment_map;
+                    fragment.adapter.drafts = fragment.comment_map;
                     fragment.adapter.context = fragment.getActivity();
                     fragment.adapter.setMode(1);
                     fragment.adapter.setItems(response.list);

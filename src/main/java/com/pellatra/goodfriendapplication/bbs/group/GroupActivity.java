@@ -67,10 +67,10 @@ public class GroupActivity extends ActionBarActivity implements com.rockerhieu.e
     /** Unsent reply text, keyed by the view that opened the reply box. */
     HashMap<Object, String> drafts = new HashMap<Object, String>();
     /** The "no more" footer, added when the last page has come. */
-    View headerView;
+    View footerView;
     int circleId;
-    /** Keyboard height, set by HeaderLayoutListener. */
-    int spare;
+    /** Keyboard height, set by GroupKeyboardHeightListener. */
+    int keyboardHeight;
     boolean sending;
 
     @Override
@@ -82,7 +82,7 @@ public class GroupActivity extends ActionBarActivity implements com.rockerhieu.e
         if (circle != null) {
             circleId = circle.circleid;
             titleView.setText(circle.title);
-            PostHolder holder = new PostHolder(this);
+            GroupHeaderHolder holder = new GroupHeaderHolder(this);
             ViewUtils.inject(holder, header);
             holder.titleText.setText(circle.title);
             holder.subtitleText.setText(circle.introduction);
@@ -90,7 +90,7 @@ public class GroupActivity extends ActionBarActivity implements com.rockerhieu.e
                 AppServices.getInstance().bitmapUtils.display(holder.avatar, circle.indexingimage);
             }
         }
-        headerView = LayoutInflater.from(this).inflate(R.layout.foot_bbs, null);
+        footerView = LayoutInflater.from(this).inflate(R.layout.foot_bbs, null);
 
         zrc.widget.SimpleHeader head = new zrc.widget.SimpleHeader(this);
         head.a(0xff0066AA);
@@ -107,7 +107,7 @@ public class GroupActivity extends ActionBarActivity implements com.rockerhieu.e
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.emojiconContainer, EmojiconsFragment.newInstance(false)).commit();
         View rootView = findViewById(R.id.root_view);
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new HeaderLayoutListener(this, rootView));
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new GroupKeyboardHeightListener(this, rootView));
 
         // first runs show the guide over the post button until it is tapped
         if (com.marshalchen.common.commonUtils.b.c.b(this, "runCount") < 2) {
@@ -229,7 +229,7 @@ public class GroupActivity extends ActionBarActivity implements com.rockerhieu.e
             hideEmojicon();
         } else {
             AppServices.getInstance().inputMethodManager.hideSoftInputFromWindow(inputEdit.getWindowToken(), 0);
-            inputEdit.postDelayed(new ShowHeaderRunnable(this), 50);
+            inputEdit.postDelayed(new ShowEmojiconRunnable(this), 50);
         }
     }
 

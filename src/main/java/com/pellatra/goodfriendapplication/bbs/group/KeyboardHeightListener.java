@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 
 /**
  * Runs on every global layout of rootView and keeps the last keyboard height seen in
- * activity.spare.
+ * activity.keyboardHeight.
  */
 class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final PostingActivity activity;
@@ -23,9 +23,9 @@ class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutListener 
         int keyboardHeight = com.marshalchen.common.commonUtils.d.a.a((Context) activity)
                 - com.marshalchen.common.commonUtils.d.a.a(activity) - rootView.getHeight();
         // Gaps of 100 or less are ignored, so a layout without the keyboard leaves the last stored
-        // height in spare.
+        // height in keyboardHeight.
         if (keyboardHeight > 100) {
-            activity.spare = keyboardHeight;
+            activity.keyboardHeight = keyboardHeight;
         }
     }
 }

@@ -25,12 +25,12 @@ import java.util.List;
  */
 public class PostAdapter extends BaseAdapter {
     public Context context;
-    public View headerView;
+    public View replyBox;
     public EditText commentInput;
     private List<CirclePostList.PostItem> items;
     private int mode;
     MediaPlayer player = new MediaPlayer();
-    public HashMap<Object, String> tagMap;
+    public HashMap<Object, String> drafts;
 
     @Override
     public int getViewTypeCount() {
@@ -48,7 +48,6 @@ public class PostAdapter extends BaseAdapter {
                 ViewUtils.inject(postHostHolder, view);
                 view.setTag(postHostHolder);
             }
-            PostHostHolder hostTag = (PostHostHolder) view.getTag();
         } else if (itemViewType == 1) {
             // Child adapters and the expand toggle are attached once per inflated row. They depend
             // only on the holder, so recycled rows keep them.

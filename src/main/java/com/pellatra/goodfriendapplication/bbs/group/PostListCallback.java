@@ -31,9 +31,9 @@ class PostListCallback extends ResponseCallback {
                 // before it is attached. Later responses reuse it and only swap the item list.
                 if (this.activity.adapter == null) {
                     this.activity.adapter = new PostAdapter();
-                    this.activity.adapter.headerView = this.activity.replyBox;
+                    this.activity.adapter.replyBox = this.activity.replyBox;
                     this.activity.adapter.commentInput = this.activity.inputEdit;
-                    this.activity.adapter.tagMap = this.activity.drafts;
+                    this.activity.adapter.drafts = this.activity.drafts;
                     this.activity.adapter.context = this.activity;
                     // setItems keeps this response list itself, so PostMoreCallback's appends
                     // change this same list.
@@ -43,12 +43,12 @@ class PostListCallback extends ResponseCallback {
                     this.activity.adapter.setItems(response.list);
                     this.activity.adapter.notifyDataSetChanged();
                 }
-                // Only a page of 10 or more posts runs j() and c(headerView). A shorter page
+                // Only a page of 10 or more posts runs j() and c(footerView). A shorter page
                 // leaves the footer as it is.
                 if (response.list.size() >= 10) {
                     this.activity.listView.j();
                     if (this.activity.listView.getFooterViewsCount() > 0) {
-                        this.activity.listView.c(this.activity.headerView);
+                        this.activity.listView.c(this.activity.footerView);
                     }
                 }
                 this.activity.listView.n();

@@ -49,7 +49,7 @@ class PostMoreCallback extends ResponseCallback {
             }
         } else if (apiResponse.getResult() == 10) {
             this.activity.listView.l();
-            this.activity.listView.b(this.activity.headerView);
+            this.activity.listView.b(this.activity.footerView);
         }
     }
 

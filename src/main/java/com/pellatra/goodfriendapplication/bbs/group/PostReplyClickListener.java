@@ -21,12 +21,12 @@ class PostReplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        host.headerView.setVisibility(View.VISIBLE);
+        host.replyBox.setVisibility(View.VISIBLE);
         host.commentInput.requestFocus();
         AppServices.getInstance().inputMethodManager.showSoftInput(host.commentInput, 0);
-        // Draft text is keyed by the clicked view in tagMap.
-        host.commentInput.setText(host.tagMap.get(view));
-        host.headerView.setTag(view);
+        // Draft text is keyed by the clicked view in drafts.
+        host.commentInput.setText(host.drafts.get(view));
+        host.replyBox.setTag(view);
         // replyUserId and replyNickname stay 0 and null, which marks a reply to the post rather
         // than to a user.
         ReplyTarget target = new ReplyTarget(host);

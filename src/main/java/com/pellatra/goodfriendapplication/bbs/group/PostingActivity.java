@@ -48,7 +48,7 @@ public class PostingActivity extends ActionBarActivity implements com.rockerhieu
     PostingImageAdapter adapter;
     int circleId;
     /** Keyboard height, set by KeyboardHeightListener. */
-    int spare;
+    int keyboardHeight;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

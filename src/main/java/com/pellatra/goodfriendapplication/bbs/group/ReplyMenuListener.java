@@ -33,14 +33,14 @@ class ReplyMenuListener implements DialogInterface.OnClickListener {
         } else if (which == 1) {
             // Show the input header and focus the field before asking for the soft keyboard, which
             // attaches to the focused view.
-            itemClick.host.headerView.setVisibility(View.VISIBLE);
+            itemClick.host.replyBox.setVisibility(View.VISIBLE);
             itemClick.host.commentInput.requestFocus();
             AppServices.getInstance().inputMethodManager.showSoftInput(itemClick.host.commentInput, 0);
             itemClick.host.commentInput.setHint("回" + itemClick.replyAdapter.getReplies().get(position).nickname);
-            // Restores any draft kept in tagMap for this row's view, and headerView's tag records
+            // Restores any draft kept in drafts for this row's view, and replyBox's tag records
             // which row is being answered.
-            itemClick.host.commentInput.setText(itemClick.host.tagMap.get(itemView));
-            itemClick.host.headerView.setTag(itemView);
+            itemClick.host.commentInput.setText(itemClick.host.drafts.get(itemView));
+            itemClick.host.replyBox.setTag(itemView);
             // Unlike a reply to the post itself, this target names the user and nickname being
             // answered.
             ReplyTarget target = new ReplyTarget(itemClick.host);

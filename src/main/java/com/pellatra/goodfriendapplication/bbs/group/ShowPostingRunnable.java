@@ -14,9 +14,10 @@ class ShowPostingRunnable implements Runnable {
 
     @Override
     public void run() {
-        // A spare of 0 means no height has been stored yet, so the panel keeps its layout height.
-        if (activity.spare > 0) {
-            activity.emojiconContainer.getLayoutParams().height = activity.spare;
+        // A keyboardHeight of 0 means no height has been stored yet, so the panel keeps its layout
+        // height.
+        if (activity.keyboardHeight > 0) {
+            activity.emojiconContainer.getLayoutParams().height = activity.keyboardHeight;
         }
         activity.emojiconContainer.setVisibility(View.VISIBLE);
     }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-class HeaderLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+class GroupKeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final GroupActivity activity;
     final View contentView;
 
-    HeaderLayoutListener(GroupActivity groupActivity, View view) {
+    GroupKeyboardHeightListener(GroupActivity groupActivity, View view) {
         this.activity = groupActivity;
         this.contentView = view;
     }
@@ -16,11 +16,11 @@ class HeaderLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     @Override
     public void onGlobalLayout() {
         // space left over beside the content view; only kept when it is large enough
-        int spare = com.marshalchen.common.commonUtils.d.a.a((Context) this.activity) - (com.marshalchen.common.commonUtils.d.a.a(this.activity) + this.contentView.getHeight());
+        int keyboardHeight = com.marshalchen.common.commonUtils.d.a.a((Context) this.activity) - (com.marshalchen.common.commonUtils.d.a.a(this.activity) + this.contentView.getHeight());
         // Runs on every layout pass, and a value of 100 or less leaves the last kept value.
         // Example: 1920 - (75 + 1200) = 645 is kept, while 1920 - (75 + 1800) = 45 is not.
-        if (spare > 100) {
-            this.activity.spare = spare;
+        if (keyboardHeight > 100) {
+            this.activity.keyboardHeight = keyboardHeight;
         }
     }
 }

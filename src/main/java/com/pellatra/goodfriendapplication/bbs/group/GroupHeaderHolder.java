@@ -8,7 +8,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 /**
  * Views are filled by ViewUtils.inject. The holder also keeps the owning activity.
  */
-class PostHolder {
+class GroupHeaderHolder {
     @ViewInject(2131755544)
     ImageView avatar;
     final GroupActivity activity;
@@ -17,7 +17,7 @@ class PostHolder {
     @ViewInject(2131755276)
     TextView subtitleText;
 
-    PostHolder(GroupActivity groupActivity) {
+    GroupHeaderHolder(GroupActivity groupActivity) {
         this.activity = groupActivity;
     }
 }
