@@ -10,9 +10,9 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 class ButtonHolder {
     @ViewInject(2131755843)
     ImageButton button;
-    final PostingImageAdapter holder;
+    final PostingImageAdapter adapter;
 
     ButtonHolder(PostingImageAdapter postingImageAdapter) {
-        this.holder = postingImageAdapter;
+        this.adapter = postingImageAdapter;
     }
 }

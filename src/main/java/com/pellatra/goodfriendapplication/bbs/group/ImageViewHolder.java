@@ -9,13 +9,13 @@ import com.lidroid.xutils.view.annotation.ViewInject;
  */
 class ImageViewHolder {
     @ViewInject(2131755844)
-    ImageView avatarImage;
+    ImageView removeImage;
     @ViewInject(2131755544)
-    ImageView coverImage;
+    ImageView photoImage;
     int index;
-    final PostingImageAdapter holder;
+    final PostingImageAdapter adapter;
 
     ImageViewHolder(PostingImageAdapter postingImageAdapter) {
-        this.holder = postingImageAdapter;
+        this.adapter = postingImageAdapter;
     }
 }

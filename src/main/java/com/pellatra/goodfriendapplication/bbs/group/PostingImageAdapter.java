@@ -65,7 +65,7 @@ public class PostingImageAdapter extends BaseAdapter {
                 convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.photo_add, null);
                 ButtonHolder buttonHolder = new ButtonHolder(this);
                 ViewUtils.inject(buttonHolder, convertView);
-                buttonHolder.button.setOnClickListener(new ImageClickListener(this));
+                buttonHolder.button.setOnClickListener(new AddPhotoClickListener(this));
                 convertView.setTag(buttonHolder);
             }
             return convertView;
@@ -75,17 +75,17 @@ public class PostingImageAdapter extends BaseAdapter {
             ImageViewHolder holder = new ImageViewHolder(this);
             ViewUtils.inject(holder, convertView);
             // the listeners read holder.index, which each bind updates
-            holder.coverImage.setOnClickListener(new PhotoClickListener(this, parent, holder));
-            holder.avatarImage.setOnClickListener(new RemovePhotoListener(this, holder));
+            holder.photoImage.setOnClickListener(new PhotoClickListener(this, parent, holder));
+            holder.removeImage.setOnClickListener(new RemovePhotoListener(this, holder));
             convertView.setTag(holder);
         }
         ImageViewHolder holder = (ImageViewHolder) convertView.getTag();
         holder.index = position;
         String path = paths.get(position);
         // the tag holds the path shown, so rebinding the same path skips a reload
-        if (!path.equals(holder.coverImage.getTag())) {
-            bitmapUtils.display(holder.coverImage, path);
-            holder.coverImage.setTag(path);
+        if (!path.equals(holder.photoImage.getTag())) {
+            bitmapUtils.display(holder.photoImage, path);
+            holder.photoImage.setTag(path);
         }
         return convertView;
     }
