@@ -39,7 +39,7 @@ public class CommunityPageActivity extends Activity {
     @ViewInject(R.id.joinButton)
     TextView joinButton;
     ActionDetials.AtionObject actionObject;
-    ActivityViewHolder header;
+    PartyHeaderHolder header;
     private String[][] introPreview;
     private String[][] introFull;
     private String actionId;
@@ -59,7 +59,7 @@ public class CommunityPageActivity extends Activity {
     final void bindIntroduction() {
 
         String intro = actionObject.introduction;
-        int reservedWidth = (int) (header.shareTitleView.getMaxEms() * 2.5);
+        int reservedWidth = (int) (header.introPreviewView.getMaxEms() * 2.5);
         if (intro.length() > reservedWidth) {
             String previewText = new String(intro.toCharArray(), 0, reservedWidth);
 
@@ -75,10 +75,10 @@ public class CommunityPageActivity extends Activity {
             introFull[1][0] = "  收起";
             introFull[1][1] = "1";
 
-            header.shareTitleView.setSegments(introPreview, new ShowFirstViewListener(this));
-            header.shareContentView.setSegments(introFull, new HideFirstViewListener(this));
+            header.introPreviewView.setSegments(introPreview, new ExpandIntroListener(this));
+            header.introFullView.setSegments(introFull, new CollapseIntroListener(this));
         } else {
-            header.shareTitleView.setText(intro);
+            header.introPreviewView.setText(intro);
         }
     }
 
@@ -86,21 +86,21 @@ public class CommunityPageActivity extends Activity {
         View signView = getLayoutInflater().inflate(R.layout.detail_head, null);
 
 
-        header = new ActivityViewHolder(this);
+        header = new PartyHeaderHolder(this);
         ViewUtils.inject(header, signView);
         actionList.a(signView, null, false);
 
         if (a.a(actionObject.indexingimages))
-            AppServices.getInstance().bitmapUtils.display(header.avatarView, actionObject.indexingimages);
+            AppServices.getInstance().bitmapUtils.display(header.imageView, actionObject.indexingimages);
         else
-            header.avatarView.setImageResource(R.drawable.ic_person55);
+            header.imageView.setImageResource(R.drawable.ic_person55);
 
-        header.nameView.setText(actionObject.title);
-        header.likeCountView.setText(actionObject.peoplenum);
+        header.titleView.setText(actionObject.title);
+        header.peopleNumView.setText(actionObject.peoplenum);
 
         header.timeView.setText(actionObject.actiondatetime);
-        header.commentCountView.setText(actionObject.address);
-        header.contentView.setText(actionObject.fee);
+        header.addressView.setText(actionObject.address);
+        header.feeView.setText(actionObject.fee);
 
         MemberListAdapter adapter = new MemberListAdapter(this);
 
@@ -191,7 +191,7 @@ public class CommunityPageActivity extends Activity {
 
         new AlertDialog.Builder(this)
                 .setMessage(messgae)
-                .setPositiveButton("确定", new RefreshDialogListener(this))
+                .setPositiveButton("确定", new JoinConfirmListener(this))
                 .setNegativeButton("取消", new NoOpDialogListener(this))
                 .create()
                 .show();

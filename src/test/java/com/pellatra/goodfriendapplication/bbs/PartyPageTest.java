@@ -98,10 +98,10 @@ public class PartyPageTest {
 		Intent intent = fromList(0);
 		assertEquals("7", intent.getStringExtra("actionid"));
 		CommunityPageActivity page = open(intent);
-		assertEquals("广场舞新曲目教学交流会", page.header.nameView.getText().toString());
-		assertEquals("东城区地坛公园南广场", page.header.commentCountView.getText().toString());
-		assertEquals("40", page.header.likeCountView.getText().toString());
-		assertEquals("AA", page.header.contentView.getText().toString());
+		assertEquals("广场舞新曲目教学交流会", page.header.titleView.getText().toString());
+		assertEquals("东城区地坛公园南广场", page.header.addressView.getText().toString());
+		assertEquals("40", page.header.peopleNumView.getText().toString());
+		assertEquals("AA", page.header.feeView.getText().toString());
 		assertEquals(0, page.members.size());
 		assertEquals("报名", page.joinButton.getText().toString());
 
@@ -163,15 +163,15 @@ public class PartyPageTest {
 	public void introductionExpandsAndCollapsesShareOffersTheAppAndAMemberOpensTheirProfile() throws Exception {
 		CommunityPageActivity page = open(page("1"));
 		String intro = AppRun.server.store().first("actions", "actionid", "1").get("introduction").getAsString();
-		String preview = page.header.shareTitleView.getText().toString();
+		String preview = page.header.introPreviewView.getText().toString();
 		assertTrue(preview, preview.startsWith(intro.substring(0, 50) + "...") && preview.endsWith("查看全部"));
-		tapLink(page.header.shareTitleView);
-		assertEquals(View.GONE, page.header.shareTitleView.getVisibility());
-		assertEquals(View.VISIBLE, page.header.shareContentView.getVisibility());
-		assertTrue(page.header.shareContentView.getText().toString().startsWith(intro));
-		tapLink(page.header.shareContentView);
-		assertEquals(View.VISIBLE, page.header.shareTitleView.getVisibility());
-		assertEquals(View.GONE, page.header.shareContentView.getVisibility());
+		tapLink(page.header.introPreviewView);
+		assertEquals(View.GONE, page.header.introPreviewView.getVisibility());
+		assertEquals(View.VISIBLE, page.header.introFullView.getVisibility());
+		assertTrue(page.header.introFullView.getText().toString().startsWith(intro));
+		tapLink(page.header.introFullView);
+		assertEquals(View.VISIBLE, page.header.introPreviewView.getVisibility());
+		assertEquals(View.GONE, page.header.introFullView.getVisibility());
 
 		// share offers the app's promotion to the system's share targets
 		page.findViewById(R.id.shareButton).performClick();

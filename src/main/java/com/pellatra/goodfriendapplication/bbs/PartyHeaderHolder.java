@@ -8,29 +8,30 @@ import com.pellatra.goodfriendapplication.R;
 import com.pellatra.widget.ShareTextView;
 
 /**
- * Views of the post header, looked up by their ViewInject ids. Two field names differ from their
- * ids: likeCountView uses flloowingNumber and contentView uses refersNumber.
+ * Views of the party page header (detail_head), looked up by their ViewInject ids: the party's
+ * picture, title, time, number of people, cost and address, and its introduction as a preview and
+ * in full.
  */
-class ActivityViewHolder {
+class PartyHeaderHolder {
     @ViewInject(R.id.imageView_topicImage_viewPostHeader)
-    ImageView avatarView;
+    ImageView imageView;
     @ViewInject(R.id.textView_nickname_viewPostHeader)
-    TextView nameView;
+    TextView titleView;
     @ViewInject(R.id.textView_time_viewPostHeader)
     TextView timeView;
     @ViewInject(R.id.textView_flloowingNumber_viewPostHeader)
-    TextView likeCountView;
+    TextView peopleNumView;
     @ViewInject(R.id.textView_refersNumber_viewPostHeader)
-    TextView contentView;
+    TextView feeView;
     @ViewInject(R.id.commentNumView)
-    TextView commentCountView;
+    TextView addressView;
     @ViewInject(R.id.shareTextTextView)
-    ShareTextView shareTitleView;
+    ShareTextView introPreviewView;
     @ViewInject(R.id.shareContentTextTextView)
-    ShareTextView shareContentView;
+    ShareTextView introFullView;
     final CommunityPageActivity activity;
 
-    ActivityViewHolder(CommunityPageActivity activity) {
+    PartyHeaderHolder(CommunityPageActivity activity) {
         this.activity = activity;
     }
 }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button handler that calls joinAction, whichever button is pressed.
  */
-class RefreshDialogListener implements DialogInterface.OnClickListener {
+class JoinConfirmListener implements DialogInterface.OnClickListener {
     final CommunityPageActivity activity;
 
-    RefreshDialogListener(CommunityPageActivity activity) {
+    JoinConfirmListener(CommunityPageActivity activity) {
         this.activity = activity;
     }
 
