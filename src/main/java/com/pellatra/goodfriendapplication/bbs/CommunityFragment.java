@@ -32,8 +32,8 @@ public class CommunityFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View err = inflater.inflate(R.layout.fragment_community_page, null);
-        ViewUtils.inject(this, err);
+        View view = inflater.inflate(R.layout.fragment_community_page, null);
+        ViewUtils.inject(this, view);
         if (adapter != null) {
             listView.setAdapter(adapter);
             listView.expandGroup(0);
@@ -43,7 +43,7 @@ public class CommunityFragment extends Fragment {
         listView.setGroupIndicator(null);
         listView.setOnGroupClickListener(new CommunityGroupClickListener(this));
         listView.setOnChildClickListener(new CommunityChildClickListener(this));
-        return err;
+        return view;
     }
 
     private void getData() {

@@ -83,12 +83,12 @@ public class CommunityPageActivity extends Activity {
     }
 
     final void bindHeader() {
-        View signView = getLayoutInflater().inflate(R.layout.detail_head, null);
+        View headView = getLayoutInflater().inflate(R.layout.detail_head, null);
 
 
         header = new PartyHeaderHolder(this);
-        ViewUtils.inject(header, signView);
-        actionList.a(signView, null, false);
+        ViewUtils.inject(header, headView);
+        actionList.a(headView, null, false);
 
         if (a.a(actionObject.indexingimages))
             AppServices.getInstance().bitmapUtils.display(header.imageView, actionObject.indexingimages);
@@ -185,12 +185,12 @@ public class CommunityPageActivity extends Activity {
     public void postIn(View v) {
 
 
-        String messgae = buttonLabel.equals("取消报名") ? "您确定取消参加活动吗？" : "您确定参加活动吗？";
-        messgae = buttonLabel.equals("取消活动") ? "您确定取消活动吗？" : messgae;
+        String message = buttonLabel.equals("取消报名") ? "您确定取消参加活动吗？" : "您确定参加活动吗？";
+        message = buttonLabel.equals("取消活动") ? "您确定取消活动吗？" : message;
 
 
         new AlertDialog.Builder(this)
-                .setMessage(messgae)
+                .setMessage(message)
                 .setPositiveButton("确定", new JoinConfirmListener(this))
                 .setNegativeButton("取消", new NoOpDialogListener(this))
                 .create()

@@ -38,11 +38,11 @@ class PartyActionLoadMoreCallback extends ResponseCallback {
                 // Only a list that passes a.a is added and stored; k() runs on every successful
                 // response.
                 if (a.a(data.list)) {
-                    fragment.adpter.addActions(data.list);
-                    fragment.adpter.notifyDataSetChanged();
+                    fragment.adapter.addActions(data.list);
+                    fragment.adapter.notifyDataSetChanged();
                     // Index size - 1 is the last item; e.g. after three pages of 5 it selects
                     // index 14.
-                    fragment.zrcListView.setSelection(fragment.adpter.getActions().size() - 1);
+                    fragment.zrcListView.setSelection(fragment.adapter.getActions().size() - 1);
                     // A database error is printed, and the actions already added stay in the list.
                     try {
                         AppServices.getInstance().dbUtils.a(data.list);

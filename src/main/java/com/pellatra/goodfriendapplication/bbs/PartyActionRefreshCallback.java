@@ -27,8 +27,8 @@ class PartyActionRefreshCallback extends ResponseCallback {
         if (response.isSuccess()) {
             ActionList.Response data = response
                     .parseData(ActionList.Response.class);
-            fragment.adpter.setActions(data.list);
-            fragment.adpter.notifyDataSetChanged();
+            fragment.adapter.setActions(data.list);
+            fragment.adapter.notifyDataSetChanged();
             //有数据的情况在显示
             if(data.list.size()>= 5 ){
                 fragment.zrcListView.j();

@@ -33,7 +33,7 @@ public class PartyFragment extends Fragment {
 
     @ViewInject(R.id.listView)
     ZrcListView zrcListView;
-    PartyListAdapter adpter;
+    PartyListAdapter adapter;
 
     @Nullable
     @Override
@@ -53,13 +53,13 @@ public class PartyFragment extends Fragment {
         zrcListView.setOnScrollListener(new PartyScrollListener(this));
         zrcListView.setOnItemClickListener(new PartyItemClickListener(this));
 
-        adpter = new PartyListAdapter(getActivity());
+        adapter = new PartyListAdapter(getActivity());
         try {
-            adpter.setActions(AppServices.getInstance().dbUtils.b(ActionInfo.class));
+            adapter.setActions(AppServices.getInstance().dbUtils.b(ActionInfo.class));
         } catch (DbException e) {
             e.printStackTrace();
         }
-        zrcListView.setAdapter(adpter);
+        zrcListView.setAdapter(adapter);
         return view;
     }
 

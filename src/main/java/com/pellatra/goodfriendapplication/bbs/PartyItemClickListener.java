@@ -21,7 +21,7 @@ class PartyItemClickListener implements zrc.widget.w {
 
     @Override
     public void a(ZrcListView parent, View view, int position, long id) {
-        if (position < 0 || position >= fragment.adpter.getCount()) {
+        if (position < 0 || position >= fragment.adapter.getCount()) {
             return;
         }
         if (!ClientField.getInstense().isLogin()) {
@@ -29,7 +29,7 @@ class PartyItemClickListener implements zrc.widget.w {
             return;
         }
         Intent intent = new Intent(fragment.getActivity(), CommunityPageActivity.class);
-        intent.putExtra("actionid", fragment.adpter.getActions().get(position).actionid);
+        intent.putExtra("actionid", fragment.adapter.getActions().get(position).actionid);
         fragment.startActivity(intent);
     }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows of the party list (PartyFragment.adpter).
+ * Rows of the party list (PartyFragment.adapter).
  */
 class PartyListAdapter extends BaseAdapter {
     final Context context;

@@ -13,11 +13,11 @@ class PartyLoadMoreListener implements zrc.widget.aa {
     }
     @Override
     public void a() {
-        ActionList circlePostList = new ActionList();
-        circlePostList.areaid = 0;
-        circlePostList.size = 5;
-        circlePostList.offset = fragment.adpter.getActions().size();
-        circlePostList.type = 1;
-        fragment.loadMore(circlePostList);
+        ActionList actionList = new ActionList();
+        actionList.areaid = 0;
+        actionList.size = 5;
+        actionList.offset = fragment.adapter.getActions().size();
+        actionList.type = 1;
+        fragment.loadMore(actionList);
     }
 }

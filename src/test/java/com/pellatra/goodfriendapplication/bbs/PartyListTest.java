@@ -78,7 +78,7 @@ public class PartyListTest {
 	@Test
 	public void partyTabShowsNewestPartiesAndLoadsMoreUntilNoneAreLeft() throws Exception {
 		final PartyFragment tab = openPartyTab();
-		AppRun.waitFor(() -> tab.adpter.getCount() == 5);
+		AppRun.waitFor(() -> tab.adapter.getCount() == 5);
 		// the newest party (seed action 7, by user 2, nobody signed up, 40 places) comes first
 		assertEquals("广场舞新曲目教学交流会", rowText(tab, 0, R.id.party_title));
 		assertEquals("发起人：阿梅", rowText(tab, 0, R.id.party_nickname));
@@ -87,33 +87,33 @@ public class PartyListTest {
 
 		scrollToEnd(tab);
 		int stored = AppRun.server.store().list("actions").size();
-		AppRun.waitFor(() -> tab.adpter.getCount() == stored);
+		AppRun.waitFor(() -> tab.adapter.getCount() == stored);
 		assertEquals("周末西山登高踏青健步走", rowText(tab, stored - 1, R.id.party_title));
 		assertEquals(stored, cached());
 
 		// the next page is empty: the "no more" footer shows
 		scrollToEnd(tab);
 		AppRun.waitFor(() -> tab.zrcListView.getFooterViewsCount() == 1);
-		assertEquals(stored, tab.adpter.getCount());
+		assertEquals(stored, tab.adapter.getCount());
 	}
 
 	@Test
 	public void cachedPartiesShowWhenTheServerIsDown() throws Exception {
 		final PartyFragment first = openPartyTab();
-		AppRun.waitFor(() -> first.adpter.getCount() == 5);
+		AppRun.waitFor(() -> first.adapter.getCount() == 5);
 		AppRun.server.stop();
 
 		PartyFragment tab = openPartyTab();
-		assertEquals(5, tab.adpter.getCount());
+		assertEquals(5, tab.adapter.getCount());
 		AppRun.settle(500);
-		assertEquals(5, tab.adpter.getCount());
+		assertEquals(5, tab.adapter.getCount());
 		assertEquals("广场舞新曲目教学交流会", rowText(tab, 0, R.id.party_title));
 	}
 
 	@Test
 	public void signedOutTapsOnARowOrOnCreateAskToLogIn() throws Exception {
 		final PartyFragment tab = openPartyTab();
-		AppRun.waitFor(() -> tab.adpter.getCount() == 5);
+		AppRun.waitFor(() -> tab.adapter.getCount() == 5);
 		PartyListTest.logout();
 
 		tab.zrcListView.performItemClick(tab.zrcListView.getChildAt(0), 0, 0);

@@ -58,7 +58,7 @@ public class PartyPageTest {
 	/** The page as the party list opens it from the row at position. */
 	private static Intent fromList(int position) throws Exception {
 		final PartyFragment tab = PartyListTest.openPartyTab();
-		AppRun.waitFor(() -> tab.adpter.getCount() > position);
+		AppRun.waitFor(() -> tab.adapter.getCount() > position);
 		tab.zrcListView.performItemClick(tab.zrcListView.getChildAt(position), position, position);
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
