@@ -11,8 +11,8 @@ import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 class ActionDetailCallback extends ResponseCallback {
     final CommunityPageActivity activity;
 
-    ActionDetailCallback(CommunityPageActivity activity, boolean showProgress) {
-        super(showProgress);
+    ActionDetailCallback(CommunityPageActivity activity, boolean isSend) {
+        super(isSend);
         this.activity = activity;
     }
 

@@ -16,8 +16,8 @@ import com.marshalchen.common.commonUtils.logUtils.a;
 class CommunityAllCatalogCallback extends ResponseCallback {
     final CommunityFragment fragment;
 
-    CommunityAllCatalogCallback(CommunityFragment fragment, boolean showLoading){
-        super(showLoading);
+    CommunityAllCatalogCallback(CommunityFragment fragment, boolean isSend){
+        super(isSend);
         this.fragment=fragment;
     }
 

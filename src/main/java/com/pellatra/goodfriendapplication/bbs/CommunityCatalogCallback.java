@@ -13,8 +13,8 @@ import com.marshalchen.common.commonUtils.a.a;
 class CommunityCatalogCallback extends ResponseCallback {
     final CommunityFragment fragment;
 
-    CommunityCatalogCallback(CommunityFragment fragment, boolean showLoading){
-        super(showLoading);
+    CommunityCatalogCallback(CommunityFragment fragment, boolean isSend){
+        super(isSend);
         this.fragment=fragment;
     }
 

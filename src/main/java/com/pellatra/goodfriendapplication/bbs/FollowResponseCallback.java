@@ -19,8 +19,8 @@ class FollowResponseCallback extends ResponseCallback {
     final FollowClickListener followClick;
     final View targetView;
 
-    FollowResponseCallback(FollowClickListener followClick, boolean b, View targetView) {
-        super(b);
+    FollowResponseCallback(FollowClickListener followClick, boolean isSend, View targetView) {
+        super(isSend);
         this.followClick = followClick;
         this.targetView = targetView;
     }

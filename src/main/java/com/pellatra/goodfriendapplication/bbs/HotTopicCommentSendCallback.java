@@ -17,8 +17,8 @@ class HotTopicCommentSendCallback extends ResponseCallback {
     final String content;
     final int type;
 
-    HotTopicCommentSendCallback(HotTopicFragment fragment, boolean showLoading, String content, int type){
-        super(showLoading);
+    HotTopicCommentSendCallback(HotTopicFragment fragment, boolean isSend, String content, int type){
+        super(isSend);
         this.fragment=fragment;
         this.content=content;
         this.type=type;

@@ -16,8 +16,8 @@ import com.pellatra.goodfriendapplication.protocol.CirclePostList;
 class HotTopicLoadMoreCallback extends ResponseCallback {
     final HotTopicFragment fragment;
 
-    HotTopicLoadMoreCallback(HotTopicFragment fragment, boolean showLoading) {
-        super(showLoading);
+    HotTopicLoadMoreCallback(HotTopicFragment fragment, boolean isSend) {
+        super(isSend);
         this.fragment = fragment;
     }
 

@@ -11,8 +11,8 @@ import com.marshalchen.common.ui.bc;
 class OperationResultCallback extends ResponseCallback {
     final CommunityPageActivity activity;
 
-    OperationResultCallback(CommunityPageActivity activity, boolean showProgress) {
-        super(showProgress);
+    OperationResultCallback(CommunityPageActivity activity, boolean isSend) {
+        super(isSend);
         this.activity = activity;
     }
 

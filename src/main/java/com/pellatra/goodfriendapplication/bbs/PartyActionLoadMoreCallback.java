@@ -17,8 +17,8 @@ import com.marshalchen.common.commonUtils.a.a;
  */
 class PartyActionLoadMoreCallback extends ResponseCallback {
     final PartyFragment fragment;
-    PartyActionLoadMoreCallback(PartyFragment fragment, boolean showLoading){
-        super(showLoading);
+    PartyActionLoadMoreCallback(PartyFragment fragment, boolean isSend){
+        super(isSend);
         this.fragment=fragment;
     }
 

@@ -10,8 +10,8 @@ import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 class PartyActionRefreshCallback extends ResponseCallback {
     final PartyFragment fragment;
 
-    PartyActionRefreshCallback(PartyFragment fragment, boolean showLoading){
-        super(showLoading);
+    PartyActionRefreshCallback(PartyFragment fragment, boolean isSend){
+        super(isSend);
         this.fragment=fragment;
     }
 

@@ -9,8 +9,8 @@ import com.nispok.snackbar.Snackbar;
 class PostListCallback extends ResponseCallback {
     final HotTopicFragment fragment;
 
-    PostListCallback(HotTopicFragment fragment, boolean showProgress) {
-        super(showProgress);
+    PostListCallback(HotTopicFragment fragment, boolean isSend) {
+        super(isSend);
         this.fragment = fragment;
     }
 

@@ -9,8 +9,8 @@ import com.marshalchen.common.ui.bc;
  */
 class CircleCommentPostCallback extends ResponseCallback {
     final CircleCommentActivity activity;
-    CircleCommentPostCallback(CircleCommentActivity activity,boolean slient){
-        super(slient);
+    CircleCommentPostCallback(CircleCommentActivity activity,boolean isSend){
+        super(isSend);
         this.activity=activity;
     }
     @Override

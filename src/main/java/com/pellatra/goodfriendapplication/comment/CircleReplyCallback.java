@@ -9,8 +9,8 @@ import com.pellatra.goodfriendapplication.protocol.CircleReplyComments;
  */
 class CircleReplyCallback extends ResponseCallback {
     final CircleCommentActivity activity;
-    CircleReplyCallback(CircleCommentActivity activity,boolean slient){
-        super(slient);
+    CircleReplyCallback(CircleCommentActivity activity,boolean isSend){
+        super(isSend);
         this.activity=activity;
     }
     @Override

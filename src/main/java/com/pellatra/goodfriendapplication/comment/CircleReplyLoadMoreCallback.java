@@ -14,8 +14,8 @@ import com.pellatra.goodfriendapplication.protocol.CircleReplyComments;
  */
 class CircleReplyLoadMoreCallback extends ResponseCallback {
     final CircleCommentActivity activity;
-    CircleReplyLoadMoreCallback(CircleCommentActivity activity,boolean slient){
-        super(slient);
+    CircleReplyLoadMoreCallback(CircleCommentActivity activity,boolean isSend){
+        super(isSend);
         this.activity=activity;
     }
     @Override

@@ -15,8 +15,8 @@ import com.pellatra.goodfriendapplication.protocol.ReplyComments;
 class CommentDetailsLoadMoreCallback extends ResponseCallback {
     final CommentDetailsActivity activity;
 
-    CommentDetailsLoadMoreCallback(CommentDetailsActivity activity, boolean isLoading) {
-        super(isLoading);
+    CommentDetailsLoadMoreCallback(CommentDetailsActivity activity, boolean isSend) {
+        super(isSend);
         this.activity = activity;
     }
 

@@ -9,8 +9,8 @@ import com.pellatra.goodfriendapplication.protocol.ArticleComments;
  */
 class CommentListCallback extends ResponseCallback {
     final CommentActivity activity;
-    CommentListCallback(CommentActivity activity,boolean slient){
-        super(slient);
+    CommentListCallback(CommentActivity activity,boolean isSend){
+        super(isSend);
         this.activity=activity;
     }
     @Override

@@ -14,8 +14,8 @@ import com.pellatra.goodfriendapplication.protocol.ArticleComments;
  */
 class CommentMoreCallback extends ResponseCallback {
     final CommentActivity activity;
-    CommentMoreCallback(CommentActivity activity,boolean slient){
-        super(slient);
+    CommentMoreCallback(CommentActivity activity,boolean isSend){
+        super(isSend);
         this.activity=activity;
     }
     @Override

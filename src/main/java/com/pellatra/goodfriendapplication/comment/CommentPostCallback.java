@@ -10,8 +10,8 @@ import com.marshalchen.common.ui.bc;
  */
 class CommentPostCallback extends ResponseCallback {
     final CommentActivity activity;
-    CommentPostCallback(CommentActivity activity,boolean slient){
-        super(slient);
+    CommentPostCallback(CommentActivity activity,boolean isSend){
+        super(isSend);
         this.activity=activity;
     }
     @Override

@@ -13,8 +13,8 @@ import com.marshalchen.common.ui.bc;
 class PraiseCommentCallback extends ResponseCallback {
     final PraiseCommentClickListener owner;
 
-    PraiseCommentCallback(PraiseCommentClickListener owner, boolean slient) {
-        super(slient);
+    PraiseCommentCallback(PraiseCommentClickListener owner, boolean isSend) {
+        super(isSend);
         this.owner = owner;
     }
 

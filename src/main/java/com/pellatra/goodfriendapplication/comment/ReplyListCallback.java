@@ -9,8 +9,8 @@ import com.pellatra.goodfriendapplication.protocol.ReplyComments;
  */
 class ReplyListCallback extends ResponseCallback {
     final CommentDetailsActivity activity;
-    ReplyListCallback(CommentDetailsActivity activity,boolean slient){
-        super(slient);
+    ReplyListCallback(CommentDetailsActivity activity,boolean isSend){
+        super(isSend);
         this.activity=activity;
     }
     @Override

@@ -9,8 +9,8 @@ import com.marshalchen.common.ui.ToastUtil;
 class ReplyPostCallback extends ResponseCallback {
     final CommentDetailsActivity activity;
 
-    ReplyPostCallback(CommentDetailsActivity activity, boolean sendUserSession) {
-        super(sendUserSession);
+    ReplyPostCallback(CommentDetailsActivity activity, boolean isSend) {
+        super(isSend);
         this.activity = activity;
     }
 

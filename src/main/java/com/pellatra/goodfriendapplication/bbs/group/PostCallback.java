@@ -10,8 +10,8 @@ import com.pellatra.goodfriendapplication.network.ResponseCallback;
 class PostCallback extends ResponseCallback {
     final PostSubmitTask task;
 
-    PostCallback(PostSubmitTask task, boolean runOnUIThread) {
-        super(runOnUIThread);
+    PostCallback(PostSubmitTask task, boolean isSend) {
+        super(isSend);
         this.task = task;
     }
 

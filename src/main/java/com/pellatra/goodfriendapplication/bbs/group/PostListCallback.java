@@ -16,8 +16,8 @@ import com.marshalchen.common.ui.bc;
 class PostListCallback extends ResponseCallback {
     final GroupActivity activity;
 
-    PostListCallback(GroupActivity groupActivity, boolean flag) {
-        super(flag);
+    PostListCallback(GroupActivity groupActivity, boolean isSend) {
+        super(isSend);
         this.activity = groupActivity;
     }
 

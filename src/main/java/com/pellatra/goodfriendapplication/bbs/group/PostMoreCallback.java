@@ -10,8 +10,8 @@ import com.pellatra.goodfriendapplication.protocol.CirclePostList;
 class PostMoreCallback extends ResponseCallback {
     final GroupActivity activity;
 
-    PostMoreCallback(GroupActivity groupActivity, boolean flag) {
-        super(flag);
+    PostMoreCallback(GroupActivity groupActivity, boolean isSend) {
+        super(isSend);
         this.activity = groupActivity;
     }
 

@@ -6,8 +6,8 @@ import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 class PraiseCallback extends ResponseCallback {
     final PraiseClickListener parent;
 
-    PraiseCallback(PraiseClickListener praiseClickListener, boolean flag) {
-        super(flag);
+    PraiseCallback(PraiseClickListener praiseClickListener, boolean isSend) {
+        super(isSend);
         this.parent = praiseClickListener;
     }
 

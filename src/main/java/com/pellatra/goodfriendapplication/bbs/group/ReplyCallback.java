@@ -28,14 +28,14 @@ class ReplyCallback extends ResponseCallback {
     }
 
     /**
-     * i is stored as the reply type and copied onto the locally built reply item.
+     * type is stored as the reply type and copied onto the locally built reply item.
      */
-    ReplyCallback(GroupActivity groupActivity, boolean flag, String str, int i, ProgressDialog progressDialog) {
-        super(flag);
-        this.activity = groupActivity;
-        this.content = str;
-        this.type = i;
-        this.dialog = progressDialog;
+    ReplyCallback(GroupActivity activity, boolean isSend, String content, int type, ProgressDialog dialog) {
+        super(isSend);
+        this.activity = activity;
+        this.content = content;
+        this.type = type;
+        this.dialog = dialog;
     }
 
     @Override
