@@ -72,7 +72,7 @@ public class PartyFragment extends Fragment {
     /**
      * The first page: 5 parties of type 1 in every area.
      */
-    public void refleshActionList() {
+    public void refreshActionList() {
         ActionList actionList = new ActionList();
         actionList.type = 1;
         actionList.areaid = 0;

@@ -1,7 +1,7 @@
 package com.pellatra.goodfriendapplication.bbs;
 
 /**
- * Pull-to-refresh reloads the action list through refleshActionList.
+ * Pull-to-refresh reloads the action list through refreshActionList.
  */
 class PartyRefreshListener implements zrc.widget.aa {
     final PartyFragment fragment;
@@ -10,6 +10,6 @@ class PartyRefreshListener implements zrc.widget.aa {
     }
     @Override
     public void a() {
-        fragment.refleshActionList();
+        fragment.refreshActionList();
     }
 }
