@@ -54,15 +54,15 @@ public class CircleReplyAdapter extends BaseAdapter{
     }
 
     @Override
-    public Object getItem(int i) {
-        return items == null ? null : items.get(i);
+    public Object getItem(int position) {
+        return items == null ? null : items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The ids are one of two fixed constants chosen by view type. They are not unique per row,
         // so they cannot identify an item.
-        if (getItemViewType(i) == 0) {
+        if (getItemViewType(position) == 0) {
             return 2130968679L;
         } else {
             return 2130968681L;
@@ -84,8 +84,8 @@ public class CircleReplyAdapter extends BaseAdapter{
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
-        if (getItemViewType(i) == 0) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
+        if (getItemViewType(position) == 0) {
             // A holder is created only for a newly inflated view and stored in its tag. A recycled
             // view of the same type reuses it.
             if (convertView == null) {
@@ -94,7 +94,7 @@ public class CircleReplyAdapter extends BaseAdapter{
                 ViewUtils.inject(holder, convertView);
                 convertView.setTag(holder);
             }
-            CircleReplyComments.PostReplyItem item = items.get(i);
+            CircleReplyComments.PostReplyItem item = items.get(position);
             CircleReplyViewHolder holder = (CircleReplyViewHolder) convertView.getTag();
 
             // For voice replies, content holds the audio URL, so a fixed label is shown instead of
@@ -149,7 +149,7 @@ public class CircleReplyAdapter extends BaseAdapter{
                 ViewUtils.inject(holder, convertView);
                 convertView.setTag(holder);
             }
-            CircleReplyComments.PostReplyItem item = items.get(i);
+            CircleReplyComments.PostReplyItem item = items.get(position);
             CircleReplyViewHolder holder = (CircleReplyViewHolder) convertView.getTag();
 
             if (item.type == 2) {

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
@@ -47,7 +48,7 @@ public class GroupActivity extends ActionBarActivity implements com.rockerhieu.e
     @ViewInject(R.id.listView)
     ZrcListView listView;
     @ViewInject(R.id.titleView)
-    android.widget.TextView titleView;
+    TextView titleView;
     @ViewInject(R.id.reply_container)
     View replyBox;
     @ViewInject(R.id.inputEdit)

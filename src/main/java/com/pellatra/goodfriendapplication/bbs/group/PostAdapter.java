@@ -38,9 +38,9 @@ public class PostAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         // getItemViewType always returns 1, so every row binds through the second branch.
-        int itemViewType = getItemViewType(i);
+        int itemViewType = getItemViewType(position);
         if (itemViewType == 0) {
             if (view == null) {
                 view = LayoutInflater.from(viewGroup.getContext()).inflate(2130968729, null);
@@ -64,7 +64,7 @@ public class PostAdapter extends BaseAdapter {
             }
             // The listeners below are rebuilt on every bind because they capture the current
             // postItem. A recycled row must not act on its previous post.
-            CirclePostList.PostItem postItem = this.items.get(i);
+            CirclePostList.PostItem postItem = this.items.get(position);
             PostDetailHolder holder = (PostDetailHolder) view.getTag();
             // Mode 1 shows the circle title and links it to that circle's page.
             if (this.mode == 1) {
@@ -182,13 +182,13 @@ public class PostAdapter extends BaseAdapter {
     }
 
     // one image per row, two columns for two to four images, three otherwise
-    private int columnsFor(int i) {
-        if (i == 1) {
+    private int columnsFor(int count) {
+        if (count == 1) {
             return 1;
         }
         // This line is reached only for counts other than 1. Counts of 2 to 4 give 2 columns, and
         // 0 or 5 and up give 3, so 9 images make a 3x3 grid.
-        return (i <= 1 || i >= 5) ? 3 : 2;
+        return (count <= 1 || count >= 5) ? 3 : 2;
     }
 
     public List<CirclePostList.PostItem> getItems() {
@@ -203,8 +203,8 @@ public class PostAdapter extends BaseAdapter {
         this.items = list;
     }
 
-    public void setMode(int i) {
-        this.mode = i;
+    public void setMode(int mode) {
+        this.mode = mode;
     }
 
     /**
@@ -218,7 +218,7 @@ public class PostAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         return 1;
     }
 
@@ -228,12 +228,12 @@ public class PostAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return this.items == null ? null : this.items.get(i);
+    public Object getItem(int position) {
+        return this.items == null ? null : this.items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Row ids are not stable; every row reports 0.
         return 0;
     }
