@@ -31,8 +31,8 @@ class HotTopicCommentSendCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String s) {
-        ApiResponse response = new ApiResponse(s);
+    public void onSuccess(String responseInfo) {
+        ApiResponse response = new ApiResponse(responseInfo);
         if (response.isSuccess()) {
             CirclePostList.ReplyItem replyItem = new CirclePostList.ReplyItem();
             // Shown as sent by "我" (me), with the same content and type as the request.

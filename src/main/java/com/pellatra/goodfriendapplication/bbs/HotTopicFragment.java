@@ -343,11 +343,11 @@ public class HotTopicFragment extends Fragment implements
 
 
     /**
-     * t is 0 for text from sendComment and 2 for a recording URL from HotTopicMessageHandler.
+     * type is 0 for text from sendComment and 2 for a recording URL from HotTopicMessageHandler.
      * HotTopicCommentSendCallback reads comment_et's tag again on success, so the tag must not
      * change while the request runs.
      */
-    final void sendComent(String s, int t) {
+    final void sendComent(String content, int type) {
         SendReplyCommentToCircle send = new SendReplyCommentToCircle();
         if (comment_et.getTag() != null) {
             ReplyTarget target = (ReplyTarget) comment_et.getTag();
@@ -357,9 +357,9 @@ public class HotTopicFragment extends Fragment implements
             // Without a tag, postid is 1 and replyuserid is left unset.
             send.postid = 1;
         }
-        send.type = t;
-        send.content = s;
-        ApiClient.getInstance().sendReplyToCircle(send,new HotTopicCommentSendCallback(this,false,s,t));
+        send.type = type;
+        send.content = content;
+        ApiClient.getInstance().sendReplyToCircle(send,new HotTopicCommentSendCallback(this,false,content,type));
     }
 
 

@@ -22,8 +22,8 @@ class HotTopicLoadMoreCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String s) {
-        ApiResponse response = new ApiResponse(s);
+    public void onSuccess(String responseInfo) {
+        ApiResponse response = new ApiResponse(responseInfo);
         if (response.isSuccess()) {
             try {
                 CirclePostList.Response data = response

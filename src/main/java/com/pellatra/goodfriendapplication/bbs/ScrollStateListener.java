@@ -11,12 +11,12 @@ class ScrollStateListener implements zrc.widget.y {
     }
 
     @Override
-    public void a(ZrcAbsListView absListView, int i) {
+    public void a(ZrcAbsListView absListView, int scrollState) {
         // Every scroll state change first hides the comment editor.
         fragment.hideCommentEdit();
         // States 1 and 2 share one branch. d() is only called while b() holds and f() is false,
         // and e() only while c() and f() both hold.
-        switch (i) {
+        switch (scrollState) {
             case 2:
             case 1:
                 if (AppServices.getInstance().bitmapUtils.b()) {
@@ -41,7 +41,8 @@ class ScrollStateListener implements zrc.widget.y {
      * Scroll position updates are ignored; only state changes are handled.
      */
     @Override
-    public void a(ZrcAbsListView absListView, int i, int i2, int i3) {
+    public void a(ZrcAbsListView absListView, int firstVisibleItem,
+                  int visibleItemCount, int totalItemCount) {
 
     }
 }

@@ -14,7 +14,7 @@ class CircleCommentScrollListener implements y {
         this.activity=activity;
     }
     @Override
-    public void a(ZrcAbsListView zrcAbsListView, int i) {
+    public void a(ZrcAbsListView zrcAbsListView, int scrollState) {
         AppServices.getInstance().inputMethodManager.hideSoftInputFromWindow(activity.inputEdit.getWindowToken(), 0);
         activity.inputEdit.setHint("");
         // Setting -1 means no item is selected. The next message is therefore no longer treated as
@@ -26,7 +26,8 @@ class CircleCommentScrollListener implements y {
      * This callback is deliberately left empty.
      */
     @Override
-    public void a(ZrcAbsListView zrcAbsListView, int i, int i1, int i2) {
+    public void a(ZrcAbsListView zrcAbsListView, int firstVisibleItem,
+                  int visibleItemCount, int totalItemCount) {
 
     }
 }

@@ -16,15 +16,15 @@ class CircleReplyItemClickListener implements w {
         this.activity=activity;
     }
     @Override
-    public void a(ZrcListView zrcListView, View view, int i, long l) {
+    public void a(ZrcListView zrcListView, View view, int position, long id) {
         /**
          * 不能回复自己
          */
-        if (ClientField.getInstense().userid!=activity.adapter.getItems().get(i).userid) {
+        if (ClientField.getInstense().userid!=activity.adapter.getItems().get(position).userid) {
             // The position is used directly as an index into the adapter's items.
-            activity.selectedPosition=i;
+            activity.selectedPosition=position;
             // The hint shows "回" plus the nickname, so the user can see whom they are answering.
-            activity.inputEdit.setHint("回"+activity.adapter.getItems().get(i).nickname);
+            activity.inputEdit.setHint("回"+activity.adapter.getItems().get(position).nickname);
             activity.hideEmojicon();
         }
     }

@@ -15,12 +15,12 @@ class CommentItemClickListener implements w {
         this.activity=activity;
     }
     @Override
-    public void a(ZrcListView zrcListView, View view, int i, long l) {
+    public void a(ZrcListView zrcListView, View view, int position, long id) {
         Intent intent = new Intent(activity, CommentDetailsActivity.class);
         // CommentDetailsActivity must read these exact keys, including the spelling
         // "replayuserid".
-        intent.putExtra("commentid", activity.adapter.getItems().get(i).commentid);
-        intent.putExtra("replayuserid", activity.adapter.getItems().get(i).userid);
+        intent.putExtra("commentid", activity.adapter.getItems().get(position).commentid);
+        intent.putExtra("replayuserid", activity.adapter.getItems().get(position).userid);
         activity.startActivity(intent);
     }
 }

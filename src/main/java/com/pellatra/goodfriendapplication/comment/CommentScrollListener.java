@@ -14,7 +14,7 @@ class CommentScrollListener implements y {
         this.activity=activity;
     }
     @Override
-    public void a(ZrcAbsListView zrcAbsListView, int i) {
+    public void a(ZrcAbsListView zrcAbsListView, int scrollState) {
         AppServices.getInstance().inputMethodManager.hideSoftInputFromWindow(activity.inputEdit.getWindowToken(), 0);
     }
 
@@ -22,7 +22,8 @@ class CommentScrollListener implements y {
      * This callback is deliberately left empty.
      */
     @Override
-    public void a(ZrcAbsListView zrcAbsListView, int i, int i1, int i2) {
+    public void a(ZrcAbsListView zrcAbsListView, int firstVisibleItem,
+                  int visibleItemCount, int totalItemCount) {
 
     }
 }

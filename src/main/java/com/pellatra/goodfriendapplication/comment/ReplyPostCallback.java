@@ -15,8 +15,8 @@ class ReplyPostCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String pString) {
-        ApiResponse response = new ApiResponse(pString);
+    public void onSuccess(String responseInfo) {
+        ApiResponse response = new ApiResponse(responseInfo);
         if (!response.isSuccess()) return;
 
         activity.inputEdit.setText("");

@@ -17,12 +17,12 @@ class VoiceUploadCompleteListener implements com.qiniu.android.storage.UpComplet
         this.paths=paths;
     }
     @Override
-    public void complete(String s, com.qiniu.android.http.ResponseInfo responseInfo, JSONObject jsonObject) {
-        if (responseInfo.isOK()) {
+    public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject response) {
+        if (info.isOK()) {
             try {
                 // A missing "url" key throws. The exception is caught below, so no reply is
                 // posted.
-                String voiceUrl = jsonObject.getString("url");
+                String voiceUrl = response.getString("url");
                 a.b(parent.activity, "urlpath", voiceUrl, paths[1]);
                 if (a.a(voiceUrl)) {
                     // Type 2 marks a voice reply. CircleReplyAdapter treats type 2 content as a

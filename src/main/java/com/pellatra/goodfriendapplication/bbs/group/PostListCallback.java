@@ -22,8 +22,8 @@ class PostListCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String str) {
-        ApiResponse apiResponse = new ApiResponse(str);
+    public void onSuccess(String responseInfo) {
+        ApiResponse apiResponse = new ApiResponse(responseInfo);
         if (apiResponse.isSuccess()) {
             try {
                 CirclePostList.Response response = apiResponse.parseData(CirclePostList.Response.class);
@@ -60,7 +60,7 @@ class PostListCallback extends ResponseCallback {
                     groupCache = new GroupCache();
                 }
                 groupCache.setCircleid(this.activity.circleId);
-                groupCache.setJson(str);
+                groupCache.setJson(responseInfo);
                 AppServices.getInstance().dbUtils.a(groupCache);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -72,7 +72,7 @@ class PostListCallback extends ResponseCallback {
     }
 
     @Override
-    public void onFailure(String str) {
+    public void onFailure(String msg) {
         this.activity.listView.o();
     }
 }

@@ -16,8 +16,8 @@ class PostMoreCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String str) {
-        ApiResponse apiResponse = new ApiResponse(str);
+    public void onSuccess(String responseInfo) {
+        ApiResponse apiResponse = new ApiResponse(responseInfo);
         if (apiResponse.isSuccess()) {
             try {
                 CirclePostList.Response response = apiResponse.parseData(CirclePostList.Response.class);
@@ -54,7 +54,7 @@ class PostMoreCallback extends ResponseCallback {
     }
 
     @Override
-    public void onFailure(String str) {
+    public void onFailure(String msg) {
         this.activity.listView.o();
     }
 }

@@ -57,15 +57,15 @@ class PostSubmitTask extends AsyncTask {
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        super.onPostExecute(o);
+    protected void onPostExecute(Object result) {
+        super.onPostExecute(result);
         PostToCircle postToCircle = new PostToCircle();
         postToCircle.circleid = activity.circleId;
         postToCircle.content = activity.contentEdit.getText().toString();
         com.marshalchen.common.commonUtils.logUtils.a.a(" postToCircle.content ="+postToCircle.content);
 
         // Failed uploads add no URL, so the post may carry fewer images than were selected.
-        postToCircle.images = (List<String>) o;
+        postToCircle.images = (List<String>) result;
         // An unchecked optionBox sends a fixed text instead of the "city" and "district" values.
         if (activity.optionBox.isChecked()) {
             postToCircle.location = com.marshalchen.common.commonUtils.b.c.a(activity, "city")

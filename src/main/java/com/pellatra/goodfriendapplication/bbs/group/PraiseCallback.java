@@ -15,7 +15,7 @@ class PraiseCallback extends ResponseCallback {
      * The response is parsed but not acted on. The count set by the click stays either way.
      */
     @Override
-    public void onSuccess(String str) {
-        new ApiResponse(str);
+    public void onSuccess(String responseInfo) {
+        new ApiResponse(responseInfo);
     }
 }

@@ -39,9 +39,9 @@ class ReplyCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String str) {
-        ApiResponse apiResponse = new ApiResponse(str);
-        com.marshalchen.common.commonUtils.logUtils.a.a("GroupActivity...onSuccess...result==" + str);
+    public void onSuccess(String responseInfo) {
+        ApiResponse apiResponse = new ApiResponse(responseInfo);
+        com.marshalchen.common.commonUtils.logUtils.a.a("GroupActivity...onSuccess...result==" + responseInfo);
         if (apiResponse.isSuccess()) {
             CirclePostList.ReplyItem replyItem = new CirclePostList.ReplyItem();
             // With no stored user the request still completes, but no reply is added and no toast
@@ -83,7 +83,7 @@ class ReplyCallback extends ResponseCallback {
     }
 
     @Override
-    public void onFailure(String str) {
+    public void onFailure(String msg) {
         dismissDialog();
         this.activity.sending = false;
     }
