@@ -35,8 +35,7 @@ class PostSubmitTask extends AsyncTask {
         final List<String> uploadedUrls = new ArrayList<String>();
         if (activity.selectedPaths != null) {
             for (String path : activity.selectedPaths) {
-                byte[] data = null;
-                data = CommonUtil.compressBitmap(path);
+                byte[] data = CommonUtil.compressBitmap(path);
                 // Uploads run asynchronously, and this loop only starts them.
                 AppServices.getInstance().uploadManager.put(data, null, ArticleCategories.getInstance().name, new UploadCompleteHandler(this, uploadedUrls), null);
             }

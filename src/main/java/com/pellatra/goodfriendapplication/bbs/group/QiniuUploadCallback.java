@@ -9,11 +9,11 @@ import org.json.JSONObject;
 
 class QiniuUploadCallback implements UpCompletionHandler {
     final UploadListener parent;
-    final String[] parts;
+    final String[] paths;
 
-    QiniuUploadCallback(UploadListener uploadListener, String[] strings) {
+    QiniuUploadCallback(UploadListener uploadListener, String[] paths) {
         this.parent = uploadListener;
-        this.parts = strings;
+        this.paths = paths;
     }
 
     @Override
@@ -23,12 +23,12 @@ class QiniuUploadCallback implements UpCompletionHandler {
             try {
                 // A response without a url key throws JSONException, which is printed, and nothing
                 // is posted.
-                String string = response.getString("url");
-                // The url is stored against parts[1], the local path, before it is checked.
-                com.marshalchen.common.commonUtils.a.a.b(this.parent.activity, "urlpath", string, this.parts[1]);
-                if (com.marshalchen.common.commonUtils.a.a.a(string)) {
+                String url = response.getString("url");
+                // The url is stored against paths[1], the local path, before it is checked.
+                com.marshalchen.common.commonUtils.a.a.b(this.parent.activity, "urlpath", url, this.paths[1]);
+                if (com.marshalchen.common.commonUtils.a.a.a(url)) {
                     // The uploaded url is posted as a comment of type 2.
-                    this.parent.activity.postComment(string, 2);
+                    this.parent.activity.postComment(url, 2);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -54,7 +54,7 @@ class ReplyMenuListener implements DialogInterface.OnClickListener {
             // Index 2 is only offered for voice replies, and playback starts 100 ms later on this
             // thread's Handler.
             Handler handler = new Handler();
-            handler.postDelayed(new ReplyPreviewTask(this), 100);
+            handler.postDelayed(new PlayVoiceReplyTask(this), 100);
         }
     }
 }

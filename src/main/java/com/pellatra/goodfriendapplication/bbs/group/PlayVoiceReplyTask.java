@@ -8,10 +8,10 @@ import com.pellatra.goodfriendapplication.login2.RecordPlayer;
 /**
  * Plays a voice reply, whose content field holds the audio URL.
  */
-class ReplyPreviewTask implements Runnable {
+class PlayVoiceReplyTask implements Runnable {
     final ReplyMenuListener menuListener;
 
-    ReplyPreviewTask(ReplyMenuListener menuListener) {
+    PlayVoiceReplyTask(ReplyMenuListener menuListener) {
         this.menuListener = menuListener;
     }
 
