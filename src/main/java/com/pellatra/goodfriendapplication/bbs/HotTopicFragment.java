@@ -48,7 +48,7 @@ public class HotTopicFragment extends Fragment implements
     ZrcListView zrcListView;
     PostAdapter adapter;
 
-    private int requset_type;
+    private int requestType;
     @ViewInject(R.id.emojicon_img)
     ImageView emojicon_img;
     @ViewInject(R.id.btn_comment_voice)
@@ -65,22 +65,22 @@ public class HotTopicFragment extends Fragment implements
      * userid is set to 0, so this form suits request types that don't filter by user, such as 1
      * (hot posts).
      */
-    public HotTopicFragment(int requset_type) {
-        this.requset_type = requset_type;
+    public HotTopicFragment(int requestType) {
+        this.requestType = requestType;
         this.userid = 0;
         Bundle args = new Bundle();
-        args.putInt("requset_type", requset_type);
+        args.putInt("requset_type", requestType);
         setArguments(args);
     }
 
     /**
      * For request types 2 and 3, userid picks whose posts, or whose joined posts, are listed.
      */
-    public HotTopicFragment(int requset_type, int userid) {
-        this.requset_type = requset_type;
+    public HotTopicFragment(int requestType, int userid) {
+        this.requestType = requestType;
         this.userid = userid;
         Bundle args = new Bundle();
-        args.putInt("requset_type", requset_type);
+        args.putInt("requset_type", requestType);
         args.putInt("userid", userid);
         setArguments(args);
     }
@@ -88,22 +88,22 @@ public class HotTopicFragment extends Fragment implements
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requset_type = getArguments().getInt("requset_type");
+        requestType = getArguments().getInt("requset_type");
         userid = getArguments().getInt("userid");
     }
 
 
     /**
-     * Sets one filter per requset_type: 1 hot posts, 2 posts by userid, 3 posts userid joined. Any
+     * Sets one filter per requestType: 1 hot posts, 2 posts by userid, 3 posts userid joined. Any
      * other value sets all three fields to 0.
      */
     private CirclePostList getCirclePostList() {
         CirclePostList circlePostList = new CirclePostList();
-        if (requset_type == 1) {
+        if (requestType == 1) {
             circlePostList.getHotPosts = 1;
-        } else if (requset_type == 2) {
+        } else if (requestType == 2) {
             circlePostList.getUserPosts = userid;
-        } else if (requset_type == 3) {
+        } else if (requestType == 3) {
             circlePostList.getUserJoinPosts = userid;
         } else {
 
