@@ -39,7 +39,7 @@ public class CommunityPageActivity extends Activity {
     @ViewInject(R.id.joinButton)
     TextView joinButton;
     ActionDetials.AtionObject actionObject;
-    ActivityViewHolder header;
+    PartyHeaderHolder header;
     private String[][] introPreview;
     private String[][] introFull;
     private String actionId;
@@ -59,7 +59,7 @@ public class CommunityPageActivity extends Activity {
     final void bindIntroduction() {
 
         String intro = actionObject.introduction;
-        int reservedWidth = (int) (header.shareTitleView.getMaxEms() * 2.5);
+        int reservedWidth = (int) (header.introPreviewView.getMaxEms() * 2.5);
         if (intro.length() > reservedWidth) {
             String previewText = new String(intro.toCharArray(), 0, reservedWidth);
 
@@ -75,32 +75,32 @@ public class CommunityPageActivity extends Activity {
             introFull[1][0] = "  收起";
             introFull[1][1] = "1";
 
-            header.shareTitleView.setSegments(introPreview, new ShowFirstViewListener(this));
-            header.shareContentView.setSegments(introFull, new HideFirstViewListener(this));
+            header.introPreviewView.setSegments(introPreview, new ExpandIntroListener(this));
+            header.introFullView.setSegments(introFull, new CollapseIntroListener(this));
         } else {
-            header.shareTitleView.setText(intro);
+            header.introPreviewView.setText(intro);
         }
     }
 
     final void bindHeader() {
-        View signView = getLayoutInflater().inflate(R.layout.detail_head, null);
+        View headView = getLayoutInflater().inflate(R.layout.detail_head, null);
 
 
-        header = new ActivityViewHolder(this);
-        ViewUtils.inject(header, signView);
-        actionList.a(signView, null, false);
+        header = new PartyHeaderHolder(this);
+        ViewUtils.inject(header, headView);
+        actionList.a(headView, null, false);
 
         if (a.a(actionObject.indexingimages))
-            AppServices.getInstance().bitmapUtils.display(header.avatarView, actionObject.indexingimages);
+            AppServices.getInstance().bitmapUtils.display(header.imageView, actionObject.indexingimages);
         else
-            header.avatarView.setImageResource(R.drawable.ic_person55);
+            header.imageView.setImageResource(R.drawable.ic_person55);
 
-        header.nameView.setText(actionObject.title);
-        header.likeCountView.setText(actionObject.peoplenum);
+        header.titleView.setText(actionObject.title);
+        header.peopleNumView.setText(actionObject.peoplenum);
 
         header.timeView.setText(actionObject.actiondatetime);
-        header.commentCountView.setText(actionObject.address);
-        header.contentView.setText(actionObject.fee);
+        header.addressView.setText(actionObject.address);
+        header.feeView.setText(actionObject.fee);
 
         MemberListAdapter adapter = new MemberListAdapter(this);
 
@@ -185,13 +185,13 @@ public class CommunityPageActivity extends Activity {
     public void postIn(View v) {
 
 
-        String messgae = buttonLabel.equals("取消报名") ? "您确定取消参加活动吗？" : "您确定参加活动吗？";
-        messgae = buttonLabel.equals("取消活动") ? "您确定取消活动吗？" : messgae;
+        String message = buttonLabel.equals("取消报名") ? "您确定取消参加活动吗？" : "您确定参加活动吗？";
+        message = buttonLabel.equals("取消活动") ? "您确定取消活动吗？" : message;
 
 
         new AlertDialog.Builder(this)
-                .setMessage(messgae)
-                .setPositiveButton("确定", new RefreshDialogListener(this))
+                .setMessage(message)
+                .setPositiveButton("确定", new JoinConfirmListener(this))
                 .setNegativeButton("取消", new NoOpDialogListener(this))
                 .create()
                 .show();

@@ -17,8 +17,8 @@ class HotTopicCommentSendCallback extends ResponseCallback {
     final String content;
     final int type;
 
-    HotTopicCommentSendCallback(HotTopicFragment fragment, boolean showLoading, String content, int type){
-        super(showLoading);
+    HotTopicCommentSendCallback(HotTopicFragment fragment, boolean isSend, String content, int type){
+        super(isSend);
         this.fragment=fragment;
         this.content=content;
         this.type=type;
@@ -31,8 +31,8 @@ class HotTopicCommentSendCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String s) {
-        ApiResponse response = new ApiResponse(s);
+    public void onSuccess(String responseInfo) {
+        ApiResponse response = new ApiResponse(responseInfo);
         if (response.isSuccess()) {
             CirclePostList.ReplyItem replyItem = new CirclePostList.ReplyItem();
             // Shown as sent by "我" (me), with the same content and type as the request.

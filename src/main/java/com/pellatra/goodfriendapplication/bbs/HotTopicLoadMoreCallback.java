@@ -16,14 +16,14 @@ import com.pellatra.goodfriendapplication.protocol.CirclePostList;
 class HotTopicLoadMoreCallback extends ResponseCallback {
     final HotTopicFragment fragment;
 
-    HotTopicLoadMoreCallback(HotTopicFragment fragment, boolean showLoading) {
-        super(showLoading);
+    HotTopicLoadMoreCallback(HotTopicFragment fragment, boolean isSend) {
+        super(isSend);
         this.fragment = fragment;
     }
 
     @Override
-    public void onSuccess(String s) {
-        ApiResponse response = new ApiResponse(s);
+    public void onSuccess(String responseInfo) {
+        ApiResponse response = new ApiResponse(responseInfo);
         if (response.isSuccess()) {
             try {
                 CirclePostList.Response data = response
@@ -33,8 +33,8 @@ class HotTopicLoadMoreCallback extends ResponseCallback {
                     //去掉重复
                     for (int i = 0; i < data.list.size(); i++) {
                         for (int j = 0; j < fragment.adapter.getItems().size(); j++) {
-                            if (data.list.get(i).postid == ((CirclePostList.PostItem) fragment.adapter
-                                    .getItems().get(j)).postid) {
+                            if (data.list.get(i).postid == fragment.adapter
+                                    .getItems().get(j).postid) {
                                 data.list.remove(i);
                                 i--;
                                 break;

@@ -10,8 +10,8 @@ import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 class PartyActionRefreshCallback extends ResponseCallback {
     final PartyFragment fragment;
 
-    PartyActionRefreshCallback(PartyFragment fragment, boolean showLoading){
-        super(showLoading);
+    PartyActionRefreshCallback(PartyFragment fragment, boolean isSend){
+        super(isSend);
         this.fragment=fragment;
     }
 
@@ -27,8 +27,8 @@ class PartyActionRefreshCallback extends ResponseCallback {
         if (response.isSuccess()) {
             ActionList.Response data = response
                     .parseData(ActionList.Response.class);
-            fragment.adpter.setActions(data.list);
-            fragment.adpter.notifyDataSetChanged();
+            fragment.adapter.setActions(data.list);
+            fragment.adapter.notifyDataSetChanged();
             //有数据的情况在显示
             if(data.list.size()>= 5 ){
                 fragment.zrcListView.j();

@@ -1,7 +1,5 @@
 package com.pellatra.goodfriendapplication.bbs;
 
-import android.content.Context;
-
 import com.pellatra.goodfriendapplication.bbs.group.PostAdapter;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
@@ -11,8 +9,8 @@ import com.nispok.snackbar.Snackbar;
 class PostListCallback extends ResponseCallback {
     final HotTopicFragment fragment;
 
-    PostListCallback(HotTopicFragment fragment, boolean showProgress) {
-        super(showProgress);
+    PostListCallback(HotTopicFragment fragment, boolean isSend) {
+        super(isSend);
         this.fragment = fragment;
     }
 
@@ -27,9 +25,9 @@ class PostListCallback extends ResponseCallback {
                 // wired into a new PostAdapter before it is attached to the list.
                 if (fragment.adapter == null) {
                     fragment.adapter = new PostAdapter();
-                    fragment.adapter.headerView = fragment.comment_edit_small_layout;
+                    fragment.adapter.replyBox = fragment.comment_edit_small_layout;
                     fragment.adapter.commentInput = fragment.comment_et;
-                    fragment.adapter.tagMap = fragment.comment_map;
+                    fragment.adapter.drafts = fragment.comment_map;
                     fragment.adapter.context = fragment.getActivity();
                     fragment.adapter.setMode(1);
                     fragment.adapter.setItems(response.list);
@@ -51,10 +49,9 @@ class PostListCallback extends ResponseCallback {
                 fragment.zrcListView.o();
             }
         } else if (apiResponse.isRelogin()) {
-            // A relogin response also calls n() and then hands a Snackbar with the text "暂无话题" to
-            // p.a.
+            // A relogin response also calls n() and then shows a Snackbar with the text "暂无话题".
             fragment.zrcListView.n();
-            com.nispok.snackbar.SnackbarManager.show(Snackbar.with((Context) fragment.getActivity()).text("暂无话题"));
+            com.nispok.snackbar.SnackbarManager.show(Snackbar.with(fragment.getActivity()).text("暂无话题"));
         }
     }
 }

@@ -63,8 +63,8 @@ public class CircleCommentActivity extends ActionBarActivity implements com.rock
      * extra is missing.
      */
     private long postId;
-    ReplyAdapter2 adapter;
-    int pendingOffset;
+    CircleReplyAdapter adapter;
+    int keyboardHeight;
     /**
      * Index into adapter items whose author gets the reply. -1 sends no replyuserid, and any other
      * value must be a valid index or the lookup throws.
@@ -89,7 +89,7 @@ public class CircleCommentActivity extends ActionBarActivity implements com.rock
         foot.a(-13386770);
         this.replyList.setFootable(foot);
         replyList.setOnRefreshStartListener(new CircleRefreshListener(this));
-        replyList.setOnLoadMoreStartListener(new CircleCommentRefreshListener(this));
+        replyList.setOnLoadMoreStartListener(new CircleCommentLoadMoreListener(this));
         replyList.setOnScrollListener(new CircleCommentScrollListener(this));
         replyList.setOnItemClickListener(new CircleReplyItemClickListener(this));
         // The fragment is placed once with the bundled emoji set (false). After that the panel is
@@ -136,7 +136,6 @@ public class CircleCommentActivity extends ActionBarActivity implements com.rock
             request.replyuserid = adapter.getItems().get(selectedPosition).userid;
         }
         request.content = content;
-        request.type = type;
         ApiClient.getInstance().sendReplyToCircle(request, new CircleCommentPostCallback(this, false));
     }
 

@@ -25,12 +25,12 @@ import java.util.List;
  */
 public class PostAdapter extends BaseAdapter {
     public Context context;
-    public View headerView;
+    public View replyBox;
     public EditText commentInput;
     private List<CirclePostList.PostItem> items;
     private int mode;
     MediaPlayer player = new MediaPlayer();
-    public HashMap<Object, String> tagMap;
+    public HashMap<Object, String> drafts;
 
     @Override
     public int getViewTypeCount() {
@@ -38,9 +38,9 @@ public class PostAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         // getItemViewType always returns 1, so every row binds through the second branch.
-        int itemViewType = getItemViewType(i);
+        int itemViewType = getItemViewType(position);
         if (itemViewType == 0) {
             if (view == null) {
                 view = LayoutInflater.from(viewGroup.getContext()).inflate(2130968729, null);
@@ -48,7 +48,6 @@ public class PostAdapter extends BaseAdapter {
                 ViewUtils.inject(postHostHolder, view);
                 view.setTag(postHostHolder);
             }
-            PostHostHolder hostTag = (PostHostHolder) view.getTag();
         } else if (itemViewType == 1) {
             // Child adapters and the expand toggle are attached once per inflated row. They depend
             // only on the holder, so recycled rows keep them.
@@ -60,85 +59,85 @@ public class PostAdapter extends BaseAdapter {
                 postDetailHolder.replyList.setAdapter(replyAdapter);
                 ImageGridAdapter imageGridAdapter = new ImageGridAdapter();
                 postDetailHolder.imageGrid.setAdapter(imageGridAdapter);
-                postDetailHolder.timeText.setOnClickListener(new ExpandToggleListener(this, postDetailHolder));
+                postDetailHolder.expandText.setOnClickListener(new ExpandToggleListener(this, postDetailHolder));
                 view.setTag(postDetailHolder);
             }
             // The listeners below are rebuilt on every bind because they capture the current
             // postItem. A recycled row must not act on its previous post.
-            CirclePostList.PostItem postItem = this.items.get(i);
+            CirclePostList.PostItem postItem = this.items.get(position);
             PostDetailHolder holder = (PostDetailHolder) view.getTag();
             // Mode 1 shows the circle title and links it to that circle's page.
             if (this.mode == 1) {
-                holder.dateText.setText(postItem.circletitle);
-                holder.dateText.setVisibility(0);
-                holder.dateText.setOnClickListener(new CircleClickListener(this, postItem));
+                holder.circleTitleText.setText(postItem.circletitle);
+                holder.circleTitleText.setVisibility(View.VISIBLE);
+                holder.circleTitleText.setOnClickListener(new CircleClickListener(this, postItem));
             }
-            // The text is bound twice. nicknameText shows it clipped, while contentText holds the
-            // full copy and stays hidden until expanded.
+            // The text is bound twice. clippedContentText shows it clipped, while contentText holds
+            // the full copy and stays hidden until expanded.
             if (com.marshalchen.common.commonUtils.a.a.a(postItem.content)) {
-                holder.nicknameText.setVisibility(0);
-                holder.nicknameText.setText(postItem.content);
+                holder.clippedContentText.setVisibility(View.VISIBLE);
+                holder.clippedContentText.setText(postItem.content);
                 holder.contentText.setText(postItem.content);
-                holder.contentText.setVisibility(8);
-                holder.timeText.setText("查看全文");
+                holder.contentText.setVisibility(View.GONE);
+                holder.expandText.setText("查看全文");
                 // Posted so the line count is read after the text is laid out. Before layout,
                 // getLineCount returns 0.
-                holder.nicknameText.post(new LineCountRunnable(this, holder));
+                holder.clippedContentText.post(new LineCountRunnable(this, holder));
             } else {
-                holder.nicknameText.setVisibility(8);
-                holder.contentText.setVisibility(8);
-                holder.timeText.setVisibility(8);
+                holder.clippedContentText.setVisibility(View.GONE);
+                holder.contentText.setVisibility(View.GONE);
+                holder.expandText.setVisibility(View.GONE);
             }
-            holder.replyContentText.setText(postItem.nickname);
-            holder.locationText.setText(postItem.postdatetime);
-            holder.followText.setText("" + postItem.praisecount);
+            holder.nicknameText.setText(postItem.nickname);
+            holder.timeText.setText(postItem.postdatetime);
+            holder.praiseText.setText("" + postItem.praisecount);
             if (postItem.userpraise == 1) {
-                holder.followText.setSelected(true);
+                holder.praiseText.setSelected(true);
             } else {
-                holder.followText.setSelected(false);
+                holder.praiseText.setSelected(false);
             }
-            holder.followText.setOnClickListener(new PraiseClickListener(this, postItem, holder));
+            holder.praiseText.setOnClickListener(new PraiseClickListener(this, postItem, holder));
             // Liker names are written in reverse list order. With four or more, only the first
             // three entries are named, plus the total from praisecount. Example: list [A, B, C, D]
             // with praisecount 9 shows "C," "B," "A" then "等9人".
             if (com.marshalchen.common.commonUtils.a.a.a(postItem.praiselist)) {
-                holder.imageContainer.setVisibility(0);
+                holder.praiseContainer.setVisibility(View.VISIBLE);
                 if (postItem.praiselist.size() == 1) {
-                    holder.praiseCountText.setVisibility(0);
-                    holder.praiseCountText.setText(postItem.praiselist.get(0).nickname);
-                    holder.commentCountText.setVisibility(8);
-                    holder.shareCountText.setVisibility(8);
-                    holder.viewCountText.setVisibility(8);
+                    holder.likerText1.setVisibility(View.VISIBLE);
+                    holder.likerText1.setText(postItem.praiselist.get(0).nickname);
+                    holder.likerText2.setVisibility(View.GONE);
+                    holder.likerText3.setVisibility(View.GONE);
+                    holder.likerCountText.setVisibility(View.GONE);
                 } else if (postItem.praiselist.size() == 2) {
-                    holder.praiseCountText.setVisibility(0);
-                    holder.commentCountText.setVisibility(0);
-                    holder.praiseCountText.setText(postItem.praiselist.get(1).nickname + ",");
-                    holder.commentCountText.setText(postItem.praiselist.get(0).nickname);
-                    holder.shareCountText.setVisibility(8);
-                    holder.viewCountText.setVisibility(8);
+                    holder.likerText1.setVisibility(View.VISIBLE);
+                    holder.likerText2.setVisibility(View.VISIBLE);
+                    holder.likerText1.setText(postItem.praiselist.get(1).nickname + ",");
+                    holder.likerText2.setText(postItem.praiselist.get(0).nickname);
+                    holder.likerText3.setVisibility(View.GONE);
+                    holder.likerCountText.setVisibility(View.GONE);
                 } else if (postItem.praiselist.size() == 3) {
-                    holder.praiseCountText.setVisibility(0);
-                    holder.commentCountText.setVisibility(0);
-                    holder.shareCountText.setVisibility(0);
-                    holder.praiseCountText.setText(postItem.praiselist.get(2).nickname + ",");
-                    holder.commentCountText.setText(postItem.praiselist.get(1).nickname + ",");
-                    holder.shareCountText.setText(postItem.praiselist.get(0).nickname);
-                    holder.viewCountText.setVisibility(8);
+                    holder.likerText1.setVisibility(View.VISIBLE);
+                    holder.likerText2.setVisibility(View.VISIBLE);
+                    holder.likerText3.setVisibility(View.VISIBLE);
+                    holder.likerText1.setText(postItem.praiselist.get(2).nickname + ",");
+                    holder.likerText2.setText(postItem.praiselist.get(1).nickname + ",");
+                    holder.likerText3.setText(postItem.praiselist.get(0).nickname);
+                    holder.likerCountText.setVisibility(View.GONE);
                 } else {
-                    holder.praiseCountText.setVisibility(0);
-                    holder.commentCountText.setVisibility(0);
-                    holder.shareCountText.setVisibility(0);
-                    holder.viewCountText.setVisibility(0);
-                    holder.praiseCountText.setText(postItem.praiselist.get(2).nickname + ",");
-                    holder.commentCountText.setText(postItem.praiselist.get(1).nickname + ",");
-                    holder.shareCountText.setText(postItem.praiselist.get(0).nickname);
-                    holder.viewCountText.setText("等" + postItem.praisecount + "人");
+                    holder.likerText1.setVisibility(View.VISIBLE);
+                    holder.likerText2.setVisibility(View.VISIBLE);
+                    holder.likerText3.setVisibility(View.VISIBLE);
+                    holder.likerCountText.setVisibility(View.VISIBLE);
+                    holder.likerText1.setText(postItem.praiselist.get(2).nickname + ",");
+                    holder.likerText2.setText(postItem.praiselist.get(1).nickname + ",");
+                    holder.likerText3.setText(postItem.praiselist.get(0).nickname);
+                    holder.likerCountText.setText("等" + postItem.praisecount + "人");
                 }
             } else {
-                holder.imageContainer.setVisibility(8);
+                holder.praiseContainer.setVisibility(View.GONE);
             }
-            holder.titleText.setText("" + postItem.replycount);
-            holder.titleText.setOnClickListener(new CommentClickListener(this, postItem));
+            holder.replyCountText.setText("" + postItem.replycount);
+            holder.replyCountText.setOnClickListener(new CommentClickListener(this, postItem));
             holder.avatarImage.setOnClickListener(new PostUserClickListener(this, postItem));
             if (com.marshalchen.common.commonUtils.a.a.a(postItem.headshot)) {
                 AppServices.getInstance().bitmapUtils.display(holder.avatarImage, postItem.headshot + "-small200");
@@ -146,9 +145,9 @@ public class PostAdapter extends BaseAdapter {
                 holder.avatarImage.setImageResource(2130903117);
             }
             if (postItem.images == null || postItem.images.isEmpty()) {
-                holder.imageGrid.setVisibility(8);
+                holder.imageGrid.setVisibility(View.GONE);
             } else {
-                holder.imageGrid.setVisibility(0);
+                holder.imageGrid.setVisibility(View.VISIBLE);
                 int size = postItem.images.size();
                 // The two-column layout uses the larger right margin value, 80 instead of 20.
                 holder.imageGrid.setNumColumns(columnsFor(size));
@@ -163,33 +162,33 @@ public class PostAdapter extends BaseAdapter {
             // A null reply list hides the action bar. A non-null list, even an empty one, shows it
             // and refreshes the reply adapter.
             if (postItem.replylist != null) {
-                holder.actionBar.setVisibility(0);
+                holder.actionBar.setVisibility(View.VISIBLE);
                 ReplyAdapter replyListAdapter = (ReplyAdapter) holder.replyList.getAdapter();
                 replyListAdapter.setMoreCount(postItem.replycount);
                 replyListAdapter.setReplies(postItem.replylist);
                 holder.replyList.setOnItemClickListener(new ReplyItemClickListener(this, postItem, replyListAdapter, holder));
             } else {
-                holder.actionBar.setVisibility(8);
+                holder.actionBar.setVisibility(View.GONE);
             }
             if (com.marshalchen.common.commonUtils.a.a.a(postItem.replylist) || com.marshalchen.common.commonUtils.a.a.a(postItem.praiselist)) {
-                holder.replyContainer.setVisibility(0);
+                holder.replyContainer.setVisibility(View.VISIBLE);
             } else {
-                holder.replyContainer.setVisibility(8);
+                holder.replyContainer.setVisibility(View.GONE);
             }
-            holder.replyCountText.setOnClickListener(new PostReplyClickListener(this, postItem, holder));
-            holder.deleteText.setText(postItem.location);
+            holder.commentButton.setOnClickListener(new PostReplyClickListener(this, postItem, holder));
+            holder.locationText.setText(postItem.location);
         }
         return view;
     }
 
     // one image per row, two columns for two to four images, three otherwise
-    private int columnsFor(int i) {
-        if (i == 1) {
+    private int columnsFor(int count) {
+        if (count == 1) {
             return 1;
         }
         // This line is reached only for counts other than 1. Counts of 2 to 4 give 2 columns, and
         // 0 or 5 and up give 3, so 9 images make a 3x3 grid.
-        return (i <= 1 || i >= 5) ? 3 : 2;
+        return (count <= 1 || count >= 5) ? 3 : 2;
     }
 
     public List<CirclePostList.PostItem> getItems() {
@@ -204,8 +203,8 @@ public class PostAdapter extends BaseAdapter {
         this.items = list;
     }
 
-    public void setMode(int i) {
-        this.mode = i;
+    public void setMode(int mode) {
+        this.mode = mode;
     }
 
     /**
@@ -219,7 +218,7 @@ public class PostAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         return 1;
     }
 
@@ -229,12 +228,12 @@ public class PostAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return this.items == null ? null : this.items.get(i);
+    public Object getItem(int position) {
+        return this.items == null ? null : this.items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Row ids are not stable; every row reports 0.
         return 0;
     }

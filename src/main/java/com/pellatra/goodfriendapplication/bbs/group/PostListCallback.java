@@ -16,24 +16,24 @@ import com.marshalchen.common.ui.bc;
 class PostListCallback extends ResponseCallback {
     final GroupActivity activity;
 
-    PostListCallback(GroupActivity groupActivity, boolean flag) {
-        super(flag);
+    PostListCallback(GroupActivity groupActivity, boolean isSend) {
+        super(isSend);
         this.activity = groupActivity;
     }
 
     @Override
-    public void onSuccess(String str) {
-        ApiResponse apiResponse = new ApiResponse(str);
+    public void onSuccess(String responseInfo) {
+        ApiResponse apiResponse = new ApiResponse(responseInfo);
         if (apiResponse.isSuccess()) {
             try {
-                CirclePostList.Response response = (CirclePostList.Response) apiResponse.parseData(CirclePostList.Response.class);
+                CirclePostList.Response response = apiResponse.parseData(CirclePostList.Response.class);
                 // The adapter is created once and wired to the activity's views and draft map
                 // before it is attached. Later responses reuse it and only swap the item list.
                 if (this.activity.adapter == null) {
                     this.activity.adapter = new PostAdapter();
-                    this.activity.adapter.headerView = this.activity.replyBox;
+                    this.activity.adapter.replyBox = this.activity.replyBox;
                     this.activity.adapter.commentInput = this.activity.inputEdit;
-                    this.activity.adapter.tagMap = this.activity.drafts;
+                    this.activity.adapter.drafts = this.activity.drafts;
                     this.activity.adapter.context = this.activity;
                     // setItems keeps this response list itself, so PostMoreCallback's appends
                     // change this same list.
@@ -43,24 +43,24 @@ class PostListCallback extends ResponseCallback {
                     this.activity.adapter.setItems(response.list);
                     this.activity.adapter.notifyDataSetChanged();
                 }
-                // Only a page of 10 or more posts runs j() and c(headerView). A shorter page
+                // Only a page of 10 or more posts runs j() and c(footerView). A shorter page
                 // leaves the footer as it is.
                 if (response.list.size() >= 10) {
                     this.activity.listView.j();
                     if (this.activity.listView.getFooterViewsCount() > 0) {
-                        this.activity.listView.c(this.activity.headerView);
+                        this.activity.listView.c(this.activity.footerView);
                     }
                 }
                 this.activity.listView.n();
                 // cache the first page of this circle
-                GroupCache groupCache = (GroupCache) AppServices.getInstance().dbUtils.findFirst(Selector.from(GroupCache.class).where("circleid", "=", Integer.valueOf(this.activity.circleId)));
+                GroupCache groupCache = AppServices.getInstance().dbUtils.findFirst(Selector.from(GroupCache.class).where("circleid", "=", this.activity.circleId));
                 // There is one cache row per circle id: an existing row is overwritten, otherwise
                 // a new one is created.
                 if (groupCache == null) {
                     groupCache = new GroupCache();
                 }
                 groupCache.setCircleid(this.activity.circleId);
-                groupCache.setJson(str);
+                groupCache.setJson(responseInfo);
                 AppServices.getInstance().dbUtils.a(groupCache);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -72,7 +72,7 @@ class PostListCallback extends ResponseCallback {
     }
 
     @Override
-    public void onFailure(String str) {
+    public void onFailure(String msg) {
         this.activity.listView.o();
     }
 }

@@ -10,17 +10,17 @@ import com.pellatra.goodfriendapplication.protocol.CirclePostList;
 class PostMoreCallback extends ResponseCallback {
     final GroupActivity activity;
 
-    PostMoreCallback(GroupActivity groupActivity, boolean flag) {
-        super(flag);
+    PostMoreCallback(GroupActivity groupActivity, boolean isSend) {
+        super(isSend);
         this.activity = groupActivity;
     }
 
     @Override
-    public void onSuccess(String str) {
-        ApiResponse apiResponse = new ApiResponse(str);
+    public void onSuccess(String responseInfo) {
+        ApiResponse apiResponse = new ApiResponse(responseInfo);
         if (apiResponse.isSuccess()) {
             try {
-                CirclePostList.Response response = (CirclePostList.Response) apiResponse.parseData(CirclePostList.Response.class);
+                CirclePostList.Response response = apiResponse.parseData(CirclePostList.Response.class);
                 // With no adapter yet, the whole page is dropped.
                 if (this.activity.adapter != null) {
                     // drop posts that are already in the list
@@ -32,7 +32,7 @@ class PostMoreCallback extends ResponseCallback {
                         // checks 9 at index 1.
                         int listIndex = i;
                         for (i = 0; i < this.activity.adapter.getItems().size(); i++) {
-                            if (((CirclePostList.PostItem) response.list.get(listIndex)).postid == ((CirclePostList.PostItem) this.activity.adapter.getItems().get(i)).postid) {
+                            if (response.list.get(listIndex).postid == this.activity.adapter.getItems().get(i).postid) {
                                 response.list.remove(listIndex);
                                 listIndex--;
                                 break;
@@ -49,12 +49,12 @@ class PostMoreCallback extends ResponseCallback {
             }
         } else if (apiResponse.getResult() == 10) {
             this.activity.listView.l();
-            this.activity.listView.b(this.activity.headerView);
+            this.activity.listView.b(this.activity.footerView);
         }
     }
 
     @Override
-    public void onFailure(String str) {
+    public void onFailure(String msg) {
         this.activity.listView.o();
     }
 }

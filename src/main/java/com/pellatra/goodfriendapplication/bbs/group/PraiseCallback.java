@@ -6,8 +6,8 @@ import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 class PraiseCallback extends ResponseCallback {
     final PraiseClickListener parent;
 
-    PraiseCallback(PraiseClickListener praiseClickListener, boolean flag) {
-        super(flag);
+    PraiseCallback(PraiseClickListener praiseClickListener, boolean isSend) {
+        super(isSend);
         this.parent = praiseClickListener;
     }
 
@@ -15,7 +15,7 @@ class PraiseCallback extends ResponseCallback {
      * The response is parsed but not acted on. The count set by the click stays either way.
      */
     @Override
-    public void onSuccess(String str) {
-        new ApiResponse(str);
+    public void onSuccess(String responseInfo) {
+        new ApiResponse(responseInfo);
     }
 }

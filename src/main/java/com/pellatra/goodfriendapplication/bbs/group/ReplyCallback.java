@@ -28,20 +28,20 @@ class ReplyCallback extends ResponseCallback {
     }
 
     /**
-     * i is stored as the reply type and copied onto the locally built reply item.
+     * type is stored as the reply type and copied onto the locally built reply item.
      */
-    ReplyCallback(GroupActivity groupActivity, boolean flag, String str, int i, ProgressDialog progressDialog) {
-        super(flag);
-        this.activity = groupActivity;
-        this.content = str;
-        this.type = i;
-        this.dialog = progressDialog;
+    ReplyCallback(GroupActivity activity, boolean isSend, String content, int type, ProgressDialog dialog) {
+        super(isSend);
+        this.activity = activity;
+        this.content = content;
+        this.type = type;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onSuccess(String str) {
-        ApiResponse apiResponse = new ApiResponse(str);
-        com.marshalchen.common.commonUtils.logUtils.a.a("GroupActivity...onSuccess...result==" + str);
+    public void onSuccess(String responseInfo) {
+        ApiResponse apiResponse = new ApiResponse(responseInfo);
+        com.marshalchen.common.commonUtils.logUtils.a.a("GroupActivity...onSuccess...result==" + responseInfo);
         if (apiResponse.isSuccess()) {
             CirclePostList.ReplyItem replyItem = new CirclePostList.ReplyItem();
             // With no stored user the request still completes, but no reply is added and no toast
@@ -83,7 +83,7 @@ class ReplyCallback extends ResponseCallback {
     }
 
     @Override
-    public void onFailure(String str) {
+    public void onFailure(String msg) {
         dismissDialog();
         this.activity.sending = false;
     }

@@ -6,17 +6,17 @@ import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.marshalchen.common.ui.ToastUtil;
 
-class CommentPostCallback2 extends ResponseCallback {
+class ReplyPostCallback extends ResponseCallback {
     final CommentDetailsActivity activity;
 
-    CommentPostCallback2(CommentDetailsActivity activity, boolean sendUserSession) {
-        super(sendUserSession);
+    ReplyPostCallback(CommentDetailsActivity activity, boolean isSend) {
+        super(isSend);
         this.activity = activity;
     }
 
     @Override
-    public void onSuccess(String pString) {
-        ApiResponse response = new ApiResponse(pString);
+    public void onSuccess(String responseInfo) {
+        ApiResponse response = new ApiResponse(responseInfo);
         if (!response.isSuccess()) return;
 
         activity.inputEdit.setText("");

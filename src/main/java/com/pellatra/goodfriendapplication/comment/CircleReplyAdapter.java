@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Adapter for circle replies, with two row layouts.
  */
-public class ReplyAdapter2 extends BaseAdapter{
+public class CircleReplyAdapter extends BaseAdapter{
 
     public List<CircleReplyComments.PostReplyItem> items;
 
@@ -54,15 +54,15 @@ public class ReplyAdapter2 extends BaseAdapter{
     }
 
     @Override
-    public Object getItem(int i) {
-        return items == null ? null : items.get(i);
+    public Object getItem(int position) {
+        return items == null ? null : items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The ids are one of two fixed constants chosen by view type. They are not unique per row,
         // so they cannot identify an item.
-        if (getItemViewType(i) == 0) {
+        if (getItemViewType(position) == 0) {
             return 2130968679L;
         } else {
             return 2130968681L;
@@ -84,18 +84,18 @@ public class ReplyAdapter2 extends BaseAdapter{
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
-        if (getItemViewType(i) == 0) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
+        if (getItemViewType(position) == 0) {
             // A holder is created only for a newly inflated view and stored in its tag. A recycled
             // view of the same type reuses it.
             if (convertView == null) {
                 convertView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.reply_item, null);
-                ReplyViewHolder2 holder = new ReplyViewHolder2(this);
+                CircleReplyViewHolder holder = new CircleReplyViewHolder(this);
                 ViewUtils.inject(holder, convertView);
                 convertView.setTag(holder);
             }
-            CircleReplyComments.PostReplyItem item = items.get(i);
-            ReplyViewHolder2 holder = (ReplyViewHolder2) convertView.getTag();
+            CircleReplyComments.PostReplyItem item = items.get(position);
+            CircleReplyViewHolder holder = (CircleReplyViewHolder) convertView.getTag();
 
             // For voice replies, content holds the audio URL, so a fixed label is shown instead of
             // the text.
@@ -145,12 +145,12 @@ public class ReplyAdapter2 extends BaseAdapter{
         } else {
             if (convertView == null) {
                 convertView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.reply_reply_item, null);
-                ReplyViewHolder2 holder = new ReplyViewHolder2(this);
+                CircleReplyViewHolder holder = new CircleReplyViewHolder(this);
                 ViewUtils.inject(holder, convertView);
                 convertView.setTag(holder);
             }
-            CircleReplyComments.PostReplyItem item = items.get(i);
-            ReplyViewHolder2 holder = (ReplyViewHolder2) convertView.getTag();
+            CircleReplyComments.PostReplyItem item = items.get(position);
+            CircleReplyViewHolder holder = (CircleReplyViewHolder) convertView.getTag();
 
             if (item.type == 2) {
                 holder.content.setText("语音消息： ");
