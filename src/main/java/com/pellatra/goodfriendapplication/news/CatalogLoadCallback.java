@@ -44,7 +44,7 @@ class CatalogLoadCallback extends ResponseCallback
       {
         // Cache the latest response for this catalog
         NewsCache newsCache = 
-          (NewsCache)AppServices.getInstance().dbUtils.findFirst(com.lidroid.xutils.db.sqlite.Selector.from(NewsCache.class).where("title", "=", this.list.catalogTitle));
+          AppServices.getInstance().dbUtils.findFirst(com.lidroid.xutils.db.sqlite.Selector.from(NewsCache.class).where("title", "=", this.list.catalogTitle));
         // Reusing the row found by title keeps one cache entry per catalog title.
         if (newsCache == null)
           newsCache = new NewsCache();

@@ -216,7 +216,7 @@ public class ListViewEvent implements ZrcListView.OnItemClickListener {
 						JsonResponse json = new JsonResponse(responseInfo.result);
 						if (json.isStatusSuccess()) {
 
-							ArticleList.Response response = (ArticleList.Response) json.toObjcet(ArticleList.Response.class);
+							ArticleList.Response response = json.toObjcet(ArticleList.Response.class);
 							if (adapter != null) {
 								// Appends to the list set by fillListView, so a refresh must have
 								// succeeded first.
@@ -252,9 +252,9 @@ public class ListViewEvent implements ZrcListView.OnItemClickListener {
 			return;
 		// Row positions are one ahead of list indexes while the slider row is shown.
 		if(adapter.isShowImageSlider())
-			item = (ArticleList.ArticleItem)adapter.getArticleList().list.get(position-1);
+			item = adapter.getArticleList().list.get(position-1);
 		else
-			item = (ArticleList.ArticleItem)adapter.getArticleList().list.get(position);
+			item = adapter.getArticleList().list.get(position);
 		Intent intent = new Intent(activity, NewsWebActivity.class);
 		intent.putExtra("articleid", item.articleid);
 		intent.putExtra("img_url", item.indexingimage);

@@ -113,7 +113,7 @@ public class NewsActivity extends BaseActivity {
 		// the network answer arrives.
 		if (com.marshalchen.common.commonUtils.a.a.a(str)) {
 			ApiResponse apiResponse = new ApiResponse(str);
-			ArticleCatalogList.Response response = (ArticleCatalogList.Response) apiResponse
+			ArticleCatalogList.Response response = apiResponse
 					.parseData(ArticleCatalogList.Response.class);
 			// A parsed response that fails the check falls back to the default catalog list.
 			if (com.marshalchen.common.commonUtils.a.a.a(response))

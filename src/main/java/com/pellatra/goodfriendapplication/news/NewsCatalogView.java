@@ -57,7 +57,7 @@ public class NewsCatalogView implements w {
 	public void handleResponse(ApiResponse apiResponse) {
 		this.loadingBar.setVisibility(View.INVISIBLE);
 		if (apiResponse.isSuccess()) {
-			ArticleList.Response response = (ArticleList.Response) apiResponse
+			ArticleList.Response response = apiResponse
 					.parseData(ArticleList.Response.class);
 			this.adapter.setResponse(response);
 			this.adapter.notifyDataSetChanged();

@@ -160,7 +160,7 @@ public class NewsListViewAdapter extends BaseAdapter implements
 			if (showImageSlider) {
 				index = position - 1;
 			}
-			ArticleList.ArticleItem item = (ArticleList.ArticleItem) articleList.list
+			ArticleList.ArticleItem item = articleList.list
 					.get(index);
 			holder.title.setText(item.title);
 			holder.originfrom_tv.setText(item.originfrom);

@@ -65,10 +65,9 @@ public class PhotoActivity extends Activity {
 		}
 
 		try {
-			String urlString = imageUrl;
 			// The file comes from the bitmap cache. When the image has not been cached, the method
 			// returns silently.
-			File imgFile = AppServices.getInstance().bitmapUtils.a(urlString);
+			File imgFile = AppServices.getInstance().bitmapUtils.a(imageUrl);
 			if(imgFile==null){
 				return;
 			}
