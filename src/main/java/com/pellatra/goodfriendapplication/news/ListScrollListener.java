@@ -1,5 +1,7 @@
 package com.pellatra.goodfriendapplication.news;
 
+import android.widget.AbsListView;
+
 import com.pellatra.goodfriendapplication.app.AppServices;
 
 import zrc.widget.ZrcAbsListView;
@@ -21,14 +23,14 @@ class ListScrollListener
     // Pause image loading while scrolling and resume when idle
     switch (scrollState)
     {
-    // State 0 is idle, so image loading is resumed.
-    case 0:
+    // Idle, so image loading is resumed.
+    case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
       if ((AppServices.getInstance().bitmapUtils.c()) && (AppServices.getInstance().bitmapUtils.f()))
         AppServices.getInstance().bitmapUtils.e();
       break;
     // Touch scrolling and flinging are treated alike, and loading is paused.
-    case 1:
-    case 2:
+    case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
+    case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
       if ((AppServices.getInstance().bitmapUtils.b()) && (!AppServices.getInstance().bitmapUtils.f()))
         AppServices.getInstance().bitmapUtils.d();
       break;

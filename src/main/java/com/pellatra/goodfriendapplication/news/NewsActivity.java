@@ -2,12 +2,14 @@ package com.pellatra.goodfriendapplication.news;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -71,13 +73,12 @@ public class NewsActivity extends BaseActivity {
 	}
 
 	private void initTabStrip() {
-		// Colors are ARGB ints: -65536 is opaque red (0xFFFF0000) and -1 is opaque white.
-		this.tabStrip.setIndicatorColor(-65536);
-		this.tabStrip.setDividerColor(-1);
-		this.tabStrip.setBackgroundColor(-1);
+		this.tabStrip.setIndicatorColor(Color.RED);
+		this.tabStrip.setDividerColor(Color.WHITE);
+		this.tabStrip.setBackgroundColor(Color.WHITE);
 		this.tabStrip.setUnderlineColorResource(R.color.common_bar_color);
-		// Unit 1 is COMPLEX_UNIT_DIP, so 3dp becomes 9px at density 3.0.
-		this.tabStrip.setIndicatorHeight((int) TypedValue.applyDimension(1,
+		// 3dp becomes 9px at density 3.0.
+		this.tabStrip.setIndicatorHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
 				3.0F, getResources().getDisplayMetrics()));
 		this.tabStrip.setSelectedTextColorResource(R.color.red);
 		this.tabStrip.setTextColorResource(R.color.color_cccccc);
@@ -162,13 +163,13 @@ public class NewsActivity extends BaseActivity {
 		// The current page is scrolled to the top before the list's own refresh call.
 		fragment.getPresenter().listView.setSelection(0);
 		fragment.getPresenter().listView.m();
-		// Rotates about its own center: type 1 is RELATIVE_TO_SELF, and 0.5 is the midpoint.
+		// Rotates about its own center.
 		RotateAnimation rotateAnimation = new RotateAnimation(0.0F,
-				350.0F, 1, 0.5F, 1, 0.5F);
+				350.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
 		rotateAnimation.setDuration(1000L);
-		// -1 is INFINITE, so it spins until clearAnimation is called. CatalogLoadCallback clears
-		// the list's refreshIcon.
-		rotateAnimation.setRepeatCount(-1);
+		// It spins until clearAnimation is called. CatalogLoadCallback clears the list's
+		// refreshIcon.
+		rotateAnimation.setRepeatCount(Animation.INFINITE);
 		this.refreshButton.startAnimation(rotateAnimation);
 	}
 }
