@@ -13,42 +13,42 @@ import com.pellatra.goodfriendapplication.protocol.ApiResponse;
  */
 class CatalogLoadCallback extends ResponseCallback
 {
-  final NewsCatalogView list;
+  final NewsCatalogView catalogView;
 
-  CatalogLoadCallback(NewsCatalogView catalogView, boolean flag)
+  CatalogLoadCallback(NewsCatalogView catalogView, boolean show_loading)
   {
-    super(flag);
-    this.list = catalogView;
+    super(show_loading);
+    this.catalogView = catalogView;
   }
 
   @Override
   public void onFailure(String result)
   {
-    this.list.loadingBar.setVisibility(View.INVISIBLE);
+    this.catalogView.loadingBar.setVisibility(View.INVISIBLE);
     // The empty view appears only when nothing has ever loaded, so an earlier list stays visible.
-    if (this.list.adapter.getResponse() == null)
-      this.list.emptyView.setVisibility(View.VISIBLE);
-    this.list.refreshIcon.clearAnimation();
-    this.list.listView.setRefreshFail("更新失败");
+    if (this.catalogView.adapter.getResponse() == null)
+      this.catalogView.emptyView.setVisibility(View.VISIBLE);
+    this.catalogView.refreshIcon.clearAnimation();
+    this.catalogView.listView.setRefreshFail("更新失败");
   }
 
   @Override
   public void onSuccess(String result)
   {
     ApiResponse apiResponse = new ApiResponse(result);
-    this.list.refreshIcon.clearAnimation();
-    this.list.handleResponse(apiResponse);
+    this.catalogView.refreshIcon.clearAnimation();
+    this.catalogView.handleResponse(apiResponse);
     if (apiResponse.isSuccess())
     {
       try
       {
         // Cache the latest response for this catalog
         NewsCache newsCache = 
-          AppServices.getInstance().dbUtils.findFirst(com.lidroid.xutils.db.sqlite.Selector.from(NewsCache.class).where("title", "=", this.list.catalogTitle));
+          AppServices.getInstance().dbUtils.findFirst(com.lidroid.xutils.db.sqlite.Selector.from(NewsCache.class).where("title", "=", this.catalogView.catalogTitle));
         // Reusing the row found by title keeps one cache entry per catalog title.
         if (newsCache == null)
           newsCache = new NewsCache();
-        newsCache.setTitle(this.list.catalogTitle);
+        newsCache.setTitle(this.catalogView.catalogTitle);
         newsCache.setJson(result);
         AppServices.getInstance().dbUtils.a(newsCache);
       }

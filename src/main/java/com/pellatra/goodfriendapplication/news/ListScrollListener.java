@@ -10,11 +10,11 @@ import zrc.widget.y;
 class ListScrollListener
   implements y
 {
-  final NewsCatalogView list;
+  final NewsCatalogView catalogView;
 
   ListScrollListener(NewsCatalogView catalogView)
   {
-    this.list = catalogView;
+    this.catalogView = catalogView;
   }
 
   @Override

@@ -8,16 +8,16 @@ import zrc.widget.aa;
 class LoadMoreListener
   implements aa
 {
-  final NewsCatalogView list;
+  final NewsCatalogView catalogView;
 
   LoadMoreListener(NewsCatalogView catalogView)
   {
-    this.list = catalogView;
+    this.catalogView = catalogView;
   }
 
   @Override
   public void a()
   {
-    this.list.loadNextPage();
+    this.catalogView.loadNextPage();
   }
 }

@@ -55,10 +55,10 @@ public class NewsActivity extends BaseActivity {
 		if ((com.marshalchen.common.commonUtils.b.c.b(this, "runCount") < 2) && (guideShown == 0)) {
 			guideShown = 1;
 			this.rootLayout = new RelativeLayout(this);
-			final LinearLayout layout2 = (LinearLayout) LayoutInflater.from(
+			final LinearLayout guideLayout = (LinearLayout) LayoutInflater.from(
 					this).inflate(R.layout.guide_news, null);
 			this.rootLayout.addView(this.mainLayout);
-			this.rootLayout.addView(layout2);
+			this.rootLayout.addView(guideLayout);
 			setContentView(this.rootLayout);
 			// Looked up only after setContentView, since the guide icon lives in the content just
 			// set.

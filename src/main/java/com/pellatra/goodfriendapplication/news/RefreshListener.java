@@ -7,16 +7,16 @@ import zrc.widget.aa;
  */
 class RefreshListener implements aa
 {
-  final NewsCatalogView list;
+  final NewsCatalogView catalogView;
 
   RefreshListener(NewsCatalogView catalogView)
   {
-    this.list = catalogView;
+    this.catalogView = catalogView;
   }
 
   @Override
   public void a()
   {
-    this.list.loadFirstPage();
+    this.catalogView.loadFirstPage();
   }
 }
