@@ -123,9 +123,9 @@ public class NewsWebActivity extends BaseActivity {
 		if (c.b(this,"runCount") < 2 && newsweb_teached == 0){
 			newsweb_teached = 1;
 			root = new RelativeLayout(this);
-			LinearLayout relativeLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.guide_page, null);
+			LinearLayout guideLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.guide_page, null);
 			root.addView(newsWeb);
-			root.addView(relativeLayout);
+			root.addView(guideLayout);
 			setContentView(root);
 			// This lookup and the injection only work after setContentView has attached the
 			// layouts.

@@ -26,7 +26,7 @@ public class PageListViewAdapter extends BaseAdapter {
     private BitmapUtils bUtils;
     
     /**
-     * Each adapter creates its own BitmapUtils instead of using the one in GlobalVariable.
+     * Each adapter creates its own BitmapUtils instead of using the one in AppServices.
      */
     public PageListViewAdapter(List<CommentItem> list){this.list = list;bUtils = new BitmapUtils(GFApplication.getContext());}
    

@@ -84,14 +84,14 @@ public class ShopWebActivity extends BaseActivity {
                 }
             }
         });
-        NewsCollection find;
+        NewsCollection searchResult;
         try {
-            find = AppServices.getInstance().dbUtils.findFirst(Selector.from(NewsCollection.class).where("articleid", "=", saleinfoid).and("type", "=", "Shop"));
+            searchResult = AppServices.getInstance().dbUtils.findFirst(Selector.from(NewsCollection.class).where("articleid", "=", saleinfoid).and("type", "=", "Shop"));
         } catch (DbException e) {
             e.printStackTrace();
-            find = null;
+            searchResult = null;
         }
-        if (com.marshalchen.common.commonUtils.a.a.a(find)) {
+        if (com.marshalchen.common.commonUtils.a.a.a(searchResult)) {
             shopcolect.setSelected(true);
             shopcolect.setText("取消");
         }
@@ -183,8 +183,8 @@ public class ShopWebActivity extends BaseActivity {
     @OnClick(R.id.shop_colect)
     public void onClickCollect(View v) {
         try {
-            NewsCollection find = AppServices.getInstance().dbUtils.findFirst(Selector.from(NewsCollection.class).where("articleid", "=", saleinfoid).and("type", "=", "Shop"));
-            if (com.marshalchen.common.commonUtils.a.a.a(find)) {
+            NewsCollection searchResult = AppServices.getInstance().dbUtils.findFirst(Selector.from(NewsCollection.class).where("articleid", "=", saleinfoid).and("type", "=", "Shop"));
+            if (com.marshalchen.common.commonUtils.a.a.a(searchResult)) {
                 new AlertDialog.Builder(this)
                         .setMessage("您要取消收藏吗？")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -207,14 +207,14 @@ public class ShopWebActivity extends BaseActivity {
                             }
                         }).create().show();
             } else {
-                NewsCollection n = new NewsCollection();
+                NewsCollection newsCollection = new NewsCollection();
                 // The record id is the sale info id, so each item has at most one record.
-                n.setId(saleinfoid);
-                n.setType("Shop");
+                newsCollection.setId(saleinfoid);
+                newsCollection.setType("Shop");
                 // from the banner or a collection the intent has no title or image; the page has
-                n.setTitle(info != null ? info.title : title);
-                n.setImageUrl(info != null ? info.indexingimage : indexingimage);
-                AppServices.getInstance().dbUtils.save(n);
+                newsCollection.setTitle(info != null ? info.title : title);
+                newsCollection.setImageUrl(info != null ? info.indexingimage : indexingimage);
+                AppServices.getInstance().dbUtils.save(newsCollection);
                 shopcolect.setSelected(true);
                 shopcolect.setText("取消");
                 bc.a(this, "收藏成功");
@@ -324,9 +324,9 @@ public class ShopWebActivity extends BaseActivity {
         final ShopWebActivity activity;
         private Context context;
 
-        public JsInterface(ShopWebActivity activity, Context c) {
+        public JsInterface(ShopWebActivity activity, Context context) {
             this.activity = activity;
-            this.context = c;
+            this.context = context;
         }
 
         /**
