@@ -114,9 +114,9 @@ public class ShopActivity extends BaseActivity {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        String s = intent.getStringExtra("msg");
-        com.marshalchen.common.commonUtils.logUtils.a.a(" BaseActity onReceive msg=" + s);
-        if (s.equals("noNet")) {
+        String msg = intent.getStringExtra("msg");
+        com.marshalchen.common.commonUtils.logUtils.a.a(" BaseActity onReceive msg=" + msg);
+        if (msg.equals("noNet")) {
             snackbar = CommonUtil.showNetworkErrorSnackbar(this, snackbarContainer);
         } else {
             if (snackbar != null) {

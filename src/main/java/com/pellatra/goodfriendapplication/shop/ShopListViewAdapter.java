@@ -90,7 +90,7 @@ public class ShopListViewAdapter extends BaseAdapter implements BaseSliderView.O
                 ItemThumbHolder itemHodler;
                 if (convertView == null) {
                     //当前行尚未创建过，则为当前行创建一个Holder对象
-                    itemHodler = new ItemThumbHolder();;
+                    itemHodler = new ItemThumbHolder();
                     convertView = LayoutInflater.from(parent.getContext()).inflate(itemHodler.layoutId, null);
 
                     // Fills the holder's @ViewInject fields from views in the freshly inflated
@@ -137,7 +137,7 @@ public class ShopListViewAdapter extends BaseAdapter implements BaseSliderView.O
                 ItemSliderHolder itemSliderHolder;
                 if (convertView == null) {
                     //当前行尚未创建过，则为当前行创建一个Holder对象
-                    itemSliderHolder= new ItemSliderHolder();;
+                    itemSliderHolder= new ItemSliderHolder();
                     convertView = LayoutInflater.from(parent.getContext()).inflate(itemSliderHolder.layoutId, null);
 
                     ViewUtils.inject(itemSliderHolder, convertView);
