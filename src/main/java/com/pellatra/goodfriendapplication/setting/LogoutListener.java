@@ -14,7 +14,7 @@ class LogoutListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // example() runs before save().
         ClientField.getInstense().example();
         ClientField.getInstense().save();

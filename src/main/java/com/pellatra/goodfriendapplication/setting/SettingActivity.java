@@ -6,8 +6,8 @@ import android.support.v4.app.FragmentActivity;
 import com.pellatra.goodfriendapplication.R;
 
 /**
- * Hosts the settings: SettingFragment first, then About, Dial (service terms) and Feedback
- * replace each other in content_fl, each on the back stack.
+ * Hosts the settings: SettingFragment first, then About, the service terms (DielFragment) and
+ * Feedback replace each other in content_fl, each on the back stack.
  */
 public class SettingActivity extends FragmentActivity {
 
