@@ -211,7 +211,8 @@ public class ShopWebActivity extends BaseActivity {
                 // The record id is the sale info id, so each item has at most one record.
                 newsCollection.setId(saleinfoid);
                 newsCollection.setType("Shop");
-                // from the banner or a collection the intent has no title or image; the page has
+                // Opened from the banner or a collection, the intent has no title or image; the
+                // loaded page has them.
                 newsCollection.setTitle(info != null ? info.title : title);
                 newsCollection.setImageUrl(info != null ? info.indexingimage : indexingimage);
                 AppServices.getInstance().dbUtils.save(newsCollection);
