@@ -2,12 +2,14 @@ package com.pellatra.goodfriendapplication.news;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -53,10 +55,10 @@ public class NewsActivity extends BaseActivity {
 		if ((com.marshalchen.common.commonUtils.b.c.b(this, "runCount") < 2) && (guideShown == 0)) {
 			guideShown = 1;
 			this.rootLayout = new RelativeLayout(this);
-			final LinearLayout layout2 = (LinearLayout) LayoutInflater.from(
+			final LinearLayout guideLayout = (LinearLayout) LayoutInflater.from(
 					this).inflate(R.layout.guide_news, null);
 			this.rootLayout.addView(this.mainLayout);
-			this.rootLayout.addView(layout2);
+			this.rootLayout.addView(guideLayout);
 			setContentView(this.rootLayout);
 			// Looked up only after setContentView, since the guide icon lives in the content just
 			// set.
@@ -71,13 +73,12 @@ public class NewsActivity extends BaseActivity {
 	}
 
 	private void initTabStrip() {
-		// Colors are ARGB ints: -65536 is opaque red (0xFFFF0000) and -1 is opaque white.
-		this.tabStrip.setIndicatorColor(-65536);
-		this.tabStrip.setDividerColor(-1);
-		this.tabStrip.setBackgroundColor(-1);
+		this.tabStrip.setIndicatorColor(Color.RED);
+		this.tabStrip.setDividerColor(Color.WHITE);
+		this.tabStrip.setBackgroundColor(Color.WHITE);
 		this.tabStrip.setUnderlineColorResource(R.color.common_bar_color);
-		// Unit 1 is COMPLEX_UNIT_DIP, so 3dp becomes 9px at density 3.0.
-		this.tabStrip.setIndicatorHeight((int) TypedValue.applyDimension(1,
+		// 3dp becomes 9px at density 3.0.
+		this.tabStrip.setIndicatorHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
 				3.0F, getResources().getDisplayMetrics()));
 		this.tabStrip.setSelectedTextColorResource(R.color.red);
 		this.tabStrip.setTextColorResource(R.color.color_cccccc);
@@ -113,7 +114,7 @@ public class NewsActivity extends BaseActivity {
 		// the network answer arrives.
 		if (com.marshalchen.common.commonUtils.a.a.a(str)) {
 			ApiResponse apiResponse = new ApiResponse(str);
-			ArticleCatalogList.Response response = (ArticleCatalogList.Response) apiResponse
+			ArticleCatalogList.Response response = apiResponse
 					.parseData(ArticleCatalogList.Response.class);
 			// A parsed response that fails the check falls back to the default catalog list.
 			if (com.marshalchen.common.commonUtils.a.a.a(response))
@@ -162,13 +163,13 @@ public class NewsActivity extends BaseActivity {
 		// The current page is scrolled to the top before the list's own refresh call.
 		fragment.getPresenter().listView.setSelection(0);
 		fragment.getPresenter().listView.m();
-		// Rotates about its own center: type 1 is RELATIVE_TO_SELF, and 0.5 is the midpoint.
+		// Rotates about its own center.
 		RotateAnimation rotateAnimation = new RotateAnimation(0.0F,
-				350.0F, 1, 0.5F, 1, 0.5F);
+				350.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
 		rotateAnimation.setDuration(1000L);
-		// -1 is INFINITE, so it spins until clearAnimation is called. CatalogLoadCallback clears
-		// the list's refreshIcon.
-		rotateAnimation.setRepeatCount(-1);
+		// It spins until clearAnimation is called. CatalogLoadCallback clears the list's
+		// refreshIcon.
+		rotateAnimation.setRepeatCount(Animation.INFINITE);
 		this.refreshButton.startAnimation(rotateAnimation);
 	}
 }
