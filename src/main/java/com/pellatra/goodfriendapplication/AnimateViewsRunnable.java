@@ -1,7 +1,7 @@
 package com.pellatra.goodfriendapplication;
 
 import com.marshalchen.common.uimodule.androidanimations.Techniques;
-import com.marshalchen.common.uimodule.androidanimations.b_2;
+import com.marshalchen.common.uimodule.androidanimations.YoYo;
 
 import java.util.Random;
 
@@ -18,17 +18,17 @@ class AnimateViewsRunnable implements Runnable {
 	@Override
 	public void run() {
 		// The first three views get 4000–4499, the last three 6000–6999. Each draw is random.
-		b_2.a(Techniques.BounceIn).a(random.nextInt(500) + 4000)
-				.a(activity.cheapView);
-		b_2.a(Techniques.BounceIn).a(random.nextInt(500) + 4000)
-				.a(activity.groupView);
-		b_2.a(Techniques.BounceIn).a(random.nextInt(500) + 4000)
-				.a(activity.bannerView);
-		b_2.a(Techniques.BounceIn).a(random.nextInt(1000) + 6000)
-				.a(activity.newsView);
-		b_2.a(Techniques.BounceIn).a(random.nextInt(1000) + 6000)
-				.a(activity.findView);
-		b_2.a(Techniques.BounceIn).a(random.nextInt(1000) + 6000)
-				.a(activity.userView);
+		YoYo.with(Techniques.BounceIn).duration(random.nextInt(500) + 4000)
+				.playOn(activity.cheapView);
+		YoYo.with(Techniques.BounceIn).duration(random.nextInt(500) + 4000)
+				.playOn(activity.groupView);
+		YoYo.with(Techniques.BounceIn).duration(random.nextInt(500) + 4000)
+				.playOn(activity.bannerView);
+		YoYo.with(Techniques.BounceIn).duration(random.nextInt(1000) + 6000)
+				.playOn(activity.newsView);
+		YoYo.with(Techniques.BounceIn).duration(random.nextInt(1000) + 6000)
+				.playOn(activity.findView);
+		YoYo.with(Techniques.BounceIn).duration(random.nextInt(1000) + 6000)
+				.playOn(activity.userView);
 	}
 }

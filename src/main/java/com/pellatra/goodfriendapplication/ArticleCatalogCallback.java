@@ -4,7 +4,7 @@ import com.pellatra.goodfriendapplication.app.ArticleCategories;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.ArticleCatalogList;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 class ArticleCatalogCallback extends ResponseCallback {
 
@@ -24,7 +24,7 @@ class ArticleCatalogCallback extends ResponseCallback {
 			ArticleCatalogList.Response resp = response
 					.parseData(ArticleCatalogList.Response.class);
 			ArticleCategories.getInstance().catalogs = resp.list;
-			a.b(activity, "hzy_cache", "list", data);
+			BasicUtils.putSharedPreferences(activity, "hzy_cache", "list", data);
 		}
 	}
 

@@ -42,7 +42,7 @@ public class BackgroundActivity extends Activity {
 	@OnClick(R.id.bg_btn)
 	public void onSetBackground(View view) {
 		if (adapter != null) {
-			com.marshalchen.common.commonUtils.b.c.a(this, HOME_BACKGROUND, adapter.getItem(adapter.getSelectedIndex()).url);
+			com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.putString(this, HOME_BACKGROUND, adapter.getItem(adapter.getSelectedIndex()).url);
 			finish();
 		}
 	}

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.lidroid.xutils.ViewUtils;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.protocol.GetBackground;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.marshalchen.common.uimodule.listviewanimations.ArrayAdapter;
 
 import java.util.List;
@@ -62,7 +62,7 @@ class BackgroundAdapter extends ArrayAdapter<GetBackground.Background> {
 		if (selectedIndex == position)
 			holder.radioButton.setChecked(true);
 
-		if (a.a(getItem(position))) {
+		if (BasicUtils.judgeNotNull(getItem(position))) {
 			AppServices.getInstance().bitmapUtils
 					.display(holder.thumbnail, getItem(position).url);
 		}

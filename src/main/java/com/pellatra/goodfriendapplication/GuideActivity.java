@@ -7,7 +7,7 @@ import android.view.View;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 /**
  * Shown on the first run only; its button leads on to the home screen.
@@ -23,7 +23,7 @@ public class GuideActivity extends Activity {
 
 	@OnClick(R.id.guide_enter)
 	public void onEnterClick(View view) {
-		a.a(this, HomeActivity.class);
+		BasicUtils.sendIntent(this, HomeActivity.class);
 		finish();
 	}
 }

@@ -52,8 +52,8 @@ public class HomeActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		String background = com.marshalchen.common.commonUtils.b.c.a(this, BackgroundActivity.HOME_BACKGROUND);
-		if (com.marshalchen.common.commonUtils.a.a.a(background)) {
+		String background = com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.getString(this, BackgroundActivity.HOME_BACKGROUND);
+		if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(background)) {
 			AppServices.getInstance().bitmapUtils.display(bgImg, background);
 		}
 		ApiClient.getInstance().post(new MsgCount(), new MsgCountCallback(this, false));

@@ -4,7 +4,7 @@ import com.pellatra.goodfriendapplication.app.ArticleCategories;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.InitNetWork;
-import com.marshalchen.common.commonUtils.logUtils.a;
+import com.marshalchen.common.commonUtils.logUtils.Logs;
 
 class InitNetWorkCallback extends ResponseCallback {
 
@@ -24,7 +24,7 @@ class InitNetWorkCallback extends ResponseCallback {
 			InitNetWork.Response response2 = response
 					.parseData(InitNetWork.Response.class);
 			ArticleCategories.getInstance().icon = response2.back_host;
-			a.a("response.server_status="
+			Logs.d("response.server_status="
 					+ response2.server_status);
 		}
 	}

@@ -26,8 +26,8 @@ import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.ArticleCatalogList;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.protocol.InitNetWork;
-import com.marshalchen.common.commonUtils.a.a;
-import com.marshalchen.common.commonUtils.b.c;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
+import com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils;
 
 // implements BDLocationListener
 @ContentView(R.layout.activity_puell_main_activity)
@@ -62,8 +62,8 @@ public class LauncherActivity extends Activity implements BDLocationListener {
 	 * is only logged and the flag is still cleared, so the clean is not retried.
 	 */
 	public void clearOldCaches() {
-		if (c.b(this, "update", "clean", true)) {
-			c.e(this, "hzy_cache");
+		if (PreferencesUtils.getBoolean(this, "update", "clean", true)) {
+			PreferencesUtils.clear(this, "hzy_cache");
 			try {
 				AppServices.getInstance().dbUtils.a(GroupCache.class);
 				AppServices.getInstance().dbUtils.a(MyCommentCache.class);
@@ -71,7 +71,7 @@ public class LauncherActivity extends Activity implements BDLocationListener {
 			} catch (DbException e) {
 				e.printStackTrace();
 			}
-			c.a(this, "update", "clean", false);
+			PreferencesUtils.putBoolean(this, "update", "clean", false);
 		}
 	}
 
@@ -83,22 +83,22 @@ public class LauncherActivity extends Activity implements BDLocationListener {
 	public void onReceiveLocation(BDLocation location) {
 		int code = location.getLocType();
 		if (code == 161) {
-			c.a(this, "latitude", "" + location.getLatitude());
-			c.a(this, "longitude", "" + location.getLongitude());
-			c.a(this, "city", "" + location.getCity());
-			c.a(this, "district", "" + location.getDistrict());
+			PreferencesUtils.putString(this, "latitude", "" + location.getLatitude());
+			PreferencesUtils.putString(this, "longitude", "" + location.getLongitude());
+			PreferencesUtils.putString(this, "city", "" + location.getCity());
+			PreferencesUtils.putString(this, "district", "" + location.getDistrict());
 		} else if (code == 66) {
-			c.a(this, "latitude", "" + location.getLatitude());
-			c.a(this, "longitude", "" + location.getLongitude());
-			c.a(this, "city", "无法");
-			c.a(this, "district", "定位");
+			PreferencesUtils.putString(this, "latitude", "" + location.getLatitude());
+			PreferencesUtils.putString(this, "longitude", "" + location.getLongitude());
+			PreferencesUtils.putString(this, "city", "无法");
+			PreferencesUtils.putString(this, "district", "定位");
 		} else {
-			c.a(this, "addr", "无法定位");
+			PreferencesUtils.putString(this, "addr", "无法定位");
 		}
 	}
 
 	public int getRunCount() {
-		return c.b(this, "runCount");
+		return PreferencesUtils.getInt(this, "runCount");
 	}
 
 	/**
@@ -109,8 +109,8 @@ public class LauncherActivity extends Activity implements BDLocationListener {
 		// 加载文章分类
 		loadArticleCatalog();
 
-		ArticleCategories.getInstance().name = c.a(this, "uploadToken");
-		if (!a.a(ArticleCategories.getInstance().name)) {
+		ArticleCategories.getInstance().name = PreferencesUtils.getString(this, "uploadToken");
+		if (!BasicUtils.judgeNotNull(ArticleCategories.getInstance().name)) {
 			ApiClient.getInstance().requestUploadToken();
 		}
 
@@ -141,8 +141,8 @@ public class LauncherActivity extends Activity implements BDLocationListener {
 		network.model_type = DeviceInfo.getModelType();
 		network.os = DeviceInfo.getOsVersion();
 
-		network.latitude = c.a(this, "latitude");
-		network.longitude = c.a(this, "longitude");
+		network.latitude = PreferencesUtils.getString(this, "latitude");
+		network.longitude = PreferencesUtils.getString(this, "longitude");
 
 		ApiClient.getInstance().post(network, new InitNetWorkCallback(this, false));
 	}
@@ -152,12 +152,12 @@ public class LauncherActivity extends Activity implements BDLocationListener {
 	 * before the network reply. The fetch is always sent.
 	 */
 	public void loadArticleCatalog() {
-		String json = a.a(this, "hzy_cache", "list");
-		if (a.a(json)) {
+		String json = BasicUtils.getSharedPreferences(this, "hzy_cache", "list");
+		if (BasicUtils.judgeNotNull(json)) {
 			ApiResponse response = new ApiResponse(json);
 			ArticleCatalogList.Response data = response
 					.parseData(ArticleCatalogList.Response.class);
-			if (a.a(data))
+			if (BasicUtils.judgeNotNull(data))
 				ArticleCategories.getInstance().catalogs = data.list;
 			else
 				ArticleCategories.getInstance().catalogs = ArticleCatalogList

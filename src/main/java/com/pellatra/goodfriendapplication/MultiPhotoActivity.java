@@ -16,7 +16,7 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.login2.CommonUtil;
 import com.pellatra.goodfriendapplication.login2.StorageUtil;
-import com.marshalchen.common.ui.bc;
+import com.marshalchen.common.ui.ToastUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -76,7 +76,7 @@ public class MultiPhotoActivity extends ActionBarActivity {
 	@OnClick(R.id.back)
 	public void onBack(View view) {
 		onBackPressed();
-		new com.marshalchen.common.ui.a().b(this);
+		new com.marshalchen.common.ui.ActivityAnimator().unzoomAnimation(this);
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public class MultiPhotoActivity extends ActionBarActivity {
 
 	@OnClick(R.id.top_delete)
 	public void onDeletePhoto(View view) {
-		com.marshalchen.common.commonUtils.logUtils.a.a(" onDeletePhoto ");
+		com.marshalchen.common.commonUtils.logUtils.Logs.d(" onDeletePhoto ");
 	}
 
 	/**
@@ -115,7 +115,7 @@ public class MultiPhotoActivity extends ActionBarActivity {
 	@OnClick(R.id.download)
 	public void onDownLoadPhoto(View view) {
 		if (!StorageUtil.isStorageAvailable()) {
-			com.marshalchen.common.commonUtils.d.a.a(this, "保存提示", "没有内存卡无法保存图片!");
+			com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.popAlertDialog(this, "保存提示", "没有内存卡无法保存图片!");
 		} else {
 			try {
 				String path = paths.get(this.pagerAdapter.getCurrentPosition());
@@ -125,10 +125,10 @@ public class MultiPhotoActivity extends ActionBarActivity {
 					String albumdir = StorageUtil.getStoragePath()
 							+ "好知音图片库" + File.separator;
 					String newFilePath = CommonUtil.getCurrentTime() + ".png";
-					com.marshalchen.common.commonUtils.b.a.a(albumdir);
-					com.marshalchen.common.commonUtils.b.a.a(albumdir, newFilePath);
-					com.marshalchen.common.commonUtils.b.a.b(destFile.getPath(), albumdir + newFilePath);
-					bc.a(
+					com.marshalchen.common.commonUtils.fileUtils.FileUtils.makeDirs(albumdir);
+					com.marshalchen.common.commonUtils.fileUtils.FileUtils.createFile(albumdir, newFilePath);
+					com.marshalchen.common.commonUtils.fileUtils.FileUtils.copyFile(destFile.getPath(), albumdir + newFilePath);
+					ToastUtil.show(
 							this,
 							"图片已保存在内存卡["
 									+ "好知音图片库" + "]文件夹中");

@@ -1,6 +1,6 @@
 package com.pellatra.goodfriendapplication;
 
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 /**
  * run() passes BackgroundActivity to a.a with the home activity.
@@ -15,7 +15,7 @@ class OpenBackgroundRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		a.a(activity,
+		BasicUtils.sendIntent(activity,
 				BackgroundActivity.class);
 	}
 }

@@ -1,7 +1,7 @@
 package com.pellatra.goodfriendapplication;
 
 import com.pellatra.goodfriendapplication.bbs.CommunityActivity;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 /**
  * run() passes CommunityActivity to a.a with the home activity.
@@ -15,7 +15,7 @@ class OpenCommunityRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		a.a(activity,
+		BasicUtils.sendIntent(activity,
 				CommunityActivity.class);
 	}
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.marshalchen.common.uimodule.photoview.PhotoView;
 
 /**
@@ -42,7 +42,7 @@ public class PhotoFragment extends Fragment {
 		PhotoView photoView = new PhotoView(activity);
 
 		// with a suffix, load the suffixed image first; the callback then loads the plain path
-		if (a.a(activity.suffix)) {
+		if (BasicUtils.judgeNotNull(activity.suffix)) {
 			activity.bitmapUtils.display(photoView, activity.paths.get(position) + activity.suffix,
 					new PhotoLoadCallback(this));
 		} else {

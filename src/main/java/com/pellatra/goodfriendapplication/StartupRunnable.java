@@ -1,7 +1,7 @@
 package com.pellatra.goodfriendapplication;
 
-import com.marshalchen.common.commonUtils.a.a;
-import com.marshalchen.common.commonUtils.b.c;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
+import com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils;
 
 class StartupRunnable implements Runnable {
 
@@ -17,14 +17,14 @@ class StartupRunnable implements Runnable {
 		// A stored count of 0 sends the user to the guide. The count is raised afterwards, so only
 		// the first launch sees it.
 		if (this.activity.runCount > 0) {
-			a.a(this.activity, HomeActivity.class);
+			BasicUtils.sendIntent(this.activity, HomeActivity.class);
 			this.activity.finish();
-			new com.marshalchen.common.ui.a().a(this.activity);
+			new com.marshalchen.common.ui.ActivityAnimator().fadeAnimation(this.activity);
 		} else {
-			a.a(this.activity, GuideActivity.class);
+			BasicUtils.sendIntent(this.activity, GuideActivity.class);
 			this.activity.finish();
 		}
 		this.activity.runCount++;
-		c.a(this.activity, "runCount", this.activity.runCount);
+		PreferencesUtils.putInt(this.activity, "runCount", this.activity.runCount);
 	}
 }

@@ -10,8 +10,8 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 
 import com.google.gson.JsonObject;
-import com.marshalchen.common.commonUtils.a.a;
-import com.marshalchen.common.commonUtils.b.c;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
+import com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils;
 import com.pellatra.goodfriendapplication.app.ArticleCategories;
 
 import org.junit.Before;
@@ -46,14 +46,14 @@ public class LaunchTest {
 		shadowOf(phone).setSubscriberId("460001234567890");
 		assertEquals(GuideActivity.class.getName(), launch());
 		AppRun.waitFor(() -> ArticleCategories.getInstance().catalogs != null
-				&& a.a(c.a(app, "uploadToken")));
+				&& BasicUtils.judgeNotNull(PreferencesUtils.getString(app, "uploadToken")));
 
 		int seeded = AppRun.server.store().list("catalogs").size();
 		assertEquals(seeded, ArticleCategories.getInstance().catalogs.size());
 		assertEquals(AppRun.server.store().list("catalogs").get(0).get("title").getAsString(),
 				ArticleCategories.getInstance().catalogs.get(0).title);
-		assertFalse(a.a(app, "hzy_cache", "list").isEmpty());
-		assertEquals(c.a(app, "uploadToken"), ArticleCategories.getInstance().name);
+		assertFalse(BasicUtils.getSharedPreferences(app, "hzy_cache", "list").isEmpty());
+		assertEquals(PreferencesUtils.getString(app, "uploadToken"), ArticleCategories.getInstance().name);
 
 		assertEquals(HomeActivity.class.getName(), launch());
 		JsonObject client = AppRun.server.store().list("clients").get(0);

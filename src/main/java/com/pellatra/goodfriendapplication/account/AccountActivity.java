@@ -74,7 +74,7 @@ public class AccountActivity extends ActionBarActivity {
 				.setNeutralButton("查看大图", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						if (com.marshalchen.common.commonUtils.a.a.a(headshot)) {
+						if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(headshot)) {
 							AppServices.getInstance().bitmapUtils.display(bigAvatarView, headshot);
 						}
 						bigAvatarView.setVisibility(View.VISIBLE);
@@ -112,7 +112,7 @@ public class AccountActivity extends ActionBarActivity {
 	public void showUserInfo(UserInfo info) {
 		nicknameView.setText(info.getNickname());
 		headshot = info.getHeadshot();
-		if (com.marshalchen.common.commonUtils.a.a.a(headshot)) {
+		if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(headshot)) {
 			AppServices.getInstance().bitmapUtils.display(avatarView, headshot + "-small200");
 		}
 	}

@@ -27,7 +27,7 @@ class AccountMenuListener implements android.widget.AdapterView.OnItemClickListe
                 return;
 
             case 0:
-                com.marshalchen.common.commonUtils.a.a.a(activity, AppMessageActivity.class);
+                com.marshalchen.common.commonUtils.basicUtils.BasicUtils.sendIntent(activity, AppMessageActivity.class);
                 return;
 
             case 1:
@@ -35,7 +35,7 @@ class AccountMenuListener implements android.widget.AdapterView.OnItemClickListe
                     CommonUtil.showLoginDialog(activity);
                     return;
                 } else {
-                    com.marshalchen.common.commonUtils.a.a.a(activity, com.pellatra.goodfriendapplication.account.MyFriendsActivity.class);
+                    com.marshalchen.common.commonUtils.basicUtils.BasicUtils.sendIntent(activity, com.pellatra.goodfriendapplication.account.MyFriendsActivity.class);
                     return;
                 }
 
@@ -57,7 +57,7 @@ class AccountMenuListener implements android.widget.AdapterView.OnItemClickListe
                     CommonUtil.showLoginDialog(activity);
                     return;
                 } else {
-                    com.marshalchen.common.commonUtils.a.a.a(activity, com.pellatra.goodfriendapplication.account.MyCommentActivity.class);
+                    com.marshalchen.common.commonUtils.basicUtils.BasicUtils.sendIntent(activity, com.pellatra.goodfriendapplication.account.MyCommentActivity.class);
                     return;
                 }
 
@@ -66,7 +66,7 @@ class AccountMenuListener implements android.widget.AdapterView.OnItemClickListe
                     CommonUtil.showLoginDialog(activity);
                     return;
                 } else {
-                    com.marshalchen.common.commonUtils.a.a.a(activity, MyChatsActivity.class);
+                    com.marshalchen.common.commonUtils.basicUtils.BasicUtils.sendIntent(activity, MyChatsActivity.class);
                     return;
                 }
 
@@ -79,7 +79,7 @@ class AccountMenuListener implements android.widget.AdapterView.OnItemClickListe
             CommonUtil.showLoginDialog(activity);
             return;
         } else {
-            com.marshalchen.common.commonUtils.a.a.a(activity, com.pellatra.goodfriendapplication.account.MyCollectionActivity.class);
+            com.marshalchen.common.commonUtils.basicUtils.BasicUtils.sendIntent(activity, com.pellatra.goodfriendapplication.account.MyCollectionActivity.class);
             return;
         }
     }

@@ -29,7 +29,7 @@ class BirthdayDialogListener implements DialogInterface.OnClickListener {
         // "1990年5月7日".
         String value = (new StringBuilder(String.valueOf(picker.getYear()))).append("年").append(picker.getMonth() + 1).append("月").append(picker.getDayOfMonth()).append("日").toString();
         UpdateUserInfo updateUserInfo = new UpdateUserInfo();
-        if (com.marshalchen.common.commonUtils.a.a.a(value)) {
+        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(value)) {
             updateUserInfo.birthday = value;
             ApiClient.getInstance().updateUserInfo(updateUserInfo);
             UserInfo info = UserInfo.readFordb();
@@ -42,7 +42,7 @@ class BirthdayDialogListener implements DialogInterface.OnClickListener {
             info.saveTodb();
             ((AccountItemHolder) itemView.getTag()).subtitleView.setText(value);
         } else {
-            com.marshalchen.common.ui.bc.a(parent.activity, "\u8BF7\u8F93\u5165\u5B8C\u6574\u518D\u63D0\u4EA4\uFF01");
+            com.marshalchen.common.ui.ToastUtil.show(parent.activity, "\u8BF7\u8F93\u5165\u5B8C\u6574\u518D\u63D0\u4EA4\uFF01");
         }
     }
 }

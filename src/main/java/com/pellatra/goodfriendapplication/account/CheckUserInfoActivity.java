@@ -96,14 +96,14 @@ public class CheckUserInfoActivity extends ActionBarActivity {
 			nicknameView.setText(info.nickname);
 			StringBuilder detail = new StringBuilder();
 			for (String s : new String[]{info.sex, info.city, info.birthday}) {
-				if (com.marshalchen.common.commonUtils.a.a.a(s)) {
+				if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(s)) {
 					detail.append(detail.length() > 0 ? "  " : "").append(s);
 				}
 			}
 			detailView.setText(detail);
 			signatureView.setText(info.signature);
 			topicsView.setText("TA的话题（" + info.post_count + "）");
-			if (com.marshalchen.common.commonUtils.a.a.a(info.headshot)) {
+			if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(info.headshot)) {
 				AppServices.getInstance().bitmapUtils.display(avatarView, info.headshot + "-small200");
 			}
 		}

@@ -25,7 +25,7 @@ import java.util.Locale;
  * is a header when its index is in sectionPositions.
  */
 public class FriendListAdapter extends BaseAdapter
-        implements AbsListView.OnScrollListener, Filterable, com.marshalchen.common.uimodule.a.b {
+        implements AbsListView.OnScrollListener, Filterable, com.marshalchen.common.uimodule.listviewfilter.IPinnedHeader {
 
     Context context;
     LayoutInflater inflater;
@@ -64,7 +64,7 @@ public class FriendListAdapter extends BaseAdapter
     }
 
     @Override
-    public void a(View header, int position) {
+    public void configurePinnedHeader(View header, int position) {
         TextView headerView = (TextView) header;
         currentSection = getSectionIndex(position);
         headerView.setText(sectionTitles.get(currentSection));
@@ -72,7 +72,7 @@ public class FriendListAdapter extends BaseAdapter
 
     // Pinned header state: 0 hidden, 1 visible, 2 pushed up by the next section
     @Override
-    public int b(int position) {
+    public int getPinnedHeaderState(int position) {
         // Header rows themselves return 0.
         if (getCount() == 0 || position < 0 || sectionPositions.indexOf(position) != -1) {
             return 0;
@@ -129,7 +129,7 @@ public class FriendListAdapter extends BaseAdapter
                 // friends is set through setFriends; until then only the name is shown.
                 if (friends != null) {
                     FriendList.Friend f = friends.get(getFriendIndex(position));
-                    if (com.marshalchen.common.commonUtils.a.a.a(f.headshot)) {
+                    if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(f.headshot)) {
                         // "-small200" is appended to the headshot URL for the avatar image.
                         AppServices.getInstance().bitmapUtils.display(holder.avatar, f.headshot + "-small200");
                     } else {

@@ -28,10 +28,10 @@ class FriendRequestCallback extends ResponseCallback {
 			AlterFriendById.Response response = apiresponse.parseData(AlterFriendById.Response.class);
 			// Result 1 shows the first message. Any other result shows the second.
 			if (response.result == 1) {
-				com.marshalchen.common.ui.bc.a(owner.activity, "好友请求发送成功!");
+				com.marshalchen.common.ui.ToastUtil.show(owner.activity, "好友请求发送成功!");
 				return;
 			} else {
-				com.marshalchen.common.ui.bc.a(owner.activity, "好友请求已经发送，请注意系统消息!");
+				com.marshalchen.common.ui.ToastUtil.show(owner.activity, "好友请求已经发送，请注意系统消息!");
 				return;
 			}
 		}

@@ -35,10 +35,10 @@ class LoginCallback extends ResponseCallback {
             userInfo.setUserid(ClientField.getInstense().userid);
             userInfo.saveTodb();
             activity.showUserInfo(userInfo);
-            com.marshalchen.common.ui.bc.a(GFApplication.getContext(), "登录成功！");
+            com.marshalchen.common.ui.ToastUtil.show(GFApplication.getContext(), "登录成功！");
         } else {
             // A failed reply leaves the stored record and the screen unchanged.
-            com.marshalchen.common.ui.bc.a(GFApplication.getContext(), "登录失败！");
+            com.marshalchen.common.ui.ToastUtil.show(GFApplication.getContext(), "登录失败！");
         }
     }
 }

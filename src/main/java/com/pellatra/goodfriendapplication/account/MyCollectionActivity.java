@@ -100,7 +100,7 @@ public class MyCollectionActivity extends ActionBarActivity {
 			}
 		}
 		if (checked.isEmpty()) {
-			com.marshalchen.common.ui.bc.a(this, "请选择要删除的收藏");
+			com.marshalchen.common.ui.ToastUtil.show(this, "请选择要删除的收藏");
 			return;
 		}
 		try {
@@ -114,6 +114,6 @@ public class MyCollectionActivity extends ActionBarActivity {
 		}
 		onEdit(view);
 		loadCollections();
-		com.marshalchen.common.ui.bc.a(this, "删除成功");
+		com.marshalchen.common.ui.ToastUtil.show(this, "删除成功");
 	}
 }

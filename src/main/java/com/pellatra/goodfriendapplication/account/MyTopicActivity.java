@@ -49,7 +49,7 @@ public class MyTopicActivity extends ActionBarActivity {
                 getResources().getDisplayMetrics()));
         tabStrip.setSelectedTextColorResource(R.color.softpink);
         tabStrip.setTextColorResource(R.color.black_overlay);
-        tabStrip.setTextSize(com.marshalchen.common.commonUtils.d.a.a(this, 20f));
+        tabStrip.setTextSize(com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.dip2px(this, 20f));
         tabStrip.setShouldExpand(true);
     }
     int pageType;

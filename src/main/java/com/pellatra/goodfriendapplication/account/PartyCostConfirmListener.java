@@ -44,7 +44,7 @@ class PartyCostConfirmListener implements DialogInterface.OnClickListener {
                 activity.costText.setText("免费");
                 activity.costText.setTextColor(Color.BLACK);
             } else {
-                com.marshalchen.common.ui.bc.a(activity, "请输入正确的费用");
+                com.marshalchen.common.ui.ToastUtil.show(activity, "请输入正确的费用");
             }
 
         } else if (TextUtils.isEmpty(result) && aaCheckBox.isChecked() && !freeCheckBox.isChecked()) {

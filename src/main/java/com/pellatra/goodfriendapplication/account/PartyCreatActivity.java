@@ -176,14 +176,14 @@ public class PartyCreatActivity  extends Activity{
 	 */
 	private void submit(View view) {
 		// Without a passing check on selectedImages, the form is neither validated nor sent.
-		if (com.marshalchen.common.commonUtils.a.a.a(selectedImages)) {
+		if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(selectedImages)) {
 			if (!validateForm()) {
 				return;
 			}
 			ProgressDialogUtil.showProgressDialog(this,"活动正在提交，请稍后");
 			new PartyCreateTask(this).execute(selectedImages);
 		}else{
-			com.marshalchen.common.ui.bc.a(this, "请选择图片", 1000);
+			com.marshalchen.common.ui.ToastUtil.show(this, "请选择图片", 1000);
 		}
 	}
 
@@ -222,7 +222,7 @@ public class PartyCreatActivity  extends Activity{
 		boolean bRet = TextUtils.isEmpty(peopleNum);
 		// The placeholder counts as empty. The non-short-circuit | means both checks always run.
 		bRet|=peopleNum.equals("请输入人数");
-		if (!com.marshalchen.common.commonUtils.a.a.a(peopleNum)|bRet) {
+		if (!com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(peopleNum)|bRet) {
 			peopleNumText.setHintTextColor(Color.RED);
 			isValid = false;
 		}else {
@@ -280,7 +280,7 @@ public class PartyCreatActivity  extends Activity{
 			introductionEdit.setHintTextColor(Color.RED);
 			isValid = false;
 		}else if(introduction.length()<20){
-			com.marshalchen.common.ui.bc.a(this,"活动介绍字数太少",1000);
+			com.marshalchen.common.ui.ToastUtil.show(this,"活动介绍字数太少",1000);
 			isValid=false;
 		}
 		else {
@@ -364,7 +364,7 @@ public class PartyCreatActivity  extends Activity{
 		if (requestCode == 0x123 && resultCode == RESULT_OK) {
 			//获取选择的图片路径
 			selectedImages = data.getStringArrayListExtra("select_result");
-			if(com.marshalchen.common.commonUtils.a.a.a(selectedImages)) {
+			if(com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(selectedImages)) {
 				Bitmap bmp = BitmapFactory.decodeFile(selectedImages.get(0));
 				photoImage.setImageBitmap(bmp);
 			}

@@ -24,7 +24,7 @@ class PartyCreateTask extends AsyncTask {
     protected Object doInBackground(Object[] params) {
         final List<String> urls = new ArrayList<>();
         byte[] date = CommonUtil.compressBitmap(activity.selectedImages.get(0));
-        String uploadToken = com.marshalchen.common.commonUtils.b.c.a(activity, "uploadToken");
+        String uploadToken = com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.getString(activity, "uploadToken");
         // UploadCallback adds the URL to urls and notifies on this task object.
         AppServices.getInstance().uploadManager.put(date, null, uploadToken, new UploadCallback(this, urls), null);
         // Block until the upload callback notifies this task

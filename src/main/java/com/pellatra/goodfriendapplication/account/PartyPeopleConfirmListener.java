@@ -31,7 +31,7 @@ class PartyPeopleConfirmListener implements DialogInterface.OnClickListener {
                 // Black text marks a confirmed value, as opposed to the prompt.
                 activity.peopleNumText.setTextColor(Color.BLACK);
             } else {
-                com.marshalchen.common.ui.bc.a(activity, "请输入正确的人数");
+                com.marshalchen.common.ui.ToastUtil.show(activity, "请输入正确的人数");
             }
         }
     }

@@ -27,7 +27,7 @@ class SexDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialoginterface, int i) {
         UpdateUserInfo updateUserInfo = new UpdateUserInfo();
         String value = options[activity.selectedIndex];
-        if (com.marshalchen.common.commonUtils.a.a.a(value)) {
+        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(value)) {
             updateUserInfo.sex = value;
             ApiClient.getInstance().updateUserInfo(updateUserInfo);
             UserInfo info = UserInfo.readFordb();

@@ -28,7 +28,7 @@ class SignatureDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialoginterface, int i) {
         String value = input.getText().toString();
         UpdateUserInfo updateUserInfo = new UpdateUserInfo();
-        if (com.marshalchen.common.commonUtils.a.a.a(value)) {
+        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(value)) {
             updateUserInfo.signature = value;
             ApiClient.getInstance().updateUserInfo(updateUserInfo);
             // The local record is written right after the request call, in the same click.
@@ -42,7 +42,7 @@ class SignatureDialogListener implements DialogInterface.OnClickListener {
             info.saveTodb();
             ((AccountItemHolder) itemView.getTag()).subtitleView.setText(value);
         } else {
-            com.marshalchen.common.ui.bc.a(parent.activity, "\u8BF7\u8F93\u5165\u5B8C\u6574\u518D\u63D0\u4EA4\uFF01");
+            com.marshalchen.common.ui.ToastUtil.show(parent.activity, "\u8BF7\u8F93\u5165\u5B8C\u6574\u518D\u63D0\u4EA4\uFF01");
         }
     }
 }

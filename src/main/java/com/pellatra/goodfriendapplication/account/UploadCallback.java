@@ -40,7 +40,7 @@ class UploadCallback implements UpCompletionHandler {
         } else {
             // Nothing is added here, so the task ends with an empty list.
             ProgressDialogUtil.dismissProgressDialog();
-            com.marshalchen.common.ui.bc.a(GFApplication.getContext(), "图片上传失败");
+            com.marshalchen.common.ui.ToastUtil.show(GFApplication.getContext(), "图片上传失败");
             // Release the waiting task so it finishes with an empty result
             synchronized (task) {
                 task.notify();

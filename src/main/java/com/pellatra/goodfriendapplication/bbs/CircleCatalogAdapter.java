@@ -9,7 +9,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.protocol.CircleCatalogList;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class CircleCatalogAdapter extends BaseExpandableListAdapter {
         viewHolder.introView.setText(circleLists.get(groupPosition).get(childPosition).introduction);
         // The thumbnail is only requested when a.a accepts the image field, with "-small200"
         // appended. Otherwise the recycled row's image is left untouched.
-        if (a.a(circleLists.get(groupPosition).get(childPosition).indexingimage)) {
+        if (BasicUtils.judgeNotNull(circleLists.get(groupPosition).get(childPosition).indexingimage)) {
             AppServices.getInstance().bitmapUtils
                     .display(viewHolder.thumbView, circleLists.get(groupPosition).get(childPosition).indexingimage + "-small200");
         }

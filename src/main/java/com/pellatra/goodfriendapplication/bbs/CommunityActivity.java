@@ -44,7 +44,7 @@ public class CommunityActivity extends ActionBarActivity {
                 3.0f, getResources().getDisplayMetrics()));
         tabStrip.setSelectedTextColorResource(R.color.softpink);
         tabStrip.setTextColorResource(R.color.black_overlay);
-        tabStrip.setTextSize(com.marshalchen.common.commonUtils.d.a.a(this, 16f));
+        tabStrip.setTextSize(com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.dip2px(this, 16f));
         tabStrip.setShouldExpand(true);
     }
 }

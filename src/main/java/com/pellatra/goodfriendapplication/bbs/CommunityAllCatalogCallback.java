@@ -7,7 +7,7 @@ import com.pellatra.goodfriendapplication.network.ApiClient;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.CircleCatalogList;
-import com.marshalchen.common.commonUtils.logUtils.a;
+import com.marshalchen.common.commonUtils.logUtils.Logs;
 
 /**
  * Loads all circles and only then requests the followed circles, so their group is inserted after
@@ -34,7 +34,7 @@ class CommunityAllCatalogCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(String resp) {
-        a.a( "responseInfo.result= "
+        Logs.d( "responseInfo.result= "
                 + resp);
         ApiResponse response = new ApiResponse(resp);
         if (response.isSuccess()) {
@@ -64,7 +64,7 @@ class CommunityAllCatalogCallback extends ResponseCallback {
             fragment.adapter.notifyDataSetChanged();
 
             //加一些缓存 (through the application: the user may have left the screen meanwhile)
-            com.marshalchen.common.commonUtils.a.a.b(GFApplication.getContext(), "hzy_cache",
+            com.marshalchen.common.commonUtils.basicUtils.BasicUtils.putSharedPreferences(GFApplication.getContext(), "hzy_cache",
                     "allCatalogList", resp);
 
             //获取已关注的圈子

@@ -4,7 +4,7 @@ import com.pellatra.goodfriendapplication.GFApplication;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.CircleCatalogList;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 /**
  * Puts the followed circles first, as group 0 titled "已关注的圈子". The response is cached under
@@ -37,12 +37,12 @@ class CommunityCatalogCallback extends ResponseCallback {
             }
             //加一些缓存
 
-            a.b(GFApplication.getContext(), "hzy_cache",
+            BasicUtils.putSharedPreferences(GFApplication.getContext(), "hzy_cache",
                     "focusCatalogList", resp);
 
         }
         // The raw response is logged whether or not it succeeded.
-        com.marshalchen.common.commonUtils.logUtils.a.a( "responseInfo.result= "
+        com.marshalchen.common.commonUtils.logUtils.Logs.d( "responseInfo.result= "
                 + resp);
     }
 }

@@ -16,7 +16,7 @@ import com.pellatra.goodfriendapplication.network.ApiClient;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.CircleCatalogList;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 public class CommunityFragment extends Fragment {
     @ViewInject(R.id.listView)
@@ -49,8 +49,8 @@ public class CommunityFragment extends Fragment {
     private void getData() {
         load_fail.setVisibility(View.GONE);
 
-        String cache = a.a(getActivity(), "hzy_cache", "allCatalogList");
-        if (a.a(cache)) {
+        String cache = BasicUtils.getSharedPreferences(getActivity(), "hzy_cache", "allCatalogList");
+        if (BasicUtils.judgeNotNull(cache)) {
             ApiResponse response = new ApiResponse(cache);
             CircleCatalogList.Response data = response.parseData(CircleCatalogList.Response.class);
             adapter = new CircleCatalogAdapter();

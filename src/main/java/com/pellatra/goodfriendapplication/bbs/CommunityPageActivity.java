@@ -22,7 +22,7 @@ import com.pellatra.goodfriendapplication.network.ApiClient;
 import com.pellatra.goodfriendapplication.protocol.ActionDetials;
 import com.pellatra.goodfriendapplication.protocol.JoinAction;
 import com.pellatra.goodfriendapplication.user.UserInfo;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class CommunityPageActivity extends Activity {
         Intent intent = getIntent();
         actionId = intent.getStringExtra("actionid");
         ActionDetials data = new ActionDetials();
-        if (a.a(actionId)) {
+        if (BasicUtils.judgeNotNull(actionId)) {
             data.actionid = actionId;
             ApiClient.getInstance().post(data, new ActionDetailCallback(this, false));
         }
@@ -90,7 +90,7 @@ public class CommunityPageActivity extends Activity {
         ViewUtils.inject(header, signView);
         actionList.a(signView, null, false);
 
-        if (a.a(actionObject.indexingimages))
+        if (BasicUtils.judgeNotNull(actionObject.indexingimages))
             AppServices.getInstance().bitmapUtils.display(header.avatarView, actionObject.indexingimages);
         else
             header.avatarView.setImageResource(R.drawable.ic_person55);

@@ -6,7 +6,7 @@ import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.CircleCatalogList;
 import com.pellatra.goodfriendapplication.protocol.FocusCircle;
-import com.marshalchen.common.commonUtils.logUtils.a;
+import com.marshalchen.common.commonUtils.logUtils.Logs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ class FollowResponseCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(String responseInfo) {
-        a.a("responseInfo = " + responseInfo);
+        Logs.d("responseInfo = " + responseInfo);
         ApiResponse apiResponse = new ApiResponse(responseInfo);
         if (apiResponse.isSuccess()) {
             FocusCircle.Response response = apiResponse.parseData(FocusCircle.Response.class);

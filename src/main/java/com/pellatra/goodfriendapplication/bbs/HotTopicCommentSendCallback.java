@@ -4,7 +4,7 @@ import com.pellatra.goodfriendapplication.bbs.group.ReplyTarget;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.CirclePostList;
-import com.marshalchen.common.ui.bc;
+import com.marshalchen.common.ui.ToastUtil;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ class HotTopicCommentSendCallback extends ResponseCallback {
                 target.replyAdapter.replaceReplies(target.post.replylist);
             }
             fragment.hideCommentEdit();
-            bc.a(fragment.getActivity(), "评论成功");
+            ToastUtil.show(fragment.getActivity(), "评论成功");
 
 
         }

@@ -24,7 +24,7 @@ import com.pellatra.goodfriendapplication.network.ApiClient;
 import com.pellatra.goodfriendapplication.protocol.CirclePostList;
 import com.pellatra.goodfriendapplication.protocol.SendReplyCommentToCircle;
 import com.pellatra.goodfriendapplication.user.UserInfo;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.rockerhieu.emojicon.EmojiconEditText;
 import com.rockerhieu.emojicon.EmojiconsFragment;
 import com.rockerhieu.emojicon.emoji.Emojicon;
@@ -172,7 +172,7 @@ public class HotTopicFragment extends Fragment implements
             AppServices.getInstance().inputMethodManager.hideSoftInputFromWindow(comment_et.getWindowToken(), 0);
             View view = (View) comment_edit_small_layout.getTag();
             if (view != null) {
-                if (a.a(comment_et.getText().toString())) {
+                if (BasicUtils.judgeNotNull(comment_et.getText().toString())) {
                     comment_map.put(view, comment_et.getText().toString());
                 }
             }
@@ -232,7 +232,7 @@ public class HotTopicFragment extends Fragment implements
         comment_map = new HashMap<>();
 
         initView();
-        com.marshalchen.common.commonUtils.logUtils.a.a( " onCreateView ");
+        com.marshalchen.common.commonUtils.logUtils.Logs.d( " onCreateView ");
         return view;
     }
 
@@ -303,7 +303,7 @@ public class HotTopicFragment extends Fragment implements
     public void onStart() {
         super.onStart();
         zrcListView.m();
-        com.marshalchen.common.commonUtils.logUtils.a.a( " onStart ");
+        com.marshalchen.common.commonUtils.logUtils.Logs.d( " onStart ");
     }
 
     /**
@@ -333,7 +333,7 @@ public class HotTopicFragment extends Fragment implements
             }
 
             //输入的文字信息
-            if (a.a(comment_et.getText().toString())) {
+            if (BasicUtils.judgeNotNull(comment_et.getText().toString())) {
                 sendComent(comment_et.getText().toString(), 0);
 
             }

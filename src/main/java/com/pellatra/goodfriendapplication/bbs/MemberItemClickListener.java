@@ -6,7 +6,7 @@ import android.view.View;
 import com.pellatra.goodfriendapplication.account.CheckUserInfoActivity;
 import com.pellatra.goodfriendapplication.login2.CommonUtil;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 import zrc.widget.ZrcListView;
 
@@ -23,7 +23,7 @@ class MemberItemClickListener implements zrc.widget.w {
 
     @Override
     public void a(ZrcListView parent, View view, int position, long id) {
-        if (!a.a(ClientField.getInstense().logintoken)) {
+        if (!BasicUtils.judgeNotNull(ClientField.getInstense().logintoken)) {
             CommonUtil.showLoginDialog(activity);
         } else if (position >= 1) {
             Intent intent = new Intent(activity, CheckUserInfoActivity.class);

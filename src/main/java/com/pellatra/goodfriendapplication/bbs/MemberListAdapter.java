@@ -9,7 +9,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.protocol.ActionDetials;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 /**
  * Reads activity.members directly and keeps no copy. After members is replaced, the adapter must
@@ -54,7 +54,7 @@ class MemberListAdapter extends BaseAdapter {
         ActionDetials.ActionMember object = activity.members.get(position);
         // Falls back to a fixed local image when a.a rejects the headshot, so a recycled row never
         // keeps another member's avatar.
-        if (a.a(object.headshot)) {
+        if (BasicUtils.judgeNotNull(object.headshot)) {
             AppServices.getInstance().bitmapUtils
                     .display(viewHolder.avatarView, object.headshot);
         } else {

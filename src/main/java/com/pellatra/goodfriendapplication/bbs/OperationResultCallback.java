@@ -2,7 +2,7 @@ package com.pellatra.goodfriendapplication.bbs;
 
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
-import com.marshalchen.common.ui.bc;
+import com.marshalchen.common.ui.ToastUtil;
 
 /**
  * Shared result handler. On success it passes "操作成功" to bc.a; on a failed response it does
@@ -20,7 +20,7 @@ class OperationResultCallback extends ResponseCallback {
     public void onSuccess(String responseInfo) {
         ApiResponse apiResponse = new ApiResponse(responseInfo);
         if (apiResponse.isSuccess()) {
-            bc.a(activity, "操作成功");
+            ToastUtil.show(activity, "操作成功");
         }
     }
 }

@@ -10,7 +10,7 @@ import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ActionList;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 /**
  * Appends the next page of actions, stores them through dbUtils, and selects the last one.
@@ -37,7 +37,7 @@ class PartyActionLoadMoreCallback extends ResponseCallback {
                         .parseData(ActionList.Response.class);
                 // Only a list that passes a.a is added and stored; k() runs on every successful
                 // response.
-                if (a.a(data.list)) {
+                if (BasicUtils.judgeNotNull(data.list)) {
                     fragment.adpter.addActions(data.list);
                     fragment.adpter.notifyDataSetChanged();
                     // Index size - 1 is the last item; e.g. after three pages of 5 it selects

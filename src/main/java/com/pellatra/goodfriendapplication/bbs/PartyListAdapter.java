@@ -10,7 +10,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.cache.ActionInfo;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ class PartyListAdapter extends BaseAdapter {
         }
         PartyViewHolder holder = (PartyViewHolder) convertView.getTag();
         ActionInfo action = actions.get(position);
-        if (a.a(action.indexingimages)) {
+        if (BasicUtils.judgeNotNull(action.indexingimages)) {
             AppServices.getInstance().bitmapUtils.display(holder.imageView, action.indexingimages);
         } else {
             holder.imageView.setImageResource(R.drawable.h_default_picture_de);

@@ -3,7 +3,7 @@ package com.pellatra.goodfriendapplication.bbs;
 import android.view.View;
 
 import com.pellatra.widget.ViewClickListener;
-import com.marshalchen.common.ui.bc;
+import com.marshalchen.common.ui.ToastUtil;
 
 /**
  * Shows the share content view and hides the share title view; HideFirstViewListener does the
@@ -18,7 +18,7 @@ class ShowFirstViewListener implements ViewClickListener {
 
     @Override
     public void onViewClick(View view) {
-        bc.a(activity, "点击效果");
+        ToastUtil.show(activity, "点击效果");
         activity.header.shareContentView.setVisibility(View.VISIBLE);
         activity.header.shareTitleView.setVisibility(View.GONE);
     }

@@ -120,7 +120,7 @@ public class ChatActivity extends ActionBarActivity implements com.rockerhieu.em
             final ClientField clientFieid = ClientField.getInstense();
             if(!clientFieid.isLogin()){
                 CommonUtil.showLoginDialog(this);
-            }else if(com.marshalchen.common.commonUtils.a.a.a(commentContent)){
+            }else if(com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(commentContent)){
                 ChatMsg chat = new ChatMsg();
                 chat.receiveid = receiveId;
                 chat.msgtype = 1;

@@ -32,7 +32,7 @@ class ChatLogAdapter extends ArrayAdapter<ChatLog> {
             convertView.setTag(vh);
         }
         ChatLogViewHolder holder = (ChatLogViewHolder) convertView.getTag();
-        if (com.marshalchen.common.commonUtils.a.a.a(get(position).getHeadshot()))
+        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(get(position).getHeadshot()))
             AppServices.getInstance().bitmapUtils.display(holder.avatarView, get(position).getHeadshot());
         else
             holder.avatarView.setImageResource(R.mipmap.default_head);

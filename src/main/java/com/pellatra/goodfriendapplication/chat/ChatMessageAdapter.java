@@ -46,7 +46,7 @@ public class ChatMessageAdapter extends ArrayAdapter<ChatMessage> {
                     convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_others_item, null);
                     ChatViewHolder vh = new ChatViewHolder(this);
                     ViewUtils.inject(vh,convertView);
-                    if (com.marshalchen.common.commonUtils.a.a.a(get(position).imageUrl))
+                    if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(get(position).imageUrl))
                         AppServices.getInstance().bitmapUtils.display(vh.avatarView, get(position).imageUrl + "-small200");
                     convertView.setTag(vh);
                 }
@@ -56,7 +56,7 @@ public class ChatMessageAdapter extends ArrayAdapter<ChatMessage> {
                     convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_user_item, null);
                     ChatViewHolder vh = new ChatViewHolder(this);
                     ViewUtils.inject(vh,convertView);
-                    if (com.marshalchen.common.commonUtils.a.a.a(get(position).imageUrl))
+                    if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(get(position).imageUrl))
                         AppServices.getInstance().bitmapUtils.display(vh.avatarView, get(position).imageUrl + "-small200");
                     convertView.setTag(vh);
                 }
@@ -130,7 +130,7 @@ public class ChatMessageAdapter extends ArrayAdapter<ChatMessage> {
                 // voiceInfo is the JSON written at upload. If parsing fails, urlPath stays null
                 // and the url steps below are skipped.
                 String urlPath = null;
-                if(com.marshalchen.common.commonUtils.a.a.a(message.voiceInfo)) {
+                if(com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(message.voiceInfo)) {
                     try {
                         JSONObject json = new JSONObject(message.voiceInfo);
                         urlPath = json.getString("url");
@@ -143,12 +143,12 @@ public class ChatMessageAdapter extends ArrayAdapter<ChatMessage> {
                 }
                 // The local path lookup uses the "urlpath" key that VoiceUploadCallback writes.
                 // The result decides whether the clip is downloaded.
-                if(com.marshalchen.common.commonUtils.a.a.a(urlPath)) {
-                    String localPath = com.marshalchen.common.commonUtils.a.a.a(GFApplication.getContext(),"urlpath",urlPath);
+                if(com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(urlPath)) {
+                    String localPath = com.marshalchen.common.commonUtils.basicUtils.BasicUtils.getSharedPreferences(GFApplication.getContext(),"urlpath",urlPath);
                     //收到的语音是否已读
-                    if (itemViewType == 0 && com.marshalchen.common.commonUtils.b.c.d(GFApplication.getContext(), urlPath))  holder.unreadIcon.setVisibility(View.GONE);
+                    if (itemViewType == 0 && com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.getBoolean(GFApplication.getContext(), urlPath))  holder.unreadIcon.setVisibility(View.GONE);
                     //下载声音
-                    if (!com.marshalchen.common.commonUtils.a.a.a(localPath))  RecordPlayer.downloadRecord(urlPath);
+                    if (!com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(localPath))  RecordPlayer.downloadRecord(urlPath);
                 }
                 //阅读状态
                 holder.voiceIcon.setOnClickListener(new VoicePlayClickListener(this,position,message,holder));

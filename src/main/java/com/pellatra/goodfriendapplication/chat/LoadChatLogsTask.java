@@ -7,7 +7,7 @@ import com.lidroid.xutils.exception.DbException;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.cache.ChatLog;
 import com.pellatra.goodfriendapplication.login2.CommonUtil;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 /**
  * Loads every stored ChatLog off the main thread, then either lists them or shows an exit dialog.
@@ -34,7 +34,7 @@ class LoadChatLogsTask extends AsyncTask{
     @Override protected void onPostExecute(Object result) {
         // Runs on the main thread, so the views are touched here and not in doInBackground.
         activity. progressBar.setVisibility(View.GONE);
-        if (a.a(activity. chats)) {
+        if (BasicUtils.judgeNotNull(activity. chats)) {
             ChatLogAdapter adapter = new ChatLogAdapter(activity);
             adapter.addAll(activity. chats);
             activity. chatList.setAdapter(adapter);

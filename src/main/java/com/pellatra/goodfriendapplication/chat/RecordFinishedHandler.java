@@ -20,9 +20,9 @@ class RecordFinishedHandler implements UrlsCallback {
 
     @Override
     public void onFilesReady(String[] resultArray) {
-        // Continues only if com.marshalchen.common.commonUtils.a.a.a accepts the path. When not
+        // Continues only if BasicUtils.judgeNotNull accepts the path. When not
         // logged in, only the login dialog is shown and the file stays on disk.
-        if (com.marshalchen.common.commonUtils.a.a.a(resultArray[1])) {
+        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(resultArray[1])) {
             File audio = new File(resultArray[1]);
             // The file name, without ".amr", is the upload key.
             String saveKey = resultArray[2];

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.pellatra.goodfriendapplication.GFApplication;
 import com.pellatra.goodfriendapplication.login2.RecordPlayer;
-import com.marshalchen.common.commonUtils.a.a;
-import com.marshalchen.common.commonUtils.b.c;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
+import com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,9 +36,9 @@ class VoicePlayClickListener implements View.OnClickListener {
         try {
             JSONObject json = new JSONObject(message.voiceInfo);
             String urlPath = json.getString("url");
-            if (a.a(urlPath)) {
+            if (BasicUtils.judgeNotNull(urlPath)) {
                 //设置阅读状态
-                c.a(GFApplication.getContext(), urlPath,true);
+                PreferencesUtils.putBoolean(GFApplication.getContext(), urlPath,true);
                 holder.unreadIcon.setVisibility(View.GONE);
                 //播放声音
                 RecordPlayer.playRecord(adapter.player, urlPath, holder.voiceIcon);

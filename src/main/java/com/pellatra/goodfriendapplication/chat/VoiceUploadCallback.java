@@ -1,6 +1,6 @@
 package com.pellatra.goodfriendapplication.chat;
 
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 
@@ -29,8 +29,8 @@ class VoiceUploadCallback implements UpCompletionHandler {
             urlpath = response.getString("url");
             // Stores under the "urlpath" key, the same key ChatMessageAdapter reads back using the
             // url.
-            a.b(owner.activity, "urlpath",urlpath,params[1]);
-            if (a.a(urlpath)){
+            BasicUtils.putSharedPreferences(owner.activity, "urlpath",urlpath,params[1]);
+            if (BasicUtils.judgeNotNull(urlpath)){
                 // Builds voiceInfo as JSON like {"url":"...","second":5}. The chat adapter and the
                 // play listener parse "url" and "second" from it.
                 message.voiceInfo = "{\"url\":\""+urlpath+"\",\"second\":"+params[0]+"} ";

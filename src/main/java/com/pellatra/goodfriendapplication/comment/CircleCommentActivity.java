@@ -221,7 +221,7 @@ public class CircleCommentActivity extends ActionBarActivity implements com.rock
     @OnClick(R.id.control_button)
     public void onInitRecorder(View v) {
         // Without a login token only the login dialog appears, and the input mode stays unchanged.
-        if(!com.marshalchen.common.commonUtils.a.a.a(ClientField.getInstense().logintoken)){
+        if(!com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(ClientField.getInstense().logintoken)){
             CommonUtil.showLoginDialog(this);
         }else {
             userId = UserInfo.readFordb().getUserid();
@@ -267,7 +267,7 @@ public class CircleCommentActivity extends ActionBarActivity implements com.rock
         } else {
             String content = inputEdit.getText().toString();
             // Posts only when the check on the text passes. The box is not cleared here.
-            if (com.marshalchen.common.commonUtils.a.a.a(content))
+            if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(content))
                 postReply(inputEdit.getText().toString(), 0);
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.marshalchen.common.commonUtils.d.a;
+import com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils;
 
 /**
  * Records the keyboard height each time the window layout changes.
@@ -20,7 +20,7 @@ class CircleCommentLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     public void onGlobalLayout() {
         // For example, if the two a.a values are 1920 and 60 and the root view is 1100 tall,
         // heightDiff is 760.
-        int heightDiff = a.a((Context) activity) - a.a(activity) - rootView.getHeight();
+        int heightDiff = BasicUiUtils.getScreenHeight((Context) activity) - BasicUiUtils.getStatusBarHeight(activity) - rootView.getHeight();
         // Differences of 100 or less are ignored. pendingOffset is never reset here, so it keeps
         // the last large value after the keyboard closes.
         if (heightDiff > 100) {

@@ -2,7 +2,7 @@ package com.pellatra.goodfriendapplication.comment;
 
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
-import com.marshalchen.common.ui.bc;
+import com.marshalchen.common.ui.ToastUtil;
 
 /**
  * Handles the result of posting a circle comment.
@@ -17,7 +17,7 @@ class CircleCommentPostCallback extends ResponseCallback {
     public void onSuccess(String content) {
         ApiResponse r = new ApiResponse(content);
         if (r.isSuccess()) {
-            bc.a(activity, "评论成功");
+            ToastUtil.show(activity, "评论成功");
             // Only on success is the screen left with onBackPressed. A failed post keeps the user
             // on the screen.
             activity.onBackPressed();

@@ -62,7 +62,7 @@ public class CommentActivity extends ActionBarActivity implements com.rockerhieu
 
         // Sends only when the check on the text passes.
         String content = inputEdit.getText().toString();
-        if (com.marshalchen.common.commonUtils.a.a.a(content)) {
+        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(content)) {
             SendComment request = new SendComment();
             request.articleid = articleId;
             request.content = content;

@@ -77,7 +77,7 @@ public class CommentAdapter extends BaseAdapter {
 
         // The avatar image is loaded only when the check on headshot passes; otherwise the row
         // shows the default avatar, not a recycled row's earlier one.
-        if (com.marshalchen.common.commonUtils.a.a.a(item.headshot))
+        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(item.headshot))
             bitmapUtils.display(holder.avatar,
                     item.headshot + "-small200");
         else

@@ -146,7 +146,7 @@ public class CommentDetailsActivity extends ActionBarActivity {
     public void onSendComment(View v){
         String content = inputEdit.getText().toString();
         // Posts only when the check on the text passes. The text is kept after sending.
-        if (com.marshalchen.common.commonUtils.a.a.a(content)) {
+        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(content)) {
             SendReplyComment request = new SendReplyComment();
             request.commentid = commentId;
             request.content=content;

@@ -3,7 +3,7 @@ package com.pellatra.goodfriendapplication.comment;
 import com.pellatra.goodfriendapplication.GFApplication;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
-import com.marshalchen.common.ui.bc;
+import com.marshalchen.common.ui.ToastUtil;
 
 /**
  * Handles the result of posting a comment.
@@ -20,7 +20,7 @@ class CommentPostCallback extends ResponseCallback {
         // Only a success result shows the message and calls m() on the list. A failure leaves the
         // screen unchanged.
         if (r.isSuccess()) {
-            bc.a(GFApplication.getContext(), "评论成功");
+            ToastUtil.show(GFApplication.getContext(), "评论成功");
             activity.listView.m();
         }
     }

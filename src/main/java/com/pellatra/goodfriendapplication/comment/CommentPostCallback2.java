@@ -21,7 +21,7 @@ class CommentPostCallback2 extends ResponseCallback {
 
         activity.inputEdit.setText("");
 
-        ToastUtil.a(GFApplication.getContext(), "回帖成功");
+        ToastUtil.show(GFApplication.getContext(), "回帖成功");
 
         AppServices.getInstance().inputMethodManager.hideSoftInputFromWindow(activity.inputEdit.getWindowToken(), 0);
         activity.listView.m();

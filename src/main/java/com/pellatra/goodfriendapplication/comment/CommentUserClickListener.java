@@ -8,7 +8,7 @@ import com.pellatra.goodfriendapplication.account.AccountActivity;
 import com.pellatra.goodfriendapplication.account.CheckUserInfoActivity;
 import com.pellatra.goodfriendapplication.protocol.ArticleComments;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 /**
  * Opens a profile when a comment's user is tapped. Tapping your own comment goes to the account
@@ -29,7 +29,7 @@ class CommentUserClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Compares the comment's userid with the logged-in client's id.
         if (commentItem.userid == ClientField.getInstense().userid) {
-            a.a(parentView.getContext(), AccountActivity.class);
+            BasicUtils.sendIntent(parentView.getContext(), AccountActivity.class);
         } else {
             // The context comes from the parent view because this listener keeps no activity
             // reference.

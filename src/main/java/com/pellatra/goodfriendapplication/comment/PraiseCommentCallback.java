@@ -4,7 +4,7 @@ import com.pellatra.goodfriendapplication.GFApplication;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.PraiseArticleComment;
-import com.marshalchen.common.ui.bc;
+import com.marshalchen.common.ui.ToastUtil;
 
 /**
  * Handles the praise response for one comment row. Only a successful response whose result field
@@ -29,12 +29,12 @@ class PraiseCommentCallback extends ResponseCallback {
                 // row shows it too. The empty-string prefix turns the int into text.
                 owner.commentItem.praise = data.praise;
                 owner.holder.praiseCount.setText("" + data.praise);
-                bc.a(GFApplication.getContext(), "点赞成功", 1000);
+                ToastUtil.show(GFApplication.getContext(), "点赞成功", 1000);
             } else {
-                bc.a(GFApplication.getContext(), "操作失败，请重试", 1000);
+                ToastUtil.show(GFApplication.getContext(), "操作失败，请重试", 1000);
             }
         } else {
-            bc.a(GFApplication.getContext(), "操作失败，请重试", 1000);
+            ToastUtil.show(GFApplication.getContext(), "操作失败，请重试", 1000);
         }
     }
 }

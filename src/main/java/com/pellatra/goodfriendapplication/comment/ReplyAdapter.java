@@ -76,7 +76,7 @@ public class ReplyAdapter extends BaseAdapter {
         }
         holder.nicknameView.setText(item.nickname);
         holder.contentView.setText(item.content);
-        if (com.marshalchen.common.commonUtils.a.a.a(item.headshot))
+        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(item.headshot))
             AppServices.getInstance().bitmapUtils.display(holder.avatarView,
                     item.headshot + "-small200");
         else

@@ -14,7 +14,7 @@ import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.protocol.CircleReplyComments;
 import com.pellatra.goodfriendapplication.login2.CommonUtil;
 import com.pellatra.goodfriendapplication.login2.RecordPlayer;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 import java.util.List;
 
@@ -124,7 +124,7 @@ public class ReplyAdapter2 extends BaseAdapter{
             // In type 0 rows the colon follows the author's nickname. In type 1 rows it follows
             // the replied-to nickname.
             holder.nickname.setText(item.nickname + ":");
-            if (a.a(item.headshot)) {
+            if (BasicUtils.judgeNotNull(item.headshot)) {
                 // The "-small200" suffix is added to the headshot URL to request the variant
                 // image.
                 AppServices.getInstance().bitmapUtils.display(holder.avatar, item.headshot + "-small200");
@@ -170,7 +170,7 @@ public class ReplyAdapter2 extends BaseAdapter{
 
 
             holder.nickname.setText(item.nickname);
-            if (a.a(item.headshot)) {
+            if (BasicUtils.judgeNotNull(item.headshot)) {
                 AppServices.getInstance().bitmapUtils.display(holder.avatar, item.headshot + "-small200");
             } else {
                 holder.avatar.setImageResource(R.mipmap.default_head);

@@ -28,7 +28,7 @@ class ReplyAvatarClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Compared with the logged-in user's id held in ClientField.
         if (item.userid==ClientField.getInstense().userid){
-            com.marshalchen.common.commonUtils.a.a.a(parent.getContext(), AccountActivity.class);
+            com.marshalchen.common.commonUtils.basicUtils.BasicUtils.sendIntent(parent.getContext(), AccountActivity.class);
         }
         else {
             Intent intent = new Intent(parent.getContext(), CheckUserInfoActivity.class);

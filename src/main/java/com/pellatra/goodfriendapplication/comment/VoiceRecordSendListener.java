@@ -5,7 +5,7 @@ import com.pellatra.goodfriendapplication.app.ArticleCategories;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.chat.UrlsCallback;
 import com.pellatra.goodfriendapplication.login2.CommonUtil;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 import java.io.File;
 
@@ -23,7 +23,7 @@ class VoiceRecordSendListener implements UrlsCallback {
         // upload category.
         String recordPath = paths[1];
 
-        if (a.a(recordPath)) {
+        if (BasicUtils.judgeNotNull(recordPath)) {
             File voiceFile = new File(recordPath);
 
             String category = paths[2];

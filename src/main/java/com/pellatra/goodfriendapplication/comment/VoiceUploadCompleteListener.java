@@ -1,6 +1,6 @@
 package com.pellatra.goodfriendapplication.comment;
 
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,8 +23,8 @@ class VoiceUploadCompleteListener implements com.qiniu.android.storage.UpComplet
                 // A missing "url" key throws. The exception is caught below, so no reply is
                 // posted.
                 String voiceUrl = jsonObject.getString("url");
-                a.b(parent.activity, "urlpath", voiceUrl, paths[1]);
-                if (a.a(voiceUrl)) {
+                BasicUtils.putSharedPreferences(parent.activity, "urlpath", voiceUrl, paths[1]);
+                if (BasicUtils.judgeNotNull(voiceUrl)) {
                     // Type 2 marks a voice reply. ReplyAdapter2 treats type 2 content as a
                     // playable URL.
                     parent.activity.postReply(voiceUrl, 2);

@@ -43,8 +43,8 @@ public class FileDownloader implements Handler.Callback {
 			downloadFile = new File(task.getDownlodDir(), task.getFileName());
 			if (!downloadFile.exists()) {
 				// 文件不存在时创建目录和文件
-				com.marshalchen.common.commonUtils.b.a.a(task.getDownlodDir());
-				com.marshalchen.common.commonUtils.b.a.a(task.getDownlodDir(), task.getFileName());
+				com.marshalchen.common.commonUtils.fileUtils.FileUtils.makeDirs(task.getDownlodDir());
+				com.marshalchen.common.commonUtils.fileUtils.FileUtils.createFile(task.getDownlodDir(), task.getFileName());
 				task.setCurrentSize(0);
 			} else {
 				long fileSize = downloadFile.length();
@@ -87,8 +87,8 @@ public class FileDownloader implements Handler.Callback {
 					// an unknown length (-1) leaves the total open until the stream ends
 					long length = response.getEntity().getContentLength();
 					task.setTotalSize(length < 0 ? Long.MAX_VALUE : length + task.getCurrentSize());
-					com.marshalchen.common.commonUtils.logUtils.a
-							.a("task.getTotalSize(= "
+					com.marshalchen.common.commonUtils.logUtils.Logs
+							.d("task.getTotalSize(= "
 									+ task.getTotalSize());
 				} else {
 					task.setStatus(DownLoadTask.STATUS_FAILED);
@@ -209,13 +209,13 @@ public class FileDownloader implements Handler.Callback {
 				return true;
 			} else {
 				long fileSize = downloadFile.length();
-				if (com.marshalchen.common.commonUtils.b.a.b(downloadFile.getPath())
+				if (com.marshalchen.common.commonUtils.fileUtils.FileUtils.isFileExist(downloadFile.getPath())
 						&& fileSize >= task.getTotalSize()
 						&& CommonUtil.isValidApk(context, downloadFile.getPath())) {
 					if (task.isAutoInstall()) {
-						if (com.marshalchen.common.commonUtils.b.a.b(downloadFile
+						if (com.marshalchen.common.commonUtils.fileUtils.FileUtils.isFileExist(downloadFile
 								.getPath())) {
-							com.marshalchen.common.commonUtils.b.b.a(context,
+							com.marshalchen.common.commonUtils.fileUtils.PackageUtils.install(context,
 									downloadFile.getPath());
 						}
 					}

@@ -35,8 +35,8 @@ import com.pellatra.goodfriendapplication.protocol.GetUserInfo;
 import com.pellatra.goodfriendapplication.protocol.MobileLogin;
 import com.pellatra.goodfriendapplication.protocol.ThirdPartyLogin;
 import com.pellatra.goodfriendapplication.user.AccountInfo;
-import com.marshalchen.common.commonUtils.a.a;
-import com.marshalchen.common.ui.bc;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
+import com.marshalchen.common.ui.ToastUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -70,7 +70,7 @@ public class LoginActivityFragment extends Fragment implements PlatformActionLis
 		ViewUtils.inject(this, view);
 		if(!AppConfig.debuggable)code_et.setText("");//debug状态下免验证码
 		String phoneNum = DeviceInfo.getInstance(GFApplication.getContext()).getPhoneNumber();
-		if(a.a(phoneNum)){
+		if(BasicUtils.judgeNotNull(phoneNum)){
 			// Dropping the +86 prefix leaves the 11-digit form that onGetCode and onLogin check
 			// for.
 			if(phoneNum.startsWith("+86"))phoneNum = phoneNum.substring(3);
@@ -82,7 +82,7 @@ public class LoginActivityFragment extends Fragment implements PlatformActionLis
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
-		if(a.a(accountlist)){//有账号时检测输入的手机号码是否已登录
+		if(BasicUtils.judgeNotNull(accountlist)){//有账号时检测输入的手机号码是否已登录
 			phone_et.addTextChangedListener(new AccountPhoneWatcher(this));
 		}
 		return view;
@@ -91,7 +91,7 @@ public class LoginActivityFragment extends Fragment implements PlatformActionLis
 	public void onGetCode(View v){
 		// Only the length is checked here, not the characters.
 		if(phone_et.getText().length()!=11){
-			bc.a(getActivity(), "手机号码不正确，不够11位");
+			ToastUtil.show(getActivity(), "手机号码不正确，不够11位");
 			return;
 		}
 		ApiClient.getInstance().validateMobile(phone_et.getText().toString(), new SendCodeCallback(this,false));
@@ -103,7 +103,7 @@ public class LoginActivityFragment extends Fragment implements PlatformActionLis
 		MobileLogin login = new MobileLogin();
 		login.mobile = phone_et.getText().toString();
 		login.code = code_et.getText().toString();
-		if(a.a(accountlist)){//判断是否已经登录
+		if(BasicUtils.judgeNotNull(accountlist)){//判断是否已经登录
 			// A saved account with the same phone logs in with its stored token: no server call,
 			// and the typed code is ignored.
 			for(AccountInfo account:accountlist){
@@ -114,7 +114,7 @@ public class LoginActivityFragment extends Fragment implements PlatformActionLis
 					clientField.save();
 					PushManager.getInstance().bindAlias(GFApplication.getContext(), clientField.userid + "");
 					ApiClient.getInstance().requestUploadToken();
-					bc.a(getActivity(), "欢迎回来");
+					ToastUtil.show(getActivity(), "欢迎回来");
 					dialog.dismiss();
 					getActivity().setResult(Activity.RESULT_OK,getActivity().getIntent());
 					getActivity().onBackPressed();
@@ -124,7 +124,7 @@ public class LoginActivityFragment extends Fragment implements PlatformActionLis
 		}
 		// The phone needs exactly 11 characters and the code at least 4.
 		if(!(login.mobile.length()==11&&login.code.length()>=4)){
-			bc.a(getActivity(), "手机号码或验证码长度不正确！");
+			ToastUtil.show(getActivity(), "手机号码或验证码长度不正确！");
 			dialog.dismiss();
 			return;
 		}
@@ -138,7 +138,7 @@ public class LoginActivityFragment extends Fragment implements PlatformActionLis
 
 	@Override
 	public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
-		if (a.a(platform)){
+		if (BasicUtils.judgeNotNull(platform)){
 			ThirdPartyLogin tpLogin = new ThirdPartyLogin();
 			tpLogin.access_token = platform.getDb().getToken();
 			tpLogin.openid = platform.getDb().getUserId();
@@ -161,7 +161,7 @@ public class LoginActivityFragment extends Fragment implements PlatformActionLis
 		qq.SSOSetting(true);
 		qq.setPlatformActionListener(this);
 		qq.authorize();//执行授权操作
-		bc.a(getActivity(), "QQ授权中。。。请稍等！");
+		ToastUtil.show(getActivity(), "QQ授权中。。。请稍等！");
 	}
 
 	@OnClick(R.id.wechatlogin)
@@ -170,7 +170,7 @@ public class LoginActivityFragment extends Fragment implements PlatformActionLis
 		wechat.SSOSetting(true);
 		wechat.setPlatformActionListener(this);
 		wechat.authorize();
-		bc.a(getActivity(), "微信授权中。。。请稍等！");
+		ToastUtil.show(getActivity(), "微信授权中。。。请稍等！");
 	}
 	@OnClick(R.id.sinalogin)
 	public void onSinaLogin(View v){
@@ -178,7 +178,7 @@ public class LoginActivityFragment extends Fragment implements PlatformActionLis
 		sina.SSOSetting(true);
 		sina.setPlatformActionListener(this);
 		sina.authorize();
-		bc.a(getActivity(), "新浪微博授权中。。。请稍等！");
+		ToastUtil.show(getActivity(), "新浪微博授权中。。。请稍等！");
 	}
 
 	@Override
@@ -195,7 +195,7 @@ public class LoginActivityFragment extends Fragment implements PlatformActionLis
 		// The prompt cannot be cancelled, so the user must choose one of the two buttons.
 		new AlertDialog.Builder(getActivity()).setTitle("请输入昵称").setView(et).setCancelable(false)
 				.setNegativeButton("确定",new SaveNameListener(this,et)).setPositiveButton("跳过",new SkipNameListener(this)).show();
-		bc.a(getActivity(), "请完善个人称呼!");
+		ToastUtil.show(getActivity(), "请完善个人称呼!");
 	}
 
 	/**

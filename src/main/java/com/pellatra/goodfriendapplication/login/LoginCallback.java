@@ -11,7 +11,7 @@ import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.protocol.MobileLogin;
 import com.pellatra.goodfriendapplication.user.AccountInfo;
-import com.marshalchen.common.ui.bc;
+import com.marshalchen.common.ui.ToastUtil;
 
 class LoginCallback extends ResponseCallback {
     final LoginActivityFragment fragment;
@@ -31,7 +31,7 @@ class LoginCallback extends ResponseCallback {
             // Result 0 means a wrong code. Only this branch dismisses the dialog, and the screen
             // stays open for a retry.
             if (data.result==0) {
-                bc.a(fragment.getActivity(), "登录失败！验证码错误！");
+                ToastUtil.show(fragment.getActivity(), "登录失败！验证码错误！");
                 fragment.dialog.dismiss();
             } else {
                 // The session in ClientField is saved first, then the push alias is bound to the

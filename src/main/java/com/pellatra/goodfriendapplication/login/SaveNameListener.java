@@ -8,7 +8,7 @@ import com.pellatra.goodfriendapplication.network.ApiClient;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.protocol.UpdateUserInfo;
 import com.pellatra.goodfriendapplication.user.UserInfo;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 class SaveNameListener implements DialogInterface.OnClickListener {
     final LoginActivityFragment fragment;
@@ -24,7 +24,7 @@ class SaveNameListener implements DialogInterface.OnClickListener {
         String nickName = nameInput.getText().toString();
         // An empty input falls back to the same masked phone nickname as skipping, for example
         // 13812345678 becomes 1381****78.
-        if(!a.a(nickName)){
+        if(!BasicUtils.judgeNotNull(nickName)){
             String phone = fragment.phone_et.getText().toString();
             nickName = phone.replace(phone.substring(4, 9), "****");
         }

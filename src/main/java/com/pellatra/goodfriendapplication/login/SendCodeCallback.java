@@ -3,7 +3,7 @@ package com.pellatra.goodfriendapplication.login;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.Validate;
-import com.marshalchen.common.ui.bc;
+import com.marshalchen.common.ui.ToastUtil;
 
 import java.util.Timer;
 
@@ -29,7 +29,7 @@ class SendCodeCallback extends ResponseCallback {
             timer.schedule(new CountdownTimerTask(this,timer), 1000, 1000);
             Validate.Response data = response.parseData(Validate.Response.class);
             if (data.result == 1) {
-                bc.a(fragment.getActivity(),"已发送验证码到该手机号码");
+                ToastUtil.show(fragment.getActivity(),"已发送验证码到该手机号码");
             }
         }
     }

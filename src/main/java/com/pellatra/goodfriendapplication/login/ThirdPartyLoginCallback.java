@@ -14,7 +14,7 @@ import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.protocol.ThirdPartyLogin;
 import com.pellatra.goodfriendapplication.user.UserInfo;
-import com.marshalchen.common.ui.bc;
+import com.marshalchen.common.ui.ToastUtil;
 
 class ThirdPartyLoginCallback extends ResponseCallback {
     final LoginActivityFragment fragment;
@@ -55,12 +55,12 @@ class ThirdPartyLoginCallback extends ResponseCallback {
                 } catch (DbException e) {
                     e.printStackTrace();
                 }
-                bc.a(fragment.getActivity(), "授权成功，欢迎回来！");
+                ToastUtil.show(fragment.getActivity(), "授权成功，欢迎回来！");
                 fragment.getActivity().setResult(Activity.RESULT_OK, fragment.getActivity().getIntent());
                 fragment.getActivity().onBackPressed();
             } else {
                 // The screen stays open; no progress dialog is involved on this path.
-                bc.a(fragment.getActivity(), "授权失败，请尝试用手机登录！");
+                ToastUtil.show(fragment.getActivity(), "授权失败，请尝试用手机登录！");
             }
         }
     }

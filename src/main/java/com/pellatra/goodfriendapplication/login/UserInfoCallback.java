@@ -7,7 +7,7 @@ import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.protocol.GetUserInfo;
 import com.pellatra.goodfriendapplication.user.UserInfo;
-import com.marshalchen.common.ui.bc;
+import com.marshalchen.common.ui.ToastUtil;
 
 class UserInfoCallback extends ResponseCallback {
     final LoginActivityFragment fragment;
@@ -41,7 +41,7 @@ class UserInfoCallback extends ResponseCallback {
             userInfo.setSignature(data.signature);
             userInfo.setUserid(ClientField.getInstense().userid);
             userInfo.saveTodb();
-            bc.a(fragment.getActivity(),"欢迎回来");
+            ToastUtil.show(fragment.getActivity(),"欢迎回来");
             fragment.getActivity().setResult(Activity.RESULT_OK,fragment.getActivity().getIntent());
             fragment.getActivity().onBackPressed();
         } else {

@@ -4,7 +4,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.pellatra.goodfriendapplication.GFApplication;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 import java.io.File;
 
@@ -18,13 +18,13 @@ final class DownloadRecordCallback extends RequestCallBack<File> {
     @Override
     public void onSuccess(ResponseInfo<File> responseInfo) {
         String path = responseInfo.result.getPath();
-        if (a.a(path)) {
-            a.b(GFApplication.getContext(), "urlpath", url, path);
+        if (BasicUtils.judgeNotNull(path)) {
+            BasicUtils.putSharedPreferences(GFApplication.getContext(), "urlpath", url, path);
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        com.marshalchen.common.commonUtils.logUtils.a.a("下载文件失败===");
+        com.marshalchen.common.commonUtils.logUtils.Logs.d("下载文件失败===");
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.pellatra.goodfriendapplication.login.LoginActivity;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 /** 前往登录页面 */
 final class LoginDialogClickListener implements DialogInterface.OnClickListener {
@@ -16,6 +16,6 @@ final class LoginDialogClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        a.a(context, LoginActivity.class);
+        BasicUtils.sendIntent(context, LoginActivity.class);
     }
 }

@@ -7,7 +7,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.pellatra.goodfriendapplication.GFApplication;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.marshalchen.common.ui.ToastUtil;
 
 import java.io.File;
@@ -26,7 +26,7 @@ final class PlayRecordDownloadCallback extends RequestCallBack<File> {
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        ToastUtil.a(GFApplication.getContext(),
+        ToastUtil.show(GFApplication.getContext(),
                 "语音播放失败", 1000);
         RecordPlayer.playingUrl = "";
     }
@@ -40,12 +40,12 @@ final class PlayRecordDownloadCallback extends RequestCallBack<File> {
     @Override
     public void onSuccess(ResponseInfo<File> responseInfo) {
         String path = responseInfo.result.getPath();
-        if (a.a(path)) {
+        if (BasicUtils.judgeNotNull(path)) {
             try {
                 player.setDataSource(path);
                 player.prepare();
                 player.start();
-                if (a.a(drawable)) {
+                if (BasicUtils.judgeNotNull(drawable)) {
                     drawable.start();
                 }
             } catch (IOException e) {
@@ -54,7 +54,7 @@ final class PlayRecordDownloadCallback extends RequestCallBack<File> {
                 player.reset();
                 RecordPlayer.playingUrl = "";
             }
-            a.b(GFApplication.getContext(), "urlpath", url, path);
+            BasicUtils.putSharedPreferences(GFApplication.getContext(), "urlpath", url, path);
         }
     }
 }

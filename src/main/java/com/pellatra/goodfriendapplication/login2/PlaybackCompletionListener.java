@@ -3,7 +3,7 @@ package com.pellatra.goodfriendapplication.login2;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     final AnimationDrawable drawable;
@@ -16,10 +16,10 @@ final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListen
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        if (a.a(drawable)) {
+        if (BasicUtils.judgeNotNull(drawable)) {
             drawable.selectDrawable(3);
         }
-        if (a.a(drawable)) {
+        if (BasicUtils.judgeNotNull(drawable)) {
             drawable.stop();
         }
         player.reset();

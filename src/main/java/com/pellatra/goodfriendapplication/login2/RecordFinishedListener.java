@@ -7,7 +7,7 @@ import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.app.ArticleCategories;
 import com.pellatra.goodfriendapplication.chat.UrlsCallback;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 import java.io.File;
 
@@ -20,7 +20,7 @@ final class RecordFinishedListener implements UrlsCallback {
 
     @Override
     public void onFilesReady(String[] fileInfo) {
-        if (a.a(fileInfo[1])) {
+        if (BasicUtils.judgeNotNull(fileInfo[1])) {
             File recordData = new File(fileInfo[1]);
             String recordName = fileInfo[2];
 

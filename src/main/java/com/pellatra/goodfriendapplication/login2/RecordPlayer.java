@@ -10,7 +10,7 @@ import com.lidroid.xutils.HttpUtils;
 import com.pellatra.goodfriendapplication.GFApplication;
 import com.pellatra.goodfriendapplication.chat.AudioRecorder;
 import com.pellatra.goodfriendapplication.chat.RecordButton;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 import java.io.IOException;
 
@@ -22,20 +22,20 @@ public class RecordPlayer {
 
     public static void playRecord(final MediaPlayer mediaPlayer, final String url, ImageView url_record) {
         final AnimationDrawable animationDrawable = (AnimationDrawable) url_record.getDrawable();
-        String urls = a.a(GFApplication.getContext(), "urlpath", url);
+        String urls = BasicUtils.getSharedPreferences(GFApplication.getContext(), "urlpath", url);
         try {
             if (!mediaPlayer.isPlaying() && playingUrl.equals("")) {
                 mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(animationDrawable, mediaPlayer));
-                if (a.a(urls)) {
+                if (BasicUtils.judgeNotNull(urls)) {
                     mediaPlayer.setDataSource(urls);
                     mediaPlayer.prepare();
                     mediaPlayer.start();
                     playingUrl = url;
-                    if (a.a(animationDrawable)) {
+                    if (BasicUtils.judgeNotNull(animationDrawable)) {
                         animationDrawable.start();
                     }
                 } else {
-                    if (a.a(url)) {
+                    if (BasicUtils.judgeNotNull(url)) {
                         StringBuilder sb = new StringBuilder();
                         String pathName = url.substring(url.lastIndexOf("/") + 1, url.length());
                         sb.append(Environment.getExternalStorageDirectory().getPath());
@@ -51,7 +51,7 @@ public class RecordPlayer {
             e.printStackTrace();
             // the cached file can't be played: it is forgotten, so the next tap downloads it again
             mediaPlayer.reset();
-            a.b(GFApplication.getContext(), "urlpath", url, "");
+            BasicUtils.putSharedPreferences(GFApplication.getContext(), "urlpath", url, "");
         }
     }
 

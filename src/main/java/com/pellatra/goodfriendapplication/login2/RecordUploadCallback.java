@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 
 import com.pellatra.goodfriendapplication.GFApplication;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 
@@ -27,8 +27,8 @@ class RecordUploadCallback
             try {
                 String url = obj.getString("url");
                 //存放在本地中，方便重复使用
-                a.b(GFApplication.getContext(), "urlpath", url, paths[1]);
-                if (a.a(url)) {
+                BasicUtils.putSharedPreferences(GFApplication.getContext(), "urlpath", url, paths[1]);
+                if (BasicUtils.judgeNotNull(url)) {
                     Message msg = Message.obtain();
                     msg.what = 272;
                     Bundle bundle = new Bundle();

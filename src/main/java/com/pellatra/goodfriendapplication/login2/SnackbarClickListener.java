@@ -2,11 +2,11 @@ package com.pellatra.goodfriendapplication.login2;
 
 import android.view.View;
 
-import com.marshalchen.common.commonUtils.logUtils.a;
+import com.marshalchen.common.commonUtils.logUtils.Logs;
 
 final class SnackbarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
-        a.a("  snackbar.setOnClickListener ");
+        Logs.d("  snackbar.setOnClickListener ");
     }
 }

@@ -38,7 +38,7 @@ class FriendMsgCallback extends ResponseCallback {
         activity.datetimeText.setText(activity.friendMsg.datetime);
 
         // With no headshot, the image keeps its layout default; no fallback image is set here.
-        if(com.marshalchen.common.commonUtils.a.a.a(activity.friendMsg.headshot)){
+        if(com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(activity.friendMsg.headshot)){
           AppServices.getInstance().bitmapUtils.display(activity.headImage,activity.friendMsg.headshot + "-small200");
         }
       }

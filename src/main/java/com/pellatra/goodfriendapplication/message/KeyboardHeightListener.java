@@ -19,7 +19,7 @@ class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutListener 
 
 	@Override
 	public void onGlobalLayout() {
-		int i = com.marshalchen.common.commonUtils.d.a.a((Context)activity) - com.marshalchen.common.commonUtils.d.a.a(activity)
+		int i = com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.getScreenHeight((Context)activity) - com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.getStatusBarHeight(activity)
 				- rootView.getHeight();
 		// Differences of 100 or less are ignored, so replyLimit keeps the last larger value.
 		if (i > 100)

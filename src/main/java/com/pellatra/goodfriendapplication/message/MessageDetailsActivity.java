@@ -178,7 +178,7 @@ public class MessageDetailsActivity extends ActionBarActivity implements com.roc
     if(msgType == 11) {
       String content = inputEdit.getText().toString();
       // 输入不为空时发送
-      if(com.marshalchen.common.commonUtils.a.a.a(content)) {
+      if(com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(content)) {
         SendReplyComment sendReplyComment = new SendReplyComment();
         sendReplyComment.commentid = articleMsg.commentid;
         sendReplyComment.content = content;
@@ -186,7 +186,7 @@ public class MessageDetailsActivity extends ActionBarActivity implements com.roc
         ApiClient.getInstance().send(sendReplyComment, new MessageDetailsCommentCallback(this, false));
       }
     }else if(msgType == 20){
-      if(com.marshalchen.common.commonUtils.a.a.a(inputEdit.getText().toString())) {
+      if(com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(inputEdit.getText().toString())) {
         SendReplyCommentToCircle sendReplyComment = new SendReplyCommentToCircle();
         sendReplyComment.postid = circleMsg.postid;
         sendReplyComment.replyuserid = circleMsg.userid;

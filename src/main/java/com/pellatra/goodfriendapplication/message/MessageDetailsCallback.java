@@ -8,7 +8,7 @@ import com.pellatra.goodfriendapplication.login2.RecordPlayer;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.MsgById;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 /**
  * Fills the detail screen from one message. Type 20 uses CircleMsg and 11 uses ArticleMsg; any
@@ -56,7 +56,7 @@ class MessageDetailsCallback extends ResponseCallback {
                 activity.mediaIcon.setOnClickListener(new MessageDetailsImageClickListener(this));
                 activity.datetimeText.setText(activity.circleMsg.postdatetime);
 
-                if (a.a(activity.circleMsg.headshot)) {
+                if (BasicUtils.judgeNotNull(activity.circleMsg.headshot)) {
                     // Circle avatars get the "-small200" suffix, while the article branch below
                     // loads the full headshot URL.
                     AppServices.getInstance().bitmapUtils.display(activity.headImage, activity.circleMsg.headshot + "-small200");
@@ -80,7 +80,7 @@ class MessageDetailsCallback extends ResponseCallback {
                 activity.mediaIcon.setOnClickListener(new MessageDetailsArticleClickListener(this));
                 activity.datetimeText.setText(activity.articleMsg.postdatetime);
 
-                if (a.a(activity.articleMsg.post_headshot)) {
+                if (BasicUtils.judgeNotNull(activity.articleMsg.post_headshot)) {
                     AppServices.getInstance().bitmapUtils.display(activity.headImage, activity.articleMsg.post_headshot);
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.marshalchen.common.commonUtils.d.a;
+import com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils;
 
 class MessageDetailsLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final MessageDetailsActivity activity;
@@ -18,7 +18,7 @@ class MessageDetailsLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
     @Override
     public void onGlobalLayout() {
         // Space not covered by the view; only differences above 100 are stored
-        int h1 = a.a((Context) activity) - a.a(activity);
+        int h1 = BasicUiUtils.getScreenHeight((Context) activity) - BasicUiUtils.getStatusBarHeight(activity);
         int h2 = h1 - view.getHeight();
         // For example, h1 of 1200 with a view height of 700 gives 500, which is stored, while a
         // gap of 60 is ignored. This runs on every layout pass.

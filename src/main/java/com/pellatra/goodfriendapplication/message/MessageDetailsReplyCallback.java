@@ -2,7 +2,7 @@ package com.pellatra.goodfriendapplication.message;
 
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
-import com.marshalchen.common.ui.bc;
+import com.marshalchen.common.ui.ToastUtil;
 
 class MessageDetailsReplyCallback extends ResponseCallback {
     final MessageDetailsActivity activity;
@@ -18,7 +18,7 @@ class MessageDetailsReplyCallback extends ResponseCallback {
         if (response.isSuccess()) {
             // Only on API success does bc.a get the success text and the screen close. Errors
             // leave the screen open without a notice.
-            bc.a(activity, "评论成功");
+            ToastUtil.show(activity, "评论成功");
             activity.onBackPressed();
         }
 

@@ -194,7 +194,7 @@ public class SingleTopicActivity extends ActionBarActivity implements com.rocker
     postTitleText.setOnClickListener(new NoOpClickListener(this));
 
     // 内容
-    if(com.marshalchen.common.commonUtils.a.a.a(postResponse.content)) {
+    if(com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(postResponse.content)) {
       contentText.setVisibility(View.VISIBLE);
       contentText.setText(postResponse.content);
       // This is a character-count estimate, not a measured layout. For example, maxEms 15 with
@@ -223,7 +223,7 @@ public class SingleTopicActivity extends ActionBarActivity implements com.rocker
     praiseCountText.setOnClickListener(new PraiseClickListener(this));
 
     //------------------------------点赞列表-----------------------------
-    if(com.marshalchen.common.commonUtils.a.a.a(postResponse.praiselist)){
+    if(com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(postResponse.praiselist)){
       praiseContainer.setVisibility(View.VISIBLE);
       if(postResponse.praiselist.size()==1){
         firstPraiserText.setVisibility(View.VISIBLE);
@@ -271,7 +271,7 @@ public class SingleTopicActivity extends ActionBarActivity implements com.rocker
     replyCountText.setOnClickListener(new OpenCircleCommentListener(this));
 
     //头像
-    if(com.marshalchen.common.commonUtils.a.a.a(postResponse.headshot)){
+    if(com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(postResponse.headshot)){
       // The "-small200" suffix is appended to the headshot URL, as in FriendMsgCallback.
       AppServices.getInstance().bitmapUtils.display(headImage,postResponse.headshot+"-small200");
     }else{
@@ -288,9 +288,9 @@ public class SingleTopicActivity extends ActionBarActivity implements com.rocker
       imageGrid.setNumColumns(columnCount);
       //当有两列图片时,
       if(getReplyColumnCount(postResponse.images.size()) ==2){
-        ((LinearLayout.LayoutParams)imageGrid.getLayoutParams()).rightMargin = com.marshalchen.common.commonUtils.d.a.a(GFApplication.getContext(),80.0F);
+        ((LinearLayout.LayoutParams)imageGrid.getLayoutParams()).rightMargin = com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.dip2px(GFApplication.getContext(),80.0F);
       }else{
-        ((LinearLayout.LayoutParams)imageGrid.getLayoutParams()).rightMargin = com.marshalchen.common.commonUtils.d.a.a(GFApplication.getContext(),20.0F);
+        ((LinearLayout.LayoutParams)imageGrid.getLayoutParams()).rightMargin = com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.dip2px(GFApplication.getContext(),20.0F);
       }
       ((ImageGridAdapter) imageGrid.getAdapter()).setPaths(postResponse.images);
       imageGrid.setOnItemClickListener(new SingleTopicPhotoClickListener(this));
@@ -312,7 +312,7 @@ public class SingleTopicActivity extends ActionBarActivity implements com.rocker
     }
 
       // 决定点赞列表和回复列表中间的divider
-      if (!com.marshalchen.common.commonUtils.a.a.a(postResponse.replylist) && !com.marshalchen.common.commonUtils.a.a.a(postResponse.praiselist)) {
+      if (!com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(postResponse.replylist) && !com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(postResponse.praiselist)) {
           // Hidden only when both replylist and praiselist fail the same check used for the praise
           // list.
           divider.setVisibility(View.GONE);
@@ -334,7 +334,7 @@ public class SingleTopicActivity extends ActionBarActivity implements com.rocker
       commentBox.setVisibility(View.GONE);
       // 暂存评论
        View replyItem = (View) commentBox.getTag();
-      if(replyItem != null && com.marshalchen.common.commonUtils.a.a.a(commentInput.getText().toString())){
+      if(replyItem != null && com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(commentInput.getText().toString())){
         pendingComments.put(replyItem, commentInput.getText().toString());
       }
 
@@ -361,7 +361,7 @@ public class SingleTopicActivity extends ActionBarActivity implements com.rocker
     // A missing extra gives 0, and the request is still sent with it.
     postId = this.getIntent().getLongExtra("postid", 0);
       // 处理日志
-      com.marshalchen.common.commonUtils.logUtils.a.a(" postid ="+postId);
+      com.marshalchen.common.commonUtils.logUtils.Logs.d(" postid ="+postId);
     SinglePostById singlePostById = new SinglePostById();
     singlePostById.postid = postId;
 
@@ -389,10 +389,10 @@ public class SingleTopicActivity extends ActionBarActivity implements com.rocker
   @OnClick(R.id.send_comment_btn) public void sendComment(View view){
     // Sends only when no reply is in flight and the input passes the check. A user counts as
     // logged in only with a non-zero userid and a token that passes the same check.
-    if(!sending && com.marshalchen.common.commonUtils.a.a.a(commentInput.getText().toString())){
+    if(!sending && com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(commentInput.getText().toString())){
       if(!sending) {
         // 已登录时才发送
-        if(ClientField.getInstense().userid != 0 && com.marshalchen.common.commonUtils.a.a.a(ClientField.getInstense().logintoken)) {
+        if(ClientField.getInstense().userid != 0 && com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(ClientField.getInstense().logintoken)) {
           sendReply(commentInput.getText().toString(), 0);
         }else{
           // 显示登录对话框

@@ -8,7 +8,7 @@ import com.pellatra.goodfriendapplication.GFApplication;
 import com.pellatra.goodfriendapplication.MultiPhotoActivity;
 import com.pellatra.goodfriendapplication.bbs.group.ImageGridAdapter;
 import com.pellatra.goodfriendapplication.bbs.group.ImageGridHolder;
-import com.marshalchen.common.ui.bc;
+import com.marshalchen.common.ui.ToastUtil;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ class SingleTopicPhotoClickListener implements AdapterView.OnItemClickListener {
 			if (holder.loaded) {
 				intent.putExtra("suffix", holder.sizeSuffix);
 			} else {
-				bc.a(GFApplication.getContext(), "图片加载失败");
+				ToastUtil.show(GFApplication.getContext(), "图片加载失败");
 				return;
 			}
 		}
@@ -49,6 +49,6 @@ class SingleTopicPhotoClickListener implements AdapterView.OnItemClickListener {
 				(ArrayList) adapter.getPaths());
 		intent.putExtra("position", position);
 		activity.startActivity(intent);
-		new com.marshalchen.common.ui.a().b(activity);
+		new com.marshalchen.common.ui.ActivityAnimator().unzoomAnimation(activity);
 	}
 }

@@ -9,7 +9,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.protocol.SysRecommentList;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class SysMessageAdapter extends BaseAdapter {
         SysRecommentList.Article article = articles.get(i);
         // Rows whose index image fails the a.a check hide the image, so a recycled row does not
         // keep an old picture.
-        if (a.a(article.indexingimage)) {
+        if (BasicUtils.judgeNotNull(article.indexingimage)) {
             holder.image.setVisibility(View.VISIBLE);
             AppServices.getInstance().bitmapUtils.display(holder.image, article.indexingimage);
         } else {

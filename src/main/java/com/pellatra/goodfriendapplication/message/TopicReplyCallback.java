@@ -6,7 +6,7 @@ import android.view.View;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.CirclePostList;
-import com.marshalchen.common.ui.bc;
+import com.marshalchen.common.ui.ToastUtil;
 import com.pellatra.goodfriendapplication.user.UserInfo;
 
 import java.util.ArrayList;
@@ -76,13 +76,13 @@ class TopicReplyCallback extends ResponseCallback {
 				View replyView = (View) activity.commentBox
 						.getTag();
 				// Only the draft for the view the reply started from is dropped.
-				if (com.marshalchen.common.commonUtils.a.a.a(replyView)) {
+				if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(replyView)) {
 					activity.pendingComments.remove(replyView);
 				}
-				bc.a(activity, "评论成功");
+				ToastUtil.show(activity, "评论成功");
 			}
 		} else {
-			bc.a(activity, "评论失败，请重试");
+			ToastUtil.show(activity, "评论失败，请重试");
 		}
 		dismissProgress();
 		activity.sending = false;

@@ -12,7 +12,7 @@ import com.pellatra.goodfriendapplication.login2.RecordPlayer;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.MsgList;
 import com.pellatra.widget.CheckableFrameLayout;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 import java.util.List;
 
@@ -103,7 +103,7 @@ public class UserMessageAdapter extends BaseAdapter implements w {
 
             // The avatar loads only when headshot passes a.a. Otherwise the avatar view is left as
             // it was.
-            if(a.a(circleMsg.headshot)){
+            if(BasicUtils.judgeNotNull(circleMsg.headshot)){
                 AppServices.getInstance().bitmapUtils.display(holder.avatar,circleMsg.headshot);
             }
         } else if (message.type == 11) {
@@ -113,7 +113,7 @@ public class UserMessageAdapter extends BaseAdapter implements w {
             holder.content.setText(articleMsg.content);
             holder.time.setText(message.createdatetime);
 
-            if(a.a(articleMsg.post_headshot)){
+            if(BasicUtils.judgeNotNull(articleMsg.post_headshot)){
                 // Article and friend-request avatars get "-small200" appended to the URL, while
                 // circle avatars use the plain headshot URL.
                 AppServices.getInstance().bitmapUtils.display(holder.avatar,articleMsg.post_headshot+"-small200");
@@ -124,7 +124,7 @@ public class UserMessageAdapter extends BaseAdapter implements w {
             holder.title.setText(addFriendMsg.nickname);
             holder.content.setText("您有一条好友请求");
             holder.time.setText(message.createdatetime);
-            if(a.a(addFriendMsg.headshot)){
+            if(BasicUtils.judgeNotNull(addFriendMsg.headshot)){
                 AppServices.getInstance().bitmapUtils.display(holder.avatar,addFriendMsg.headshot+"-small200");
             }
         }

@@ -43,7 +43,7 @@ public class ApiClient {
         // the configured "host" value replaces the default url
         baseUrl = DeviceInfo.getInstance(GFApplication.getContext()).getValue("host");
 
-        com.marshalchen.common.commonUtils.logUtils.a.a("url =" + baseUrl);
+        com.marshalchen.common.commonUtils.logUtils.Logs.d("url =" + baseUrl);
     }
 
     public static ApiClient getInstance() {
@@ -55,7 +55,7 @@ public class ApiClient {
 
     private void sendRequest(String body, RequestCallBack<String> callBack) {
         try {
-            com.marshalchen.common.commonUtils.logUtils.a.a(" 请求内容： =" + body);
+            com.marshalchen.common.commonUtils.logUtils.Logs.d(" 请求内容： =" + body);
             String requestData = body;
             if (AppConfig.testEnabled) {
                 try {

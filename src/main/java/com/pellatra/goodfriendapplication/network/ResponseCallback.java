@@ -39,7 +39,7 @@ public abstract class ResponseCallback extends RequestCallBack<String> {
         if (AppConfig.testEnabled) {
             try {
                 String responseData = AesCipher.decrypt(responseInfo.result, AppConfig.apiKey);
-                com.marshalchen.common.commonUtils.logUtils.a.a("响应内容= " + responseData);
+                com.marshalchen.common.commonUtils.logUtils.Logs.d("响应内容= " + responseData);
                 onSuccess(responseData);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -50,7 +50,7 @@ public abstract class ResponseCallback extends RequestCallBack<String> {
                 onSuccess(errorResponse);
             }
         } else {
-            com.marshalchen.common.commonUtils.logUtils.a.a("响应内容= " + responseInfo.result);
+            com.marshalchen.common.commonUtils.logUtils.Logs.d("响应内容= " + responseInfo.result);
             onSuccess(responseInfo.result);
         }
         if (isSend) {

@@ -26,7 +26,7 @@ class UploadTokenCallback extends ResponseCallback {
         if (apiResponse.isSuccess()) {
             QNUptoken.Response res = apiResponse.parseData(QNUptoken.Response.class);
             ArticleCategories.getInstance().name = res.uptoken;
-            com.marshalchen.common.commonUtils.b.c.a(GFApplication.getContext(), "uploadToken", res.uptoken);
+            com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.putString(GFApplication.getContext(), "uploadToken", res.uptoken);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.pellatra.goodfriendapplication.network;
 
 import com.pellatra.goodfriendapplication.GFApplication;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
-import com.marshalchen.common.ui.bc;
+import com.marshalchen.common.ui.ToastUtil;
 
 class UserInfoSaveCallback extends ResponseCallback {
 
@@ -21,9 +21,9 @@ class UserInfoSaveCallback extends ResponseCallback {
     public void onSuccess(String response) {
         ApiResponse apiResponse = new ApiResponse(response);
         if (apiResponse.isSuccess()) {
-            bc.a(GFApplication.getContext(), "资料保存成功");
+            ToastUtil.show(GFApplication.getContext(), "资料保存成功");
         } else {
-            bc.a(GFApplication.getContext(), "资料保存失败");
+            ToastUtil.show(GFApplication.getContext(), "资料保存失败");
         }
     }
 }

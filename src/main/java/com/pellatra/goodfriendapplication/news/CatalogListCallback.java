@@ -4,7 +4,7 @@ import com.pellatra.goodfriendapplication.app.ArticleCategories;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.ArticleCatalogList;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 class CatalogListCallback extends ResponseCallback {
 
@@ -23,7 +23,7 @@ class CatalogListCallback extends ResponseCallback {
 			// Stored in the shared instance so the other news views see the loaded catalogs.
 			ArticleCategories.getInstance().catalogs = catalogs.list;
 			// Only the raw response text of a successful reply is stored.
-			a.b(activity, "hzy_cache", "list", result);//缓存栏目
+			BasicUtils.putSharedPreferences(activity, "hzy_cache", "list", result);//缓存栏目
 			// The title starts at the first catalog, so an empty list throws here.
 			activity.titleText.setText(ArticleCategories.getInstance().catalogs.get(0).longtitle);
 		}

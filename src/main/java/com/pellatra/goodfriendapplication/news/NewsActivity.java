@@ -50,7 +50,7 @@ public class NewsActivity extends BaseActivity {
 		mainLayout = ((LinearLayout) LayoutInflater.from(this).inflate(
 				R.layout.activity_news, null));
 		// Show the guide overlay only during the first runs
-		if ((com.marshalchen.common.commonUtils.b.c.b(this, "runCount") < 2) && (guideShown == 0)) {
+		if ((com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.getInt(this, "runCount") < 2) && (guideShown == 0)) {
 			guideShown = 1;
 			this.rootLayout = new RelativeLayout(this);
 			final LinearLayout layout2 = (LinearLayout) LayoutInflater.from(
@@ -81,7 +81,7 @@ public class NewsActivity extends BaseActivity {
 				3.0F, getResources().getDisplayMetrics()));
 		this.tabStrip.setSelectedTextColorResource(R.color.red);
 		this.tabStrip.setTextColorResource(R.color.color_cccccc);
-		this.tabStrip.setTextSize(com.marshalchen.common.commonUtils.d.a.a(this, 20.0F));
+		this.tabStrip.setTextSize(com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.dip2px(this, 20.0F));
 	}
 
 	public void initPager() {
@@ -108,15 +108,15 @@ public class NewsActivity extends BaseActivity {
 	 * server.
 	 */
 	public void loadCatalogs() {
-		String str = com.marshalchen.common.commonUtils.a.a.a(this, "hzy_cache", "list");
+		String str = com.marshalchen.common.commonUtils.basicUtils.BasicUtils.getSharedPreferences(this, "hzy_cache", "list");
 		// The cached text is parsed only when it passes this check. Otherwise nothing is set until
 		// the network answer arrives.
-		if (com.marshalchen.common.commonUtils.a.a.a(str)) {
+		if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(str)) {
 			ApiResponse apiResponse = new ApiResponse(str);
 			ArticleCatalogList.Response response = (ArticleCatalogList.Response) apiResponse
 					.parseData(ArticleCatalogList.Response.class);
 			// A parsed response that fails the check falls back to the default catalog list.
-			if (com.marshalchen.common.commonUtils.a.a.a(response))
+			if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(response))
 				ArticleCategories.getInstance().catalogs = response.list;
 			else
 				ArticleCategories.getInstance().catalogs = ArticleCatalogList
@@ -143,7 +143,7 @@ public class NewsActivity extends BaseActivity {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		String msg = intent.getStringExtra("msg");
-		com.marshalchen.common.commonUtils.logUtils.a.a(" BaseActity onReceive msg="+msg);
+		com.marshalchen.common.commonUtils.logUtils.Logs.d(" BaseActity onReceive msg="+msg);
 		// "noNet" shows the network error snackbar. Any other message acts on the last snackbar,
 		// if one was shown.
 		if (msg.equals("noNet")) {

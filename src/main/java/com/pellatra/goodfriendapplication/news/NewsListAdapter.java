@@ -13,18 +13,18 @@ import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.login2.CommonUtil;
 import com.pellatra.goodfriendapplication.page.NewsWebActivity;
 import com.pellatra.goodfriendapplication.protocol.ArticleList;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.marshalchen.common.uimodule.slider.SliderLayout;
 import com.marshalchen.common.uimodule.slider.SliderTypes.BaseSliderView;
-import com.marshalchen.common.uimodule.slider.SliderTypes.e;
-import com.marshalchen.common.uimodule.slider.SliderTypes.f;
-import com.marshalchen.common.uimodule.slider.a.b;
+import com.marshalchen.common.uimodule.slider.SliderTypes.BaseSliderView.OnSliderClickListener;
+import com.marshalchen.common.uimodule.slider.SliderTypes.TextSliderView;
+import com.marshalchen.common.uimodule.slider.Animations.DescriptionAnimation;
 
 /**
  * Shows article rows, plus one banner row at position 0 when the response has top articles. Clicks
  * on banner slides open the article page.
  */
-public class NewsListAdapter extends BaseAdapter implements e{
+public class NewsListAdapter extends BaseAdapter implements OnSliderClickListener{
 	
 	private Context context;
 	private ArticleList.Response response;
@@ -41,16 +41,16 @@ public class NewsListAdapter extends BaseAdapter implements e{
 	public void setResponse(ArticleList.Response response) {
 		// Assumes a non-null response. hasTop follows each response's top articles.
 		this.response = response;
-		this.hasTop = a.a(response.top);
+		this.hasTop = BasicUtils.judgeNotNull(response.top);
 	}
 
 	@Override
-	public void a(BaseSliderView slider) {
+	public void onSliderClick(BaseSliderView slider) {
 		// Reads back the id and img_url values that getView put on each slide.
-		int article_id = slider.g().getInt("id");
+		int article_id = slider.getBundle().getInt("id");
 		Intent intent = new Intent(context, NewsWebActivity.class);
 		intent.putExtra("articleid", article_id);
-		intent.putExtra("img_url", slider.g().getString("img_url"));
+		intent.putExtra("img_url", slider.getBundle().getString("img_url"));
 		context.startActivity(intent);
 	}
 
@@ -121,7 +121,7 @@ public class NewsListAdapter extends BaseAdapter implements e{
 			// The corner mark text shows only for cornertype 0. Other types hide it, so a recycled
 			// row drops its earlier mark.
 			if (article_item.cornertype == 0) {
-				if (a.a(article_item.cornermark)) {
+				if (BasicUtils.judgeNotNull(article_item.cornermark)) {
 					articleItemHolder.cornerMark.setText(article_item.cornermark);
 					articleItemHolder.cornerMark.setVisibility(View.VISIBLE);
 				} else {
@@ -143,21 +143,21 @@ public class NewsListAdapter extends BaseAdapter implements e{
 			// (new or recycled) was built with; the slider's tag holds those.
 			if (topBannerHolder.slider.getTag() != this.response.top) {
 				topBannerHolder.slider.setTag(this.response.top);
-				topBannerHolder.slider.b();
+				topBannerHolder.slider.removeAllSliders();
 				for (ArticleList.ArticleItem article : this.response.top) {
-					f textSliderView = new f(this.context);
-					textSliderView.a(article.title);
-					textSliderView.b(article.indexingimage);
-					textSliderView.a(BaseSliderView.ScaleType.Fit);
+					TextSliderView textSliderView = new TextSliderView(this.context);
+					textSliderView.description(article.title);
+					textSliderView.image(article.indexingimage);
+					textSliderView.setScaleType(BaseSliderView.ScaleType.Fit);
 					// This adapter receives the slide clicks.
-					textSliderView.a(this);
-					textSliderView.g().putInt("id", article.articleid);//添加文档id属性
-					textSliderView.g().putString("img_url", article.indexingimage);
-					topBannerHolder.slider.a(textSliderView);
+					textSliderView.setOnSliderClickListener(this);
+					textSliderView.getBundle().putInt("id", article.articleid);//添加文档id属性
+					textSliderView.getBundle().putString("img_url", article.indexingimage);
+					topBannerHolder.slider.addSlider(textSliderView);
 				}
 				topBannerHolder.slider.setPresetTransformer(SliderLayout.Transformer.Default);
 				topBannerHolder.slider.setPresetIndicator(SliderLayout.PresetIndicators.Right_Bottom);
-				topBannerHolder.slider.setCustomAnimation(new b());
+				topBannerHolder.slider.setCustomAnimation(new DescriptionAnimation());
 				topBannerHolder.slider.setDuration(10000);
 			}
 		}

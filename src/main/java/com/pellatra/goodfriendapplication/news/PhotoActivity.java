@@ -14,7 +14,7 @@ import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.login2.CommonUtil;
 import com.pellatra.goodfriendapplication.login2.StorageUtil;
-import com.marshalchen.common.ui.bc;
+import com.marshalchen.common.ui.ToastUtil;
 import com.marshalchen.common.uimodule.photoview.PhotoView;
 
 import java.io.File;
@@ -60,7 +60,7 @@ public class PhotoActivity extends Activity {
 	public void onDownloadPic(View view) {
 		// Saving needs external storage. Without it a dialog explains why and nothing is written.
 		if (!StorageUtil.isStorageAvailable()) {
-			com.marshalchen.common.commonUtils.d.a.a(this, "保存提示", "没有内存卡无法保存图片!");
+			com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.popAlertDialog(this, "保存提示", "没有内存卡无法保存图片!");
 			return;
 		}
 
@@ -77,11 +77,11 @@ public class PhotoActivity extends Activity {
 			String dirString = StorageUtil.getStoragePath()+"好知音图片库"+File.separator;
 			String fileNameString = CommonUtil.getCurrentTime()+".png";
 			
-			com.marshalchen.common.commonUtils.b.a.a(dirString);
-			com.marshalchen.common.commonUtils.b.a.a(dirString, fileNameString);
+			com.marshalchen.common.commonUtils.fileUtils.FileUtils.makeDirs(dirString);
+			com.marshalchen.common.commonUtils.fileUtils.FileUtils.createFile(dirString, fileNameString);
 			// Copy the cached image into the gallery folder
-			com.marshalchen.common.commonUtils.b.a.b(imgFile.getPath(), dirString+fileNameString);
-			bc.a(this, "图片已保存在内存卡[好知音图片库]文件夹中");
+			com.marshalchen.common.commonUtils.fileUtils.FileUtils.copyFile(imgFile.getPath(), dirString+fileNameString);
+			ToastUtil.show(this, "图片已保存在内存卡[好知音图片库]文件夹中");
 
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -5,13 +5,13 @@ import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 
-import com.marshalchen.common.commonUtils.c.a;
+import com.marshalchen.common.commonUtils.moduleUtils.SampleWebViewClient;
 
 /**
  * After each page load, hooks image taps to the native viewer and reveals the page and comment
  * area.
  */
-class GFWebClient extends a {
+class GFWebClient extends SampleWebViewClient {
 
     private final NewsWebActivity activity;
 

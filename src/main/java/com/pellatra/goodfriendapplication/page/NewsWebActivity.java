@@ -51,8 +51,8 @@ import com.pellatra.goodfriendapplication.protocol.ArticleInfo;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.protocol.PraiseCommon;
 import com.pellatra.goodfriendapplication.protocol.SendComment;
-import com.marshalchen.common.commonUtils.b.c;
-import com.marshalchen.common.ui.bc;
+import com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils;
+import com.marshalchen.common.ui.ToastUtil;
 import com.nispok.snackbar.Snackbar;
 
 /**
@@ -120,7 +120,7 @@ public class NewsWebActivity extends BaseActivity {
 	 */
 	private void innitContentView() {
 		newsWeb = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.activity_newsweb, null);
-		if (c.b(this,"runCount") < 2 && newsweb_teached == 0){
+		if (PreferencesUtils.getInt(this,"runCount") < 2 && newsweb_teached == 0){
 			newsweb_teached = 1;
 			root = new RelativeLayout(this);
 			LinearLayout relativeLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.guide_page, null);
@@ -157,7 +157,7 @@ public class NewsWebActivity extends BaseActivity {
 			oks.setText(info.resume);
 
 			// When the check on img_url fails, a fixed app icon is shared instead.
-			if (com.marshalchen.common.commonUtils.a.a.a(img_url)){
+			if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(img_url)){
 				oks.setImageUrl(img_url);
 			}else {
 				oks.setImageUrl("http://images.articles.example/app-icon-120.png");
@@ -193,7 +193,7 @@ public class NewsWebActivity extends BaseActivity {
 
 				collect_bt.setSelected(true);
 				collect_bt.setText("取消");
-				bc.a(this, "收藏成功");
+				ToastUtil.show(this, "收藏成功");
 			} else {
 				AlertDialog alert = new AlertDialog.Builder(this)
 						.setMessage("您要取消收藏吗？")
@@ -207,7 +207,7 @@ public class NewsWebActivity extends BaseActivity {
 											WhereBuilder.b("articleid", "=", articleid).and("type", "=", "News"));
 									collect_bt.setText("收藏");
 									collect_bt.setSelected(false);
-									bc.a(NewsWebActivity.this, "取消收藏成功");
+									ToastUtil.show(NewsWebActivity.this, "取消收藏成功");
 								} catch (DbException e) {
 									e.printStackTrace();
 								}
@@ -221,7 +221,7 @@ public class NewsWebActivity extends BaseActivity {
 			}
 		} catch (DbException e) {
 			e.printStackTrace();
-			bc.a(this, "收藏出现小问题，请重试");
+			ToastUtil.show(this, "收藏出现小问题，请重试");
 		}
 
 	}
@@ -243,7 +243,7 @@ public class NewsWebActivity extends BaseActivity {
 	 * unset label leaves both unchanged.
 	 */
 	private void setFontSize() {
-		String fontSize = c.b(this, "hzy_setting",
+		String fontSize = PreferencesUtils.getString(this, "hzy_setting",
 				"font_size");
 		if (fontSize.equals("超大字体")) {
 			web.getSettings().setTextSize(WebSettings.TextSize.LARGEST);
@@ -276,7 +276,7 @@ public class NewsWebActivity extends BaseActivity {
 	public void onClickSay(View v){
 		// Commenting needs a non-zero userid and a logintoken that passes the check. Otherwise the
 		// login dialog is shown.
-		if (ClientField.getInstense().userid!=0&&com.marshalchen.common.commonUtils.a.a.a(ClientField.getInstense().logintoken)){
+		if (ClientField.getInstense().userid!=0&&com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(ClientField.getInstense().logintoken)){
 			edit.setVisibility(View.VISIBLE);
 			textedit.requestFocus();
 			AppServices.getInstance().inputMethodManager.showSoftInput(
@@ -351,7 +351,7 @@ public class NewsWebActivity extends BaseActivity {
 				intent.putExtra("articleid", articleid);
 				startActivity(intent);
 			} else {
-				bc.a(GFApplication.getContext(), "暂无评论");
+				ToastUtil.show(GFApplication.getContext(), "暂无评论");
 			}
 
 		}
@@ -385,7 +385,7 @@ public class NewsWebActivity extends BaseActivity {
 			public void onSuccess(String content) {
 				ApiResponse apiResponse = new ApiResponse(content);
 				if (apiResponse.isSuccess()) {
-					bc.a(GFApplication.getContext(),"评论成功");
+					ToastUtil.show(GFApplication.getContext(),"评论成功");
 					getComments();
 					// The count is bumped locally instead of refetching the article info, once it is in.
 					if (isreading) {
@@ -394,7 +394,7 @@ public class NewsWebActivity extends BaseActivity {
 					}
 					scrollView.fullScroll(ScrollView.FOCUS_DOWN);
 				}else {
-					bc.a(GFApplication.getContext(),"评论失败，请稍后重试",1000);
+					ToastUtil.show(GFApplication.getContext(),"评论失败，请稍后重试",1000);
 				}
 				ProgressDialogUtil.dismissProgressDialog();
 			}
@@ -417,7 +417,7 @@ public class NewsWebActivity extends BaseActivity {
 		articleid = intent.getIntExtra("articleid", 0);
 		img_url=intent.getStringExtra("img_url");
 		title=intent.getStringExtra("title");
-		com.marshalchen.common.commonUtils.logUtils.a.a("articleid = "+articleid);
+		com.marshalchen.common.commonUtils.logUtils.Logs.d("articleid = "+articleid);
 		ApiClient.getInstance().getArticleInfo(articleid,new ResponseCallback(false) {
 
 			@Override
@@ -459,7 +459,7 @@ public class NewsWebActivity extends BaseActivity {
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
-		if (com.marshalchen.common.commonUtils.a.a.a(searchResult)) {
+		if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(searchResult)) {
 			collect_bt.setSelected(true);
 			collect_bt.setText("取消");
 		}
@@ -513,23 +513,23 @@ public class NewsWebActivity extends BaseActivity {
 				switch (progress) {
 					case 1:
 						web.getSettings().setTextSize(WebSettings.TextSize.SMALLEST);
-						c.a(NewsWebActivity.this, "hzy_setting", "font_size", "超小字体");
+						PreferencesUtils.putString(NewsWebActivity.this, "hzy_setting", "font_size", "超小字体");
 						break;
 					case 2:
 						web.getSettings().setTextSize(WebSettings.TextSize.SMALLER);
-						c.a(NewsWebActivity.this, "hzy_setting", "font_size", "小字体");
+						PreferencesUtils.putString(NewsWebActivity.this, "hzy_setting", "font_size", "小字体");
 						break;
 					case 3:
 						web.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
-						c.a(NewsWebActivity.this, "hzy_setting", "font_size", "默认字体");
+						PreferencesUtils.putString(NewsWebActivity.this, "hzy_setting", "font_size", "默认字体");
 						break;
 					case 4:
 						web.getSettings().setTextSize(WebSettings.TextSize.LARGER);
-						c.a(NewsWebActivity.this, "hzy_setting", "font_size", "大字体");
+						PreferencesUtils.putString(NewsWebActivity.this, "hzy_setting", "font_size", "大字体");
 						break;
 					case 5:
 						web.getSettings().setTextSize(WebSettings.TextSize.LARGEST);
-						c.a(NewsWebActivity.this, "hzy_setting", "font_size", "超大字体");
+						PreferencesUtils.putString(NewsWebActivity.this, "hzy_setting", "font_size", "超大字体");
 						break;
 				}
 				// Asks the page to report its new height through MyApp.resize, so the WebView
@@ -621,7 +621,7 @@ public class NewsWebActivity extends BaseActivity {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		String msg = intent.getStringExtra("msg");
-		com.marshalchen.common.commonUtils.logUtils.a.a(" BaseActity onReceive msg=" + msg);
+		com.marshalchen.common.commonUtils.logUtils.Logs.d(" BaseActity onReceive msg=" + msg);
 		// "noNet" shows the network snackbar. Any other message dismisses the current one, if any.
 		if (msg.equals("noNet")) {
 			snackbar = CommonUtil.showNetworkErrorSnackbar(this, layout);

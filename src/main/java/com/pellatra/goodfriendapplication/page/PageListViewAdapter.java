@@ -81,7 +81,7 @@ public class PageListViewAdapter extends BaseAdapter {
         itemHolder.like_count_tv.setText(""+user.praise);
         itemHolder.reply_count_tv.setText(""+user.replys);
 		// Rows without a headshot keep whatever image the recycled view last showed.
-		if(com.marshalchen.common.commonUtils.a.a.a(user.headshot)){
+		if(com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(user.headshot)){
 			bUtils.display(itemHolder.user_face, user.headshot);				
 		}
 		String curTime = CommonUtil.getCurrentTime();

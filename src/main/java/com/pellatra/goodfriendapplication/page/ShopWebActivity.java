@@ -40,9 +40,9 @@ import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.news.PhotoActivity;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.SingleSaleinfo;
-import com.marshalchen.common.commonUtils.b.c;
-import com.marshalchen.common.commonUtils.c.a;
-import com.marshalchen.common.ui.bc;
+import com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils;
+import com.marshalchen.common.commonUtils.moduleUtils.SampleWebViewClient;
+import com.marshalchen.common.ui.ToastUtil;
 import com.nispok.snackbar.Snackbar;
 
 @ContentView(R.layout.activity_shop_web)
@@ -91,7 +91,7 @@ public class ShopWebActivity extends BaseActivity {
             e.printStackTrace();
             find = null;
         }
-        if (com.marshalchen.common.commonUtils.a.a.a(find)) {
+        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(find)) {
             shopcolect.setSelected(true);
             shopcolect.setText("取消");
         }
@@ -128,23 +128,23 @@ public class ShopWebActivity extends BaseActivity {
                 switch (progress) {
                     case 1:
                         web.getSettings().setTextSize(WebSettings.TextSize.SMALLEST);
-                        c.a(ShopWebActivity.this, "hzy_setting", "font_size", "超小字体");
+                        PreferencesUtils.putString(ShopWebActivity.this, "hzy_setting", "font_size", "超小字体");
                         break;
                     case 2:
                         web.getSettings().setTextSize(WebSettings.TextSize.SMALLER);
-                        c.a(ShopWebActivity.this, "hzy_setting", "font_size", "小字体");
+                        PreferencesUtils.putString(ShopWebActivity.this, "hzy_setting", "font_size", "小字体");
                         break;
                     case 3:
                         web.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
-                        c.a(ShopWebActivity.this, "hzy_setting", "font_size", "默认字体");
+                        PreferencesUtils.putString(ShopWebActivity.this, "hzy_setting", "font_size", "默认字体");
                         break;
                     case 4:
                         web.getSettings().setTextSize(WebSettings.TextSize.LARGER);
-                        c.a(ShopWebActivity.this, "hzy_setting", "font_size", "大字体");
+                        PreferencesUtils.putString(ShopWebActivity.this, "hzy_setting", "font_size", "大字体");
                         break;
                     case 5:
                         web.getSettings().setTextSize(WebSettings.TextSize.LARGEST);
-                        c.a(ShopWebActivity.this, "hzy_setting", "font_size", "超大字体");
+                        PreferencesUtils.putString(ShopWebActivity.this, "hzy_setting", "font_size", "超大字体");
                         break;
                 }
             }
@@ -184,7 +184,7 @@ public class ShopWebActivity extends BaseActivity {
     public void onClickCollect(View v) {
         try {
             NewsCollection find = AppServices.getInstance().dbUtils.findFirst(Selector.from(NewsCollection.class).where("articleid", "=", saleinfoid).and("type", "=", "Shop"));
-            if (com.marshalchen.common.commonUtils.a.a.a(find)) {
+            if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(find)) {
                 new AlertDialog.Builder(this)
                         .setMessage("您要取消收藏吗？")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -194,7 +194,7 @@ public class ShopWebActivity extends BaseActivity {
                                     AppServices.getInstance().dbUtils.delete(NewsCollection.class, WhereBuilder.b("articleid", "=", saleinfoid).and("type", "=", "Shop"));
                                     shopcolect.setText("收藏");
                                     shopcolect.setSelected(false);
-                                    bc.a(ShopWebActivity.this, "取消收藏成功");
+                                    ToastUtil.show(ShopWebActivity.this, "取消收藏成功");
                                 } catch (DbException e) {
                                     e.printStackTrace();
                                 }
@@ -217,7 +217,7 @@ public class ShopWebActivity extends BaseActivity {
                 AppServices.getInstance().dbUtils.save(n);
                 shopcolect.setSelected(true);
                 shopcolect.setText("取消");
-                bc.a(this, "收藏成功");
+                ToastUtil.show(this, "收藏成功");
             }
         } catch (DbException e) {
             e.printStackTrace();
@@ -249,7 +249,7 @@ public class ShopWebActivity extends BaseActivity {
     /**
      * 自定义WebViewClient
      */
-    private a sampleWebViewClient = new a() {
+    private SampleWebViewClient sampleWebViewClient = new SampleWebViewClient() {
 
         @Override
         public void onPageFinished(WebView view, String url) {
@@ -269,7 +269,7 @@ public class ShopWebActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            com.marshalchen.common.commonUtils.logUtils.a.a("url = " + url);
+            com.marshalchen.common.commonUtils.logUtils.Logs.d("url = " + url);
 
             // These schemes are handed to the system instead of the WebView. If no app can handle
             // one, startActivity throws ActivityNotFoundException.
@@ -294,7 +294,7 @@ public class ShopWebActivity extends BaseActivity {
      * 设置网页字体大小
      */
     private void setFontSize() {
-        String fontSize = c.b(this, "hzy_setting", "font_size");
+        String fontSize = PreferencesUtils.getString(this, "hzy_setting", "font_size");
         // A label that matches none of these leaves the WebView text size and the seek bar
         // unchanged.
         if (fontSize.equals("超大字体")) {
@@ -349,7 +349,7 @@ public class ShopWebActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void resize(final float height) {
-            com.marshalchen.common.commonUtils.logUtils.a.a("=============resize  ");
+            com.marshalchen.common.commonUtils.logUtils.Logs.d("=============resize  ");
             // Methods called from JavaScript do not run on the UI thread, so the layout change is
             // posted to it.
             activity.runOnUiThread(new Runnable() {
@@ -392,7 +392,7 @@ public class ShopWebActivity extends BaseActivity {
     @Override
     public void onReceive(Context context, Intent intent) {
         String msg = intent.getStringExtra("msg");
-        com.marshalchen.common.commonUtils.logUtils.a.a(" BaseActity onReceive msg=" + msg);
+        com.marshalchen.common.commonUtils.logUtils.Logs.d(" BaseActity onReceive msg=" + msg);
         // Only "noNet" shows the network error bar. Any other message goes to the snackbar shown
         // earlier, if there is one.
         if (msg.equals("noNet")) {
@@ -418,7 +418,7 @@ public class ShopWebActivity extends BaseActivity {
         // text是分享文本
         oks.setText(info.resume);
         // imageUrl是分享图片的网络地址，没有时使用默认图标
-        if (com.marshalchen.common.commonUtils.a.a.a(img_url)) {
+        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(img_url)) {
             oks.setImageUrl(img_url);
         } else {
             oks.setImageUrl("http://images.shop.example/icon-120.png");

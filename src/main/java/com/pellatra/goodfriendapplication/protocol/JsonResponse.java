@@ -27,7 +27,7 @@ public class JsonResponse{
             }
         }
 
-        com.marshalchen.common.commonUtils.logUtils.a.a("响应内容= "+ this.jsonString);
+        com.marshalchen.common.commonUtils.logUtils.Logs.d("响应内容= "+ this.jsonString);
         // If parsing fails, result stays 0, so isStatusSuccess returns false.
         try {
             json = new JSONObject(this.jsonString);

@@ -17,7 +17,7 @@ import com.pellatra.goodfriendapplication.protocol.PushMessage.Article;
 import com.pellatra.goodfriendapplication.protocol.PushMessage.ArticleReply;
 import com.pellatra.goodfriendapplication.protocol.PushMessage.Chat;
 import com.pellatra.goodfriendapplication.protocol.PushMessage.CircleReply;
-import com.marshalchen.common.commonUtils.logUtils.a;
+import com.marshalchen.common.commonUtils.logUtils.Logs;
 
 public class PushReceiver extends BroadcastReceiver {
 
@@ -39,7 +39,7 @@ public class PushReceiver extends BroadcastReceiver {
 
                 // Decodes with the platform default charset.
                 String data = new String(payload);
-                a.a( " 透传消息 =" + data);
+                Logs.d( " 透传消息 =" + data);
 
                 PushMessage push = new PushMessage(data);
                 // Unknown types fall through and open nothing.

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.marshalchen.common.commonUtils.logUtils.a;
+import com.marshalchen.common.commonUtils.logUtils.Logs;
 
 public class NetWorkReceiver extends BroadcastReceiver {
 
@@ -31,10 +31,10 @@ public class NetWorkReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, final Intent intent) {
-        a.a("== NetWorkReceiver ==");
+        Logs.d("== NetWorkReceiver ==");
         // Connectivity is checked again on each broadcast, and exactly one of the two messages is
         // sent.
-        if (!com.marshalchen.common.commonUtils.networkUtils.a.a(context)) {
+        if (!com.marshalchen.common.commonUtils.networkUtils.NetWorkUtils.isNetworkAvailable(context)) {
             sendNoNetBroadcast(context);
         }else{
             sendNetBroadcast(context);

@@ -14,7 +14,7 @@ import com.pellatra.goodfriendapplication.login2.DeviceInfo;
 import com.pellatra.goodfriendapplication.network.ApiClient;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.protocol.InitNetWork;
-import com.marshalchen.common.commonUtils.logUtils.a;
+import com.marshalchen.common.commonUtils.logUtils.Logs;
 
 public class AppService extends Service {
     @Nullable
@@ -27,7 +27,7 @@ public class AppService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        a.a(" 启动 APP service ");
+        Logs.d(" 启动 APP service ");
         // All of this runs once per service creation, not on each start request.
         ApiClient.getInstance().requestUploadToken();
 

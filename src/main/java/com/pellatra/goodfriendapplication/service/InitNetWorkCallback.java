@@ -4,7 +4,7 @@ import com.pellatra.goodfriendapplication.app.ArticleCategories;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.InitNetWork;
-import com.marshalchen.common.commonUtils.logUtils.a;
+import com.marshalchen.common.commonUtils.logUtils.Logs;
 
 /**
  * Stores the host returned by the network init request.
@@ -28,7 +28,7 @@ class InitNetWorkCallback extends ResponseCallback {
             // The host goes into the icon field of ArticleCategories.
             ArticleCategories.getInstance().icon = initNetWork.back_host;
 
-            a.a("response.server_status="+initNetWork.server_status);
+            Logs.d("response.server_status="+initNetWork.server_status);
         }
 
     }

@@ -55,7 +55,7 @@ public class AboutFragment extends Fragment{
         ViewUtils.inject(this, view);
         // The version line is the "buildtype" value from DeviceInfo, then a space, then the string
         // returned by a.a.a for this activity.
-        ver_tv.setText(DeviceInfo.getInstance(getActivity()).getValue("buildtype")+" "+ com.marshalchen.common.commonUtils.a.a.a(getActivity()));
+        ver_tv.setText(DeviceInfo.getInstance(getActivity()).getValue("buildtype")+" "+ com.marshalchen.common.commonUtils.basicUtils.BasicUtils.getVersionName(getActivity()));
         return view;
     }
 }

@@ -3,7 +3,7 @@ package com.pellatra.goodfriendapplication.setting;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.FeedBackInfo;
-import com.marshalchen.common.ui.bc;
+import com.marshalchen.common.ui.ToastUtil;
 
 /**
  * Handles the feedback post. It does nothing when isSuccess is false.
@@ -23,10 +23,10 @@ class FeedbackCallback extends ResponseCallback {
             // A result of "1" counts as accepted: a message is shown and the form is closed. Any
             // other value shows a retry message and keeps the form open.
             if (fresponse.result.equals("1")){
-                bc.a(fragment.getContext(),"反馈成功",1000);
+                ToastUtil.show(fragment.getContext(),"反馈成功",1000);
                 fragment.getActivity().onBackPressed();
             }else {
-                bc.a(fragment.getContext(),"反馈失败，请重试",1000);
+                ToastUtil.show(fragment.getContext(),"反馈失败，请重试",1000);
             }
         }
     }

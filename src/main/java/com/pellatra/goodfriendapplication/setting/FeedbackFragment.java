@@ -17,7 +17,7 @@ import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.network.ApiClient;
 import com.pellatra.goodfriendapplication.protocol.FeedBackInfo;
 import com.pellatra.goodfriendapplication.user.UserInfo;
-import com.marshalchen.common.ui.bc;
+import com.marshalchen.common.ui.ToastUtil;
 
 /**
  * Feedback form. The text is sent together with the nickname read from the stored UserInfo.
@@ -51,14 +51,14 @@ public class FeedbackFragment extends Fragment{
         if (content.length()>=20)
         {
 
-            com.marshalchen.common.commonUtils.logUtils.a.c("onCommit==mfeedback.nickname==content"+mfeedback.nickname+"..."+content);
+            com.marshalchen.common.commonUtils.logUtils.Logs.i("onCommit==mfeedback.nickname==content"+mfeedback.nickname+"..."+content);
             mfeedback.content = content;
             // The false flag goes to ResponseCallback's constructor. The result is handled in
             // FeedbackCallback, which holds this fragment.
             ApiClient.getInstance().post(mfeedback,new FeedbackCallback(this,false));
-        }else if (com.marshalchen.common.commonUtils.a.a.a(content))
+        }else if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(content))
         {
-            bc.a(getContext(),"字数太少了",1000);
+            ToastUtil.show(getContext(),"字数太少了",1000);
         }else {
             content_et.setHint("内容不能为空");
             content_et.setHintTextColor(Color.RED);

@@ -17,6 +17,6 @@ class FontSizeListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int which) {
         fragment.font_tv.setText(fonts[which]);
         // The same label is passed to c.a under "hzy_setting" / "font_size".
-        com.marshalchen.common.commonUtils.b.c.a(fragment.getContext(),"hzy_setting","font_size",fonts[which]);
+        com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.putString(fragment.getContext(),"hzy_setting","font_size",fonts[which]);
     }
 }

@@ -37,8 +37,8 @@ public class SettingFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_setting, null);
         ViewUtils.inject(this, view);
         cache_tv.setText(CacheUtil.getTotalCacheSize(getContext()));
-        String font = com.marshalchen.common.commonUtils.b.c.b(getContext(), "hzy_setting", "font_size");
-        font_tv.setText(com.marshalchen.common.commonUtils.a.a.a(font) ? font : FONTS[2]);
+        String font = com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.getString(getContext(), "hzy_setting", "font_size");
+        font_tv.setText(com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(font) ? font : FONTS[2]);
         return view;
     }
 

@@ -31,7 +31,7 @@ class RefreshCallback extends ResponseCallback {
             }
             // Only successful answers are written to "hzy_cache" / "shoplist", which initList
             // reads on the next start.
-            com.marshalchen.common.commonUtils.b.c.a(activity, "hzy_cache", "shoplist", response);
+            com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.putString(activity, "hzy_cache", "shoplist", response);
         } else {
             activity.listView.o();
         }

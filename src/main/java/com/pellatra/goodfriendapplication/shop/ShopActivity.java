@@ -85,10 +85,10 @@ public class ShopActivity extends BaseActivity {
         listView.m();
 
         // show the cached list until the refresh returns
-        String responseString = com.marshalchen.common.commonUtils.b.c.b(this, "hzy_cache", "shoplist");
+        String responseString = com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.getString(this, "hzy_cache", "shoplist");
         // The cached string is the raw response text stored by RefreshCallback, so it is parsed
         // the same way as a live answer.
-        if (com.marshalchen.common.commonUtils.a.a.a(responseString)) {
+        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(responseString)) {
             ApiResponse mApiResponse = new ApiResponse(responseString);
             SaleinfoList.Response sresponse = mApiResponse.parseData(SaleinfoList.Response.class);
             adapter.setResponse(sresponse);
@@ -115,7 +115,7 @@ public class ShopActivity extends BaseActivity {
     @Override
     public void onReceive(Context context, Intent intent) {
         String s = intent.getStringExtra("msg");
-        com.marshalchen.common.commonUtils.logUtils.a.a(" BaseActity onReceive msg=" + s);
+        com.marshalchen.common.commonUtils.logUtils.Logs.d(" BaseActity onReceive msg=" + s);
         if (s.equals("noNet")) {
             snackbar = CommonUtil.showNetworkErrorSnackbar(this, snackbarContainer);
         } else {

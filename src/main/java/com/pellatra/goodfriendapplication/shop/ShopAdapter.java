@@ -19,7 +19,7 @@ import com.marshalchen.common.uimodule.slider.SliderTypes.BaseSliderView;
  * Adapter with two row types: an optional top banner at row 0 and offer rows. It also handles
  * banner slide clicks.
  */
-public class ShopAdapter extends BaseAdapter implements com.marshalchen.common.uimodule.slider.SliderTypes.e {
+public class ShopAdapter extends BaseAdapter implements com.marshalchen.common.uimodule.slider.SliderTypes.BaseSliderView.OnSliderClickListener {
     private SaleinfoList.Response response;
     // when set, row 0 is the top banner and list rows are shifted by one
     private boolean hasTop;
@@ -109,7 +109,7 @@ public class ShopAdapter extends BaseAdapter implements com.marshalchen.common.u
                 // The corner mark text shows only when cornertype is 0; other types hide it, so a
                 // recycled row drops its earlier mark.
                 if (saleInfo.cornertype == 0) {
-                    if (com.marshalchen.common.commonUtils.a.a.a(saleInfo.cornermark)) {
+                    if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(saleInfo.cornermark)) {
                         itemHolder.cornerMark.setText(saleInfo.cornermark);
                         itemHolder.cornerMark.setVisibility(View.VISIBLE);
                     } else {
@@ -133,25 +133,25 @@ public class ShopAdapter extends BaseAdapter implements com.marshalchen.common.u
                 // banner (new or recycled) was built with; the slider's tag holds those.
                 if (topBannerHolder.slider.getTag() != response.top) {
                     topBannerHolder.slider.setTag(response.top);
-                    topBannerHolder.slider.b();
+                    topBannerHolder.slider.removeAllSliders();
                     for (SaleinfoList.SaleInfo saleinfo : response.top) {
-                        com.marshalchen.common.uimodule.slider.SliderTypes.f textSliderView = new com.marshalchen.common.uimodule.slider.SliderTypes.f(parent.getContext());
+                        com.marshalchen.common.uimodule.slider.SliderTypes.TextSliderView textSliderView = new com.marshalchen.common.uimodule.slider.SliderTypes.TextSliderView(parent.getContext());
 
-                        textSliderView.a(saleinfo.title);
-                        textSliderView.b(saleinfo.indexingimage);
-                        textSliderView.a(BaseSliderView.ScaleType.CenterCrop);
-                        textSliderView.a(this);
+                        textSliderView.description(saleinfo.title);
+                        textSliderView.image(saleinfo.indexingimage);
+                        textSliderView.setScaleType(BaseSliderView.ScaleType.CenterCrop);
+                        textSliderView.setOnSliderClickListener(this);
                         // The id and image URL go into the slide's bundle, where a(BaseSliderView)
                         // reads them back.
-                        textSliderView.g().putInt("id", saleinfo.saleinfoid);
-                        textSliderView.g().putString("img_url", saleinfo.indexingimage);
-                        topBannerHolder.slider.a(textSliderView);
+                        textSliderView.getBundle().putInt("id", saleinfo.saleinfoid);
+                        textSliderView.getBundle().putString("img_url", saleinfo.indexingimage);
+                        topBannerHolder.slider.addSlider(textSliderView);
                     }
 
                     topBannerHolder.slider.setPresetTransformer(SliderLayout.Transformer.Default);
 
                     topBannerHolder.slider.setPresetIndicator(SliderLayout.PresetIndicators.Right_Bottom);
-                    topBannerHolder.slider.setCustomAnimation(new com.marshalchen.common.uimodule.slider.a.b());
+                    topBannerHolder.slider.setCustomAnimation(new com.marshalchen.common.uimodule.slider.Animations.DescriptionAnimation());
                     topBannerHolder.slider.setDuration(10000);
                 }
                 break;
@@ -166,11 +166,11 @@ public class ShopAdapter extends BaseAdapter implements com.marshalchen.common.u
      * also sends.
      */
     @Override
-    public void a(BaseSliderView slider) {
-        int id = slider.g().getInt("id");
-        Intent intent = new Intent(slider.e(), ShopWebActivity.class);
+    public void onSliderClick(BaseSliderView slider) {
+        int id = slider.getBundle().getInt("id");
+        Intent intent = new Intent(slider.getContext(), ShopWebActivity.class);
         intent.putExtra("saleinfoid", id);
-        intent.putExtra("img_url", slider.g().getString("img_url"));
-        slider.e().startActivity(intent);
+        intent.putExtra("img_url", slider.getBundle().getString("img_url"));
+        slider.getContext().startActivity(intent);
     }
 }

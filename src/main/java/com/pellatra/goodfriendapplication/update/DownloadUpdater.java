@@ -104,7 +104,7 @@ public class DownloadUpdater {
 
     public void checkUpdate(boolean isSilent, boolean isAuto) {
         UpdateVersion request = new UpdateVersion();
-        request.client_ver = com.marshalchen.common.commonUtils.a.a.a(context);
+        request.client_ver = com.marshalchen.common.commonUtils.basicUtils.BasicUtils.getVersionName(context);
         request.debug = AppConfig.debuggable;
         ApiClient.getInstance().post(request, new UpdateCheckCallback(this, false, isSilent, isAuto));
     }
@@ -134,18 +134,18 @@ public class DownloadUpdater {
     }
 
     public void clearDownload() {
-        long lastDownloadId = com.marshalchen.common.commonUtils.b.c.c(context, "downloadId");
+        long lastDownloadId = com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.getLong(context, "downloadId");
         if (lastDownloadId > 0) {
             Uri uri = downloadManager.getUriForDownloadedFile(downloadId);
-            if (com.marshalchen.common.commonUtils.b.a.b(uri.getPath())) {
+            if (com.marshalchen.common.commonUtils.fileUtils.FileUtils.isFileExist(uri.getPath())) {
                 try {
-                    com.marshalchen.common.commonUtils.b.a.c(uri.getPath());
+                    com.marshalchen.common.commonUtils.fileUtils.FileUtils.deleteFile(uri.getPath());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
             downloadManager.remove(lastDownloadId);
-            com.marshalchen.common.commonUtils.b.c.a(context, "downloadId", 0L);
+            com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.putLong(context, "downloadId", 0L);
         }
         startDownload();
     }
@@ -155,7 +155,7 @@ public class DownloadUpdater {
                 ("com.android.providers.downloads");
         if (state != PackageManager.COMPONENT_ENABLED_STATE_DEFAULT
                 && state != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
-            com.marshalchen.common.commonUtils.d.a.a(context, "下载失败", "请开启下载管理器");
+            com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.popAlertDialog(context, "下载失败", "请开启下载管理器");
         } else {
             if (request == null) {
                 buildRequest();
@@ -175,8 +175,8 @@ public class DownloadUpdater {
 
     public void installDownloadedApk() {
         Uri uri = downloadManager.getUriForDownloadedFile(downloadId);
-        if (com.marshalchen.common.commonUtils.b.a.b(uri.getPath())) {
-            com.marshalchen.common.commonUtils.b.b.a(context, uri.getPath());
+        if (com.marshalchen.common.commonUtils.fileUtils.FileUtils.isFileExist(uri.getPath())) {
+            com.marshalchen.common.commonUtils.fileUtils.PackageUtils.install(context, uri.getPath());
         } else {
             clearDownload();
         }

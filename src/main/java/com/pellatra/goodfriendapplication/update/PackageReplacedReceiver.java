@@ -15,9 +15,9 @@ class PackageReplacedReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals(Intent.ACTION_PACKAGE_REPLACED)) {
-            owner.downloadManager.remove(com.marshalchen.common.commonUtils.b.c.c(context, "downloadId"));
-            com.marshalchen.common.commonUtils.b.c.a(context, "downloadId", 0L);
-            com.marshalchen.common.commonUtils.logUtils.a.a(Intent.ACTION_PACKAGE_REPLACED);
+            owner.downloadManager.remove(com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.getLong(context, "downloadId"));
+            com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.putLong(context, "downloadId", 0L);
+            com.marshalchen.common.commonUtils.logUtils.Logs.d(Intent.ACTION_PACKAGE_REPLACED);
         } else if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
 
         }

@@ -3,7 +3,7 @@ package com.pellatra.goodfriendapplication.update;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.UpdateVersion;
-import com.marshalchen.common.ui.bc;
+import com.marshalchen.common.ui.ToastUtil;
 
 class UpdateCheckCallback extends ResponseCallback {
     final DownloadUpdater updateChecker;
@@ -36,7 +36,7 @@ class UpdateCheckCallback extends ResponseCallback {
                 updateChecker.packageUrl = updateResponse.client_pkg_url;
                 updateChecker.showForceUpdateDialog();
             } else if (showToastIfLatest) {
-                bc.a(updateChecker.context, "已经是最新版本");
+                ToastUtil.show(updateChecker.context, "已经是最新版本");
 
             }
         }

@@ -52,7 +52,7 @@ public class UpdateManager {
      */
     public void checkUpdate(boolean isSilent, boolean isAuto) {
         UpdateVersion request = new UpdateVersion();
-        request.client_ver = com.marshalchen.common.commonUtils.a.a.a(context);
+        request.client_ver = com.marshalchen.common.commonUtils.basicUtils.BasicUtils.getVersionName(context);
         request.debug = AppConfig.debuggable;
         ApiClient.getInstance().post(request, new VersionCheckCallback(this, false, isSilent, isAuto));
     }
@@ -76,7 +76,7 @@ public class UpdateManager {
             e.printStackTrace();
         }
         if (task == null) {
-            com.marshalchen.common.commonUtils.logUtils.a.a(" new DownLoadTask");
+            com.marshalchen.common.commonUtils.logUtils.Logs.d(" new DownLoadTask");
             task = new DownLoadTask(packageUrl);
             StatusbarInfo statusbarInfo = new StatusbarInfo();
             statusbarInfo.statusbarId = 1;

@@ -3,7 +3,7 @@ package com.pellatra.goodfriendapplication.update;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.UpdateVersion;
-import com.marshalchen.common.ui.bc;
+import com.marshalchen.common.ui.ToastUtil;
 
 class VersionCheckCallback extends ResponseCallback {
     final UpdateManager updateManager;
@@ -31,14 +31,14 @@ class VersionCheckCallback extends ResponseCallback {
                     updateManager.showOptionalUpdateDialog();
                 } else {
                     updateManager.startDownload();
-                    bc.a(updateManager.context, "正在下载最新版本");
+                    ToastUtil.show(updateManager.context, "正在下载最新版本");
                 }
             }else if(updateResponse.client_upgrade==2){
                 updateManager.forceUpdate=false;
                 updateManager.showUpdateDialog();
 
             } else if (showToastIfLatest) {
-                bc.a(updateManager.context, "已经是最新版本");
+                ToastUtil.show(updateManager.context, "已经是最新版本");
             }
         }
     }

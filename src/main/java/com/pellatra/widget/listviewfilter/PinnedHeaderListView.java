@@ -1,9 +1,10 @@
 /*
  * The app's own widget package (com.pellatra.widget), missing from the tree and written from its
  * callers: a ListView that keeps the header of the section at the top pinned over the list.
- * The adapter says through com.marshalchen.common.uimodule.a.b what to show: b(position) is 0
- * (no pinned header), 1 (header at the top) or 2 (header pushed up by the next section's header),
- * and a(header, position) fills the header for that position. configureHeaderView(first visible
+ * The adapter says through com.marshalchen.common.uimodule.listviewfilter.IPinnedHeader what to
+ * show: getPinnedHeaderState(position) is 0 (no pinned header), 1 (header at the top) or 2 (header
+ * pushed up by the next section's header), and configurePinnedHeader(header, position) fills the
+ * header for that position. configureHeaderView(first visible
  * position) is called from the adapter's onScroll. The header view is given with
  * setPinnedHeaderView (the adapter fills it as a TextView).
  */
@@ -18,7 +19,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.marshalchen.common.uimodule.a.b;
+import com.marshalchen.common.uimodule.listviewfilter.IPinnedHeader;
 
 public class PinnedHeaderListView extends ListView {
 
@@ -59,26 +60,26 @@ public class PinnedHeaderListView extends ListView {
     public void configureHeaderView(int position) {
         if (headerView == null)
             return;
-        b pinned = pinnedHeaderAdapter();
+        IPinnedHeader pinned = pinnedHeaderAdapter();
         if (pinned == null) {
             headerVisible = false;
             return;
         }
         // Positions of rows added with addHeaderView are not the adapter's positions.
         int adapterPosition = position - getHeaderViewsCount();
-        int state = pinned.b(adapterPosition);
+        int state = pinned.getPinnedHeaderState(adapterPosition);
         switch (state) {
             case HEADER_GONE:
                 headerVisible = false;
                 break;
             case HEADER_VISIBLE:
-                pinned.a(headerView, adapterPosition);
+                pinned.configurePinnedHeader(headerView, adapterPosition);
                 measureHeader();
                 headerView.layout(0, 0, headerWidth, headerHeight);
                 headerVisible = true;
                 break;
             case HEADER_PUSHED_UP:
-                pinned.a(headerView, adapterPosition);
+                pinned.configurePinnedHeader(headerView, adapterPosition);
                 measureHeader();
                 View firstView = getChildAt(0);
                 int bottom = firstView != null ? firstView.getBottom() : headerHeight;
@@ -93,11 +94,11 @@ public class PinnedHeaderListView extends ListView {
         invalidate();
     }
 
-    private b pinnedHeaderAdapter() {
+    private IPinnedHeader pinnedHeaderAdapter() {
         ListAdapter adapter = getAdapter();
         if (adapter instanceof HeaderViewListAdapter)
             adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
-        return adapter instanceof b ? (b) adapter : null;
+        return adapter instanceof IPinnedHeader ? (IPinnedHeader) adapter : null;
     }
 
     private void measureHeader() {

@@ -25,7 +25,7 @@ import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.bbs.PartyFragment;
 import com.pellatra.goodfriendapplication.network.ApiClient;
 import com.pellatra.goodfriendapplication.bbs.PartyListTest;
-import com.marshalchen.common.commonUtils.b.c;
+import com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils;
 import com.marshalchen.common.uimodule.multi_image_selector.MultiImageSelectorActivity;
 
 import org.junit.Before;
@@ -56,7 +56,7 @@ public class PartyCreateTest {
 		AppRun.logIn();
 		// the upload token, fetched as the launcher does
 		ApiClient.getInstance().requestUploadToken();
-		AppRun.waitFor(() -> !c.a(RuntimeEnvironment.getApplication(), "uploadToken").isEmpty());
+		AppRun.waitFor(() -> !PreferencesUtils.getString(RuntimeEnvironment.getApplication(), "uploadToken").isEmpty());
 	}
 
 	/** The form, opened with the party tab's create button. */
@@ -185,8 +185,8 @@ public class PartyCreateTest {
 	@Test
 	public void aRejectedPhotoUploadStoresNoParty() throws Exception {
 		PartyCreatActivity form = openForm();
-		String token = c.a(form, "uploadToken");
-		c.a(form, "uploadToken", token.replaceFirst(":[^:]+:", ":forged:"));
+		String token = PreferencesUtils.getString(form, "uploadToken");
+		PreferencesUtils.putString(form, "uploadToken", token.replaceFirst(":[^:]+:", ":forged:"));
 		int before = AppRun.server.store().list("actions").size();
 		fill(form, TITLE, INTRO);
 		pickPhoto(form);

@@ -14,7 +14,7 @@ import com.pellatra.goodfriendapplication.AppRun;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.bbs.group.GroupActivity;
 import com.pellatra.goodfriendapplication.protocol.CircleCatalogList;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -127,8 +127,8 @@ public class CommunityTest {
 		});
 		Robolectric.buildActivity(CommunityActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), CommunityActivity.class)).setup().pause().stop().destroy();
-		AppRun.waitFor(() -> !a.a(RuntimeEnvironment.getApplication(), "hzy_cache", "focusCatalogList").isEmpty());
-		assertTrue(a.a(RuntimeEnvironment.getApplication(), "hzy_cache", "allCatalogList").contains("户外徒步"));
+		AppRun.waitFor(() -> !BasicUtils.getSharedPreferences(RuntimeEnvironment.getApplication(), "hzy_cache", "focusCatalogList").isEmpty());
+		assertTrue(BasicUtils.getSharedPreferences(RuntimeEnvironment.getApplication(), "hzy_cache", "allCatalogList").contains("户外徒步"));
 	}
 
 	@Test

@@ -10,8 +10,8 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.marshalchen.common.commonUtils.a.a;
-import com.marshalchen.common.commonUtils.b.c;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
+import com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils;
 import com.pellatra.goodfriendapplication.AppRun;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.ArticleCategories;
@@ -83,12 +83,12 @@ public class VoiceMessageTest {
 		assertEquals("1''", row.durationView.getText().toString());
 		String url = JsonParser.parseString(activity.adapter.get(received).voiceInfo).getAsJsonObject().get("url").getAsString();
 		File local = new File(Environment.getExternalStorageDirectory(), "MyChatRecord/voice1.amr");
-		AppRun.waitFor(() -> local.getPath().equals(a.a(RuntimeEnvironment.getApplication(), "urlpath", url)));
+		AppRun.waitFor(() -> local.getPath().equals(BasicUtils.getSharedPreferences(RuntimeEnvironment.getApplication(), "urlpath", url)));
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(local.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
 		row.voiceIcon.performClick();
 		AppRun.waitFor(activity.adapter.player::isPlaying);
 		assertEquals(View.GONE, row.unreadIcon.getVisibility());
-		assertTrue(c.d(RuntimeEnvironment.getApplication(), url));
+		assertTrue(PreferencesUtils.getBoolean(RuntimeEnvironment.getApplication(), url));
 	}
 
 	/** A voice message the server refuses is marked failed. */

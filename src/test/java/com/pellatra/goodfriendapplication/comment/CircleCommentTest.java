@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.pellatra.goodfriendapplication.AppRun;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.ArticleCategories;
@@ -163,10 +163,10 @@ public class CircleCommentTest {
 		again.adapter.mediaPlayer = other;
 		ShadowMediaPlayer.addException(DataSource.toDataSource(download.getPath()), new IOException("damaged"));
 		row.findViewById(R.id.voice_icon).performClick();
-		AppRun.waitFor(() -> download.getPath().equals(a.a(RuntimeEnvironment.getApplication(), "urlpath", url)));
+		AppRun.waitFor(() -> download.getPath().equals(BasicUtils.getSharedPreferences(RuntimeEnvironment.getApplication(), "urlpath", url)));
 		assertEquals("", RecordPlayer.playingUrl);
 		row.findViewById(R.id.voice_icon).performClick();
-		assertEquals("", a.a(RuntimeEnvironment.getApplication(), "urlpath", url));
+		assertEquals("", BasicUtils.getSharedPreferences(RuntimeEnvironment.getApplication(), "urlpath", url));
 		ShadowMediaPlayer.resetStaticState();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
 		row.findViewById(R.id.voice_icon).performClick();

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lidroid.xutils.db.sqlite.Selector;
-import com.marshalchen.common.commonUtils.b.c;
+import com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils;
 import com.pellatra.goodfriendapplication.AppRun;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.AppServices;
@@ -217,7 +217,7 @@ public class NewsWebActivityTest {
 		assertEquals(View.VISIBLE, page.seekBar.getVisibility());
 		page.seekBar.setProgress(5);
 		assertEquals(WebSettings.TextSize.LARGEST, page.web.getSettings().getTextSize());
-		assertEquals("超大字体", c.b(page, "hzy_setting", "font_size"));
+		assertEquals("超大字体", PreferencesUtils.getString(page, "hzy_setting", "font_size"));
 		assertTrue(shadowOf(page.web).getLastLoadedUrl().startsWith("javascript:MyApp.resize("));
 
 		NewsWebActivity again = open(1);

@@ -14,7 +14,7 @@ import android.webkit.WebSettings;
 
 import com.google.gson.JsonObject;
 import com.lidroid.xutils.db.sqlite.Selector;
-import com.marshalchen.common.commonUtils.b.c;
+import com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils;
 import com.pellatra.goodfriendapplication.AppRun;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.AppServices;
@@ -107,7 +107,7 @@ public class ShopWebTest {
 		assertEquals(View.VISIBLE, page.seekBar.getVisibility());
 		page.seekBar.setProgress(2);
 		assertEquals(WebSettings.TextSize.SMALLER, page.web.getSettings().getTextSize());
-		assertEquals("小字体", c.b(page, "hzy_setting", "font_size"));
+		assertEquals("小字体", PreferencesUtils.getString(page, "hzy_setting", "font_size"));
 		assertEquals(2, open(5, "").seekBar.getProgress());
 	}
 

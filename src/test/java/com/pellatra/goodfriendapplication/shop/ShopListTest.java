@@ -12,7 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.marshalchen.common.commonUtils.b.c;
+import com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils;
 import com.pellatra.goodfriendapplication.AppRun;
 import com.pellatra.goodfriendapplication.HomeActivity;
 import com.pellatra.goodfriendapplication.R;
@@ -68,7 +68,7 @@ public class ShopListTest {
 		assertEquals(banners, shop.adapter.getResponse().top.size());
 		assertEquals(11, shop.adapter.getCount());
 		assertEquals(1, shop.adapter.getItemViewType(0));
-		assertNotNull(c.b(shop, "hzy_cache", "shoplist"));
+		assertNotNull(PreferencesUtils.getString(shop, "hzy_cache", "shoplist"));
 
 		scrollToEnd(shop);
 		AppRun.waitFor(() -> shop.adapter.getResponse().list.size() == deals);

@@ -1,5 +1,5 @@
 /* Stand-in for UltimateAndroid uimodule (com.marshalchen.common.uimodule), not served by any
- * registry: androidanimations.Techniques, the view animations that b_2 plays. The app names
+ * registry: androidanimations.Techniques, the view animations that YoYo plays. The app names
  * only BounceIn. Written from the app's calls. */
 package com.marshalchen.common.uimodule.androidanimations;
 

@@ -1,7 +1,7 @@
 /* Stand-in for UltimateAndroid's image slider (com.marshalchen.common.uimodule.slider), not served by any
  * registry: SliderLayout is a FrameLayout holding a ViewPager of slides (SliderTypes.BaseSliderView) and a
  * row of page dots. While attached it moves to the next slide every setDuration(ms) milliseconds (pausing
- * while the user touches it). a(slide) adds a slide, b() removes them all. */
+ * while the user touches it). addSlider(slide) adds a slide, removeAllSliders() removes them all. */
 package com.marshalchen.common.uimodule.slider;
 
 import android.content.Context;
@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.marshalchen.common.uimodule.slider.SliderTypes.BaseSliderView;
-import com.marshalchen.common.uimodule.slider.a.b;
+import com.marshalchen.common.uimodule.slider.Animations.DescriptionAnimation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class SliderLayout extends FrameLayout {
 	private ViewPager pager;
 	private SlideAdapter adapter;
 	private LinearLayout indicator;
-	private b customAnimation;
+	private DescriptionAnimation customAnimation;
 	private long cycleMs = DEFAULT_CYCLE_MS;
 	private int currentPosition;
 	private boolean attached;
@@ -112,7 +112,7 @@ public class SliderLayout extends FrameLayout {
 	}
 
 	/** Adds a slide at the end. */
-	public void a(BaseSliderView slider) {
+	public void addSlider(BaseSliderView slider) {
 		sliders.add(slider);
 		adapter.notifyDataSetChanged();
 		rebuildIndicator();
@@ -123,7 +123,7 @@ public class SliderLayout extends FrameLayout {
 	}
 
 	/** Removes all slides. */
-	public void b() {
+	public void removeAllSliders() {
 		stopCycle();
 		sliders.clear();
 		adapter.notifyDataSetChanged();
@@ -148,7 +148,7 @@ public class SliderLayout extends FrameLayout {
 		indicator.setLayoutParams(params);
 	}
 
-	public void setCustomAnimation(b animation) {
+	public void setCustomAnimation(DescriptionAnimation animation) {
 		customAnimation = animation;
 		if (animation != null && currentPosition < sliders.size()) {
 			animation.onNextItemAppear(sliders.get(currentPosition).getView());

@@ -77,7 +77,7 @@ public class AddPhotoGridViewAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        if (com.marshalchen.common.commonUtils.a.a.a(mSelectPath)) {
+        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(mSelectPath)) {
             if (mSelectPath.size() == position) {
                 return 2130968780;
             } else {
@@ -90,7 +90,7 @@ public class AddPhotoGridViewAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        if (com.marshalchen.common.commonUtils.a.a.a(mSelectPath)) {
+        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(mSelectPath)) {
             // Example: with 3 photos, getCount() is 4; positions 0 to 2 are type 0 and position 3
             // is type 1. With 9 photos there is no type 1 cell.
             if (mSelectPath.size() == position && mSelectPath.size() < 9) {
@@ -127,8 +127,8 @@ public class AddPhotoGridViewAdapter extends BaseAdapter {
                         intent.putStringArrayListExtra("path", AddPhotoGridViewAdapter.this.mSelectPath);
                         intent.putExtra("position", itemHolder.position);
                         activity.startActivity(intent);
-                        com.marshalchen.common.ui.a activityAnimator = new com.marshalchen.common.ui.a();
-                        activityAnimator.b(activity);
+                        com.marshalchen.common.ui.ActivityAnimator activityAnimator = new com.marshalchen.common.ui.ActivityAnimator();
+                        activityAnimator.unzoomAnimation(activity);
                     }
                 });
                 itemHolder.remove_img.setOnClickListener(new View.OnClickListener() {

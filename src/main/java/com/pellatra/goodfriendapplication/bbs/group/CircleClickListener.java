@@ -22,8 +22,8 @@ class CircleClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        String catalogJson = com.marshalchen.common.commonUtils.a.a.a(this.adapter.context, "hzy_cache", "allCatalogList");
-        if (com.marshalchen.common.commonUtils.a.a.a(catalogJson)) {
+        String catalogJson = com.marshalchen.common.commonUtils.basicUtils.BasicUtils.getSharedPreferences(this.adapter.context, "hzy_cache", "allCatalogList");
+        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(catalogJson)) {
             for (CircleCatalogList.Circle circle : ((CircleCatalogList.Response) new ApiResponse(catalogJson).parseData(CircleCatalogList.Response.class)).list) {
                 if (circle.circleid == this.item.circleid) {
                     Intent intent = new Intent(this.adapter.context, GroupActivity.class);

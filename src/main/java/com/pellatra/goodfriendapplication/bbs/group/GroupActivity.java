@@ -25,7 +25,7 @@ import com.pellatra.goodfriendapplication.protocol.CirclePostList;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.protocol.SendReplyCommentToCircle;
 import com.pellatra.goodfriendapplication.user.UserInfo;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.rockerhieu.emojicon.EmojiconEditText;
 import com.rockerhieu.emojicon.EmojiconsFragment;
 import com.rockerhieu.emojicon.emoji.Emojicon;
@@ -86,7 +86,7 @@ public class GroupActivity extends ActionBarActivity implements com.rockerhieu.e
             ViewUtils.inject(holder, header);
             holder.titleText.setText(circle.title);
             holder.subtitleText.setText(circle.introduction);
-            if (a.a(circle.indexingimage)) {
+            if (BasicUtils.judgeNotNull(circle.indexingimage)) {
                 AppServices.getInstance().bitmapUtils.display(holder.avatar, circle.indexingimage);
             }
         }
@@ -110,7 +110,7 @@ public class GroupActivity extends ActionBarActivity implements com.rockerhieu.e
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new HeaderLayoutListener(this, rootView));
 
         // first runs show the guide over the post button until it is tapped
-        if (com.marshalchen.common.commonUtils.b.c.b(this, "runCount") < 2) {
+        if (com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.getInt(this, "runCount") < 2) {
             guideImage.setVisibility(View.VISIBLE);
             guideImage.setOnClickListener(new HideOnClickListener(this, guideImage));
         }
@@ -165,7 +165,7 @@ public class GroupActivity extends ActionBarActivity implements com.rockerhieu.e
         replyBox.setVisibility(View.GONE);
         AppServices.getInstance().inputMethodManager.hideSoftInputFromWindow(inputEdit.getWindowToken(), 0);
         Object opener = replyBox.getTag();
-        if (opener != null && a.a(inputEdit.getText().toString())) {
+        if (opener != null && BasicUtils.judgeNotNull(inputEdit.getText().toString())) {
             drafts.put(opener, inputEdit.getText().toString());
         }
         inputEdit.setHint("");
@@ -257,7 +257,7 @@ public class GroupActivity extends ActionBarActivity implements com.rockerhieu.e
     public void onSend(View view) {
         if (recordButton.getVisibility() == View.VISIBLE) {
             showTextInput(true);
-        } else if (a.a(inputEdit.getText().toString())) {
+        } else if (BasicUtils.judgeNotNull(inputEdit.getText().toString())) {
             postComment(inputEdit.getText().toString(), 0);
         }
     }

@@ -77,8 +77,8 @@ public class ImageGridAdapter extends BaseAdapter {
                 // The single-image layout gets a fixed width and height derived from 200 and 150
                 // through the helper.
                 AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(
-                        com.marshalchen.common.commonUtils.d.a.a(parent.getContext(), 200.0F),
-                        com.marshalchen.common.commonUtils.d.a.a(parent.getContext(), 150.0F));
+                        com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.dip2px(parent.getContext(), 200.0F),
+                        com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.dip2px(parent.getContext(), 150.0F));
                 convertView.setLayoutParams(layoutParams);
                 ImageGridHolder holder = new ImageGridHolder(this);
                 ViewUtils.inject(holder, convertView);

@@ -20,8 +20,8 @@ class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutListener 
     @Override
     public void onGlobalLayout() {
         // Space the root view does not fill is taken as the soft keyboard's height
-        int keyboardHeight = com.marshalchen.common.commonUtils.d.a.a((Context) activity)
-                - com.marshalchen.common.commonUtils.d.a.a(activity) - rootView.getHeight();
+        int keyboardHeight = com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.getScreenHeight((Context) activity)
+                - com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.getStatusBarHeight(activity) - rootView.getHeight();
         // Gaps of 100 or less are ignored, so a layout without the keyboard leaves the last stored
         // height in spare.
         if (keyboardHeight > 100) {

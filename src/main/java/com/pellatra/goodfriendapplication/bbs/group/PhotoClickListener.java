@@ -28,6 +28,6 @@ class PhotoClickListener implements View.OnClickListener {
         // Index of the tapped thumbnail in paths.
         intent.putExtra("position", item.index);
         adapter.activity.startActivity(intent);
-        new com.marshalchen.common.ui.a().b(adapter.activity);
+        new com.marshalchen.common.ui.ActivityAnimator().unzoomAnimation(adapter.activity);
     }
 }

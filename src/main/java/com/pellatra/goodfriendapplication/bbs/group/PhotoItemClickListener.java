@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 
 import com.pellatra.goodfriendapplication.GFApplication;
 import com.pellatra.goodfriendapplication.MultiPhotoActivity;
-import com.marshalchen.common.ui.bc;
+import com.marshalchen.common.ui.ToastUtil;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ class PhotoItemClickListener implements AdapterView.OnItemClickListener {
         if (view.getTag() instanceof ImageGridHolder) {
             ImageGridHolder holder = (ImageGridHolder) view.getTag();
             if (!holder.loaded) {
-                bc.a(GFApplication.getContext(), "图片加载失败");
+                ToastUtil.show(GFApplication.getContext(), "图片加载失败");
                 return;
             }
             intent.putExtra("suffix", holder.sizeSuffix);
@@ -38,7 +38,7 @@ class PhotoItemClickListener implements AdapterView.OnItemClickListener {
         intent.putExtra("position", position);
         adapter.context.startActivity(intent);
         if (adapter.context instanceof Activity) {
-            new com.marshalchen.common.ui.a().b((Activity) adapter.context);
+            new com.marshalchen.common.ui.ActivityAnimator().unzoomAnimation((Activity) adapter.context);
         }
     }
 }

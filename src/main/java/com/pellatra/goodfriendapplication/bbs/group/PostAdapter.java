@@ -75,7 +75,7 @@ public class PostAdapter extends BaseAdapter {
             }
             // The text is bound twice. nicknameText shows it clipped, while contentText holds the
             // full copy and stays hidden until expanded.
-            if (com.marshalchen.common.commonUtils.a.a.a(postItem.content)) {
+            if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(postItem.content)) {
                 holder.nicknameText.setVisibility(0);
                 holder.nicknameText.setText(postItem.content);
                 holder.contentText.setText(postItem.content);
@@ -101,7 +101,7 @@ public class PostAdapter extends BaseAdapter {
             // Liker names are written in reverse list order. With four or more, only the first
             // three entries are named, plus the total from praisecount. Example: list [A, B, C, D]
             // with praisecount 9 shows "C," "B," "A" then "等9人".
-            if (com.marshalchen.common.commonUtils.a.a.a(postItem.praiselist)) {
+            if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(postItem.praiselist)) {
                 holder.imageContainer.setVisibility(0);
                 if (postItem.praiselist.size() == 1) {
                     holder.praiseCountText.setVisibility(0);
@@ -140,7 +140,7 @@ public class PostAdapter extends BaseAdapter {
             holder.titleText.setText("" + postItem.replycount);
             holder.titleText.setOnClickListener(new CommentClickListener(this, postItem));
             holder.avatarImage.setOnClickListener(new PostUserClickListener(this, postItem));
-            if (com.marshalchen.common.commonUtils.a.a.a(postItem.headshot)) {
+            if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(postItem.headshot)) {
                 AppServices.getInstance().bitmapUtils.display(holder.avatarImage, postItem.headshot + "-small200");
             } else {
                 holder.avatarImage.setImageResource(2130903117);
@@ -153,9 +153,9 @@ public class PostAdapter extends BaseAdapter {
                 // The two-column layout uses the larger right margin value, 80 instead of 20.
                 holder.imageGrid.setNumColumns(columnsFor(size));
                 if (columnsFor(size) == 2) {
-                    ((LinearLayout.LayoutParams) holder.imageGrid.getLayoutParams()).rightMargin = com.marshalchen.common.commonUtils.d.a.a(GFApplication.getContext(), 80.0f);
+                    ((LinearLayout.LayoutParams) holder.imageGrid.getLayoutParams()).rightMargin = com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.dip2px(GFApplication.getContext(), 80.0f);
                 } else {
-                    ((LinearLayout.LayoutParams) holder.imageGrid.getLayoutParams()).rightMargin = com.marshalchen.common.commonUtils.d.a.a(GFApplication.getContext(), 20.0f);
+                    ((LinearLayout.LayoutParams) holder.imageGrid.getLayoutParams()).rightMargin = com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.dip2px(GFApplication.getContext(), 20.0f);
                 }
                 ((ImageGridAdapter) holder.imageGrid.getAdapter()).setPaths(postItem.images);
                 holder.imageGrid.setOnItemClickListener(new PhotoItemClickListener(this));
@@ -171,7 +171,7 @@ public class PostAdapter extends BaseAdapter {
             } else {
                 holder.actionBar.setVisibility(8);
             }
-            if (com.marshalchen.common.commonUtils.a.a.a(postItem.replylist) || com.marshalchen.common.commonUtils.a.a.a(postItem.praiselist)) {
+            if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(postItem.replylist) || com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(postItem.praiselist)) {
                 holder.replyContainer.setVisibility(0);
             } else {
                 holder.replyContainer.setVisibility(8);

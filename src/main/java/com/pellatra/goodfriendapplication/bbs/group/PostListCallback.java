@@ -7,7 +7,7 @@ import com.pellatra.goodfriendapplication.cache.GroupCache;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.CirclePostList;
-import com.marshalchen.common.ui.bc;
+import com.marshalchen.common.ui.ToastUtil;
 
 /**
  * Handles the first-page response. It builds or refreshes the adapter, updates the list footer and
@@ -67,7 +67,7 @@ class PostListCallback extends ResponseCallback {
             }
         } else if (apiResponse.getResult() == 10) {
             this.activity.listView.n();
-            bc.a(GFApplication.getContext(), "没有话题");
+            ToastUtil.show(GFApplication.getContext(), "没有话题");
         }
     }
 

@@ -62,14 +62,14 @@ class PostSubmitTask extends AsyncTask {
         PostToCircle postToCircle = new PostToCircle();
         postToCircle.circleid = activity.circleId;
         postToCircle.content = activity.contentEdit.getText().toString();
-        com.marshalchen.common.commonUtils.logUtils.a.a(" postToCircle.content ="+postToCircle.content);
+        com.marshalchen.common.commonUtils.logUtils.Logs.d(" postToCircle.content ="+postToCircle.content);
 
         // Failed uploads add no URL, so the post may carry fewer images than were selected.
         postToCircle.images = (List<String>) o;
         // An unchecked optionBox sends a fixed text instead of the "city" and "district" values.
         if (activity.optionBox.isChecked()) {
-            postToCircle.location = com.marshalchen.common.commonUtils.b.c.a(activity, "city")
-                    + com.marshalchen.common.commonUtils.b.c.a(activity, "district");
+            postToCircle.location = com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.getString(activity, "city")
+                    + com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.getString(activity, "district");
         } else {
             postToCircle.location = "地址不可见";
         }

@@ -29,7 +29,7 @@ class PostUserClickListener implements View.OnClickListener {
 			intent.putExtra("userid", postItem.userid);
 			host.context.startActivity(intent);
 		} else {
-			com.marshalchen.common.commonUtils.a.a.a(host.context,
+			com.marshalchen.common.commonUtils.basicUtils.BasicUtils.sendIntent(host.context,
 					AccountActivity.class);
 		}
 	}

@@ -16,8 +16,8 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.login2.CommonUtil;
-import com.marshalchen.common.commonUtils.a.a;
-import com.marshalchen.common.ui.bc;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
+import com.marshalchen.common.ui.ToastUtil;
 import com.marshalchen.common.uimodule.multi_image_selector.MultiImageSelectorActivity;
 import com.rockerhieu.emojicon.EmojiconEditText;
 import com.rockerhieu.emojicon.EmojiconsFragment;
@@ -68,7 +68,7 @@ public class PostingActivity extends ActionBarActivity implements com.rockerhieu
     public void onOpenImg(View view) {
         int left = PostingImageAdapter.MAX_PHOTOS - selectedPaths.size();
         if (left <= 0) {
-            bc.a(this, "最多选择9张图片");
+            ToastUtil.show(this, "最多选择9张图片");
             return;
         }
         Intent intent = new Intent(this, MultiImageSelectorActivity.class);
@@ -83,7 +83,7 @@ public class PostingActivity extends ActionBarActivity implements com.rockerhieu
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_IMAGES && resultCode == Activity.RESULT_OK && data != null) {
             ArrayList<String> chosen = data.getStringArrayListExtra("select_result");
-            if (a.a(chosen)) {
+            if (BasicUtils.judgeNotNull(chosen)) {
                 for (String path : chosen) {
                     if (selectedPaths.size() < PostingImageAdapter.MAX_PHOTOS && !selectedPaths.contains(path)) {
                         selectedPaths.add(path);
@@ -101,8 +101,8 @@ public class PostingActivity extends ActionBarActivity implements com.rockerhieu
     /** Sends the post; text or at least one photo is needed. */
     @OnClick(R.id.send_button)
     public void onSubmit(View view) {
-        if (!a.a(contentEdit.getText().toString().trim()) && selectedPaths.isEmpty()) {
-            bc.a(this, "请输入内容或选择图片");
+        if (!BasicUtils.judgeNotNull(contentEdit.getText().toString().trim()) && selectedPaths.isEmpty()) {
+            ToastUtil.show(this, "请输入内容或选择图片");
             return;
         }
         AppServices.getInstance().inputMethodManager.hideSoftInputFromWindow(contentEdit.getWindowToken(), 0);

@@ -1,6 +1,6 @@
 package com.pellatra.goodfriendapplication.bbs.group;
 
-import com.marshalchen.common.ui.bc;
+import com.marshalchen.common.ui.ToastUtil;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 
@@ -25,8 +25,8 @@ class QiniuUploadCallback implements UpCompletionHandler {
                 // is posted.
                 String string = response.getString("url");
                 // The url is stored against parts[1], the local path, before it is checked.
-                com.marshalchen.common.commonUtils.a.a.b(this.parent.activity, "urlpath", string, this.parts[1]);
-                if (com.marshalchen.common.commonUtils.a.a.a(string)) {
+                com.marshalchen.common.commonUtils.basicUtils.BasicUtils.putSharedPreferences(this.parent.activity, "urlpath", string, this.parts[1]);
+                if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(string)) {
                     // The uploaded url is posted as a comment of type 2.
                     this.parent.activity.postComment(string, 2);
                 }
@@ -34,7 +34,7 @@ class QiniuUploadCallback implements UpCompletionHandler {
                 e.printStackTrace();
             }
         } else {
-            bc.a(this.parent.activity, "评论失败，请稍后重试", 1000);
+            ToastUtil.show(this.parent.activity, "评论失败，请稍后重试", 1000);
         }
     }
 }

@@ -89,7 +89,7 @@ public class ReplyAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         // When the check on replies fails, rows fall back to the plain type.
-        if (!com.marshalchen.common.commonUtils.a.a.a(replies))
+        if (!com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(replies))
             return 0;
         // With 4 or more replies, row 3 becomes the "more" row, so the fourth reply itself is
         // never drawn.

@@ -7,7 +7,7 @@ import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.CirclePostList;
 import com.pellatra.goodfriendapplication.user.UserInfo;
-import com.marshalchen.common.ui.bc;
+import com.marshalchen.common.ui.ToastUtil;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ class ReplyCallback extends ResponseCallback {
     @Override
     public void onSuccess(String str) {
         ApiResponse apiResponse = new ApiResponse(str);
-        com.marshalchen.common.commonUtils.logUtils.a.a("GroupActivity...onSuccess...result==" + str);
+        com.marshalchen.common.commonUtils.logUtils.Logs.d("GroupActivity...onSuccess...result==" + str);
         if (apiResponse.isSuccess()) {
             CirclePostList.ReplyItem replyItem = new CirclePostList.ReplyItem();
             // With no stored user the request still completes, but no reply is added and no toast
@@ -70,13 +70,13 @@ class ReplyCallback extends ResponseCallback {
                 this.activity.saveDraftAndHide();
                 // the sent text no longer needs to be kept as a draft
                 View replyBoxTag = (View) this.activity.replyBox.getTag();
-                if (com.marshalchen.common.commonUtils.a.a.a(replyBoxTag)) {
+                if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(replyBoxTag)) {
                     this.activity.drafts.remove(replyBoxTag);
                 }
-                bc.a(this.activity, "评论成功");
+                ToastUtil.show(this.activity, "评论成功");
             }
         } else {
-            bc.a(this.activity, "评论失败，请重试");
+            ToastUtil.show(this.activity, "评论失败，请重试");
         }
         dismissDialog();
         this.activity.sending = false;

@@ -1,7 +1,7 @@
 package com.pellatra.goodfriendapplication.bbs.group;
 
 import com.pellatra.goodfriendapplication.GFApplication;
-import com.marshalchen.common.ui.bc;
+import com.marshalchen.common.ui.ToastUtil;
 
 import java.util.List;
 
@@ -28,11 +28,11 @@ class UploadCompleteHandler implements com.qiniu.android.storage.UpCompletionHan
             if (info.isOK()) {
                 // Only the "url" field of the response is kept, and only when it passes the check.
                 String url = response.getString("url");
-                if (com.marshalchen.common.commonUtils.a.a.a(url)) {
+                if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(url)) {
                     uploadedUrls.add(url);
                 }
             } else {
-                bc.a(GFApplication.getContext(), "图片上传失败");
+                ToastUtil.show(GFApplication.getContext(), "图片上传失败");
             }
             // Counted even on failure, so the wait in PostSubmitTask still ends.
             task.uploadedCount++;

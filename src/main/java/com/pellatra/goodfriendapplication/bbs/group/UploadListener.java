@@ -19,7 +19,7 @@ class UploadListener implements UrlsCallback {
      */
     @Override
     public void onFilesReady(String[] strings) {
-        if (com.marshalchen.common.commonUtils.a.a.a(strings[1])) {
+        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(strings[1])) {
             AppServices.getInstance().uploadManager.put(new File(strings[1]), strings[2], ArticleCategories.getInstance().name, new QiniuUploadCallback(this, strings), null);
         }
     }

@@ -64,8 +64,8 @@ public class PostingTest {
 
 	@Test
 	public void postWithTwoPhotosAndLocationComesFirstInTheFeed() throws Exception {
-		com.marshalchen.common.commonUtils.b.c.a(RuntimeEnvironment.getApplication(), "city", "杭州市");
-		com.marshalchen.common.commonUtils.b.c.a(RuntimeEnvironment.getApplication(), "district", "西湖区");
+		com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "city", "杭州市");
+		com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "district", "西湖区");
 		ApiClient.getInstance().requestUploadToken();
 		AppRun.waitFor(() -> ArticleCategories.getInstance().name != null);
 		final PostingActivity posting = openPosting();

@@ -1,8 +1,6 @@
 /* Stand-in for UltimateAndroid's image slider (com.marshalchen.common.uimodule.slider), not served by any
  * registry: BaseSliderView is one slide of a SliderLayout: a description, an image address loaded in the
- * background, a scale type, a click listener and a Bundle the caller keeps its own values in.
- * Names are those the callers use: a(String) = description, b(String) = image, a(ScaleType) = scale type,
- * a(e) = click listener, e() = context, g() = bundle. */
+ * background, a scale type, a click listener and a Bundle the caller keeps its own values in. */
 package com.marshalchen.common.uimodule.slider.SliderTypes;
 
 import android.content.Context;
@@ -16,12 +14,18 @@ public abstract class BaseSliderView {
 		CenterCrop, Fit
 	}
 
+	/** The slide click listener; onSliderClick(slider) is called with the slide the user tapped. */
+	public interface OnSliderClickListener {
+
+		void onSliderClick(BaseSliderView slider);
+	}
+
 	private final Context context;
 	private final Bundle bundle = new Bundle();
 	private String description;
 	private String imageUrl;
 	private ScaleType scaleType = ScaleType.Fit;
-	private e onSliderClickListener;
+	private OnSliderClickListener onSliderClickListener;
 	private View view;
 
 	protected BaseSliderView(Context context) {
@@ -29,28 +33,28 @@ public abstract class BaseSliderView {
 	}
 
 	/** Sets the text shown over the slide. */
-	public void a(String description) {
+	public void description(String description) {
 		this.description = description;
 	}
 
 	/** Sets the address (http(s) URL or file path) of the slide's picture. */
-	public void b(String imageUrl) {
+	public void image(String imageUrl) {
 		this.imageUrl = imageUrl;
 	}
 
-	public void a(ScaleType scaleType) {
+	public void setScaleType(ScaleType scaleType) {
 		this.scaleType = scaleType;
 	}
 
-	public void a(e listener) {
+	public void setOnSliderClickListener(OnSliderClickListener listener) {
 		this.onSliderClickListener = listener;
 	}
 
-	public Context e() {
+	public Context getContext() {
 		return context;
 	}
 
-	public Bundle g() {
+	public Bundle getBundle() {
 		return bundle;
 	}
 
@@ -66,7 +70,7 @@ public abstract class BaseSliderView {
 				@Override
 				public void onClick(View v) {
 					if (onSliderClickListener != null) {
-						onSliderClickListener.a(BaseSliderView.this);
+						onSliderClickListener.onSliderClick(BaseSliderView.this);
 					}
 				}
 			});

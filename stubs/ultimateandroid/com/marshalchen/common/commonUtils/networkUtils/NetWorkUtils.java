@@ -1,5 +1,5 @@
 /* Stand-in for UltimateAndroid common (com.marshalchen.common), not served by any registry:
- * commonUtils.networkUtils.a, the network helper under its ProGuard name. Written from the
+ * commonUtils.networkUtils.NetWorkUtils, the network helper. Written from the
  * app's calls. */
 package com.marshalchen.common.commonUtils.networkUtils;
 
@@ -7,10 +7,10 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-public class a {
+public class NetWorkUtils {
 
     /** True when a network connection is up. */
-    public static boolean a(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (manager == null) {

@@ -1,5 +1,5 @@
 /* Stand-in for UltimateAndroid's image slider (com.marshalchen.common.uimodule.slider), not served by any
- * registry: f is the text slide (TextSliderView) under the name its callers use: the picture filling the
+ * registry: TextSliderView is the text slide: the picture filling the
  * slide with the description on a dark bar along its bottom. The UI is built in code. */
 package com.marshalchen.common.uimodule.slider.SliderTypes;
 
@@ -15,18 +15,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class f extends BaseSliderView {
+public class TextSliderView extends BaseSliderView {
 
 	/** Tag of the description bar; the slider's description animation finds it by this tag. */
 	static final String DESCRIPTION_TAG = "description_layout";
 
-	public f(Context context) {
+	public TextSliderView(Context context) {
 		super(context);
 	}
 
 	@Override
 	protected View createView() {
-		Context context = e();
+		Context context = getContext();
 		float density = context.getResources().getDisplayMetrics().density;
 
 		FrameLayout root = new FrameLayout(context);

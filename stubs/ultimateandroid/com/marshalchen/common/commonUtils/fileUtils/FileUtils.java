@@ -1,7 +1,7 @@
 /* Stand-in for UltimateAndroid common (com.marshalchen.common), not served by any registry:
- * commonUtils.b.a, the file helper class under its ProGuard name (make a directory, create a
+ * commonUtils.fileUtils.FileUtils, the file helper class (make a directory, create a
  * file, test for a file, copy and delete files). Written from the app's calls. */
-package com.marshalchen.common.commonUtils.b;
+package com.marshalchen.common.commonUtils.fileUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -10,10 +10,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class a {
+public class FileUtils {
 
     /** Makes the directory and any missing parents. */
-    public static void a(String dir) {
+    public static void makeDirs(String dir) {
         File file = new File(dir);
         if (!file.isDirectory()) {
             file.mkdirs();
@@ -21,18 +21,18 @@ public class a {
     }
 
     /** Creates the empty file name inside dir (dir is made first when missing). */
-    public static void a(String dir, String name) throws IOException {
-        a(dir);
+    public static void createFile(String dir, String name) throws IOException {
+        makeDirs(dir);
         new File(dir, name).createNewFile();
     }
 
     /** True when path names an existing file. */
-    public static boolean b(String path) {
+    public static boolean isFileExist(String path) {
         return path != null && new File(path).isFile();
     }
 
     /** Copies the file at source to target, replacing target. */
-    public static void b(String source, String target) throws IOException {
+    public static void copyFile(String source, String target) throws IOException {
         InputStream in = new FileInputStream(source);
         try {
             OutputStream out = new FileOutputStream(target);
@@ -51,7 +51,7 @@ public class a {
     }
 
     /** Deletes the file at path. */
-    public static void c(String path) throws IOException {
+    public static void deleteFile(String path) throws IOException {
         File file = new File(path);
         if (file.exists() && !file.delete()) {
             throw new IOException("cannot delete " + path);

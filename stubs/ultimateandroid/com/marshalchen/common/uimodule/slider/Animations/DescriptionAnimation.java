@@ -1,18 +1,18 @@
 /* Stand-in for UltimateAndroid's image slider (com.marshalchen.common.uimodule.slider), not served by any
- * registry: b is the description animation (DescriptionAnimation) under the name its callers use. Given to
+ * registry: DescriptionAnimation is the description animation. Given to
  * SliderLayout.setCustomAnimation, it hides the leaving slide's description bar and slides and fades the
  * arriving slide's bar in from the bottom. */
-package com.marshalchen.common.uimodule.slider.a;
+package com.marshalchen.common.uimodule.slider.Animations;
 
 import android.view.View;
 
-public class b {
+public class DescriptionAnimation {
 
-	/** Tag the text slide puts on its description bar (SliderTypes.f). */
+	/** Tag the text slide puts on its description bar (SliderTypes.TextSliderView). */
 	private static final String DESCRIPTION_TAG = "description_layout";
 	private static final long DURATION_MS = 400;
 
-	public b() {
+	public DescriptionAnimation() {
 	}
 
 	/** Called by SliderLayout for the slide that is leaving the screen. */

@@ -1,14 +1,14 @@
 /* Stand-in for UltimateAndroid common (com.marshalchen.common), not served by any registry:
- * commonUtils.c.a, the WebViewClient base under its ProGuard name: links open inside the same
+ * commonUtils.moduleUtils.SampleWebViewClient, the WebViewClient base: links open inside the same
  * WebView. The app's clients extend it. Written from the app's calls. */
-package com.marshalchen.common.commonUtils.c;
+package com.marshalchen.common.commonUtils.moduleUtils;
 
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-public class a extends WebViewClient {
+public class SampleWebViewClient extends WebViewClient {
 
-    public a() {
+    public SampleWebViewClient() {
         super();
     }
 
