@@ -27,7 +27,7 @@ public class SimpleFooter {
     }
 
     /** Colour of the circle. */
-    public void a(int color) {
+    public void setCircleColor(int color) {
         circlePaint.setColor(color);
     }
 

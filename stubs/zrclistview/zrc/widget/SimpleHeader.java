@@ -34,12 +34,12 @@ public class SimpleHeader {
     }
 
     /** Colour of the status text. */
-    public void a(int color) {
+    public void setTextColor(int color) {
         textPaint.setColor(color);
     }
 
     /** Colour of the circle. */
-    public void b(int color) {
+    public void setCircleColor(int color) {
         circlePaint.setColor(color);
     }
 

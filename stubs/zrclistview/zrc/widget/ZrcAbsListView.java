@@ -1,5 +1,5 @@
 /* Stand-in for ZrcListView (zrc.widget), not served by any registry: the list base class that the
- * app's scroll listeners (zrc.widget.y) receive. The list itself is an android.widget.ListView. */
+ * app's scroll listeners (ZrcListView.OnScrollListener) receive. The list itself is an android.widget.ListView. */
 package zrc.widget;
 
 import android.content.Context;

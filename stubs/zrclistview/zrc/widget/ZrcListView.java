@@ -1,12 +1,11 @@
 /* Stand-in for ZrcListView (zrc.widget), not served by any registry: a ListView with
- * pull-to-refresh (pulling down at the top past the header's height and releasing, or m(), starts a
- * refresh and calls the refresh-start listener) and load-more (once switched on with j(), reaching
+ * pull-to-refresh (pulling down at the top past the header's height and releasing, or refresh(), starts a
+ * refresh and calls the refresh-start listener) and load-more (once switched on with startLoadMore(), reaching
  * the end of the list calls the load-more-start listener). The header is drawn in a band opened
  * by drawing the rows lower (touches are shifted to match), the footer in a band of bottom padding
  * under the last row; neither is a row, so item positions and getCount() count only the adapter's
- * rows and the views added with a(View...)/b(View). Neither changes the list's layout, so a
- * setSelection() just before m() still holds.
- * The ProGuard-named members keep the names the app calls them by. */
+ * rows and the views added with addHeaderView/addFooterView. Neither changes the list's layout, so a
+ * setSelection() just before refresh() still holds. */
 package zrc.widget;
 
 import android.content.Context;
@@ -23,6 +22,30 @@ import android.widget.AdapterView;
 
 public class ZrcListView extends ZrcAbsListView {
 
+    /** The refresh-start and load-more-start listener. */
+    public interface OnStartListener {
+
+        /** A pull-down refresh or a load-more has started. */
+        void onStart();
+    }
+
+    /** The item click listener. */
+    public interface OnItemClickListener {
+
+        /** A row was clicked; position counts header views added with addHeaderView. */
+        void onItemClick(ZrcListView list, View view, int position, long id);
+    }
+
+    /** The scroll listener. */
+    public interface OnScrollListener {
+
+        /** Scroll state changed: 0 idle, 1 touch scroll, 2 fling (AbsListView's constants). */
+        void onScrollStateChanged(ZrcAbsListView list, int scrollState);
+
+        /** The list scrolled. */
+        void onScroll(ZrcAbsListView list, int firstVisibleItem, int visibleItemCount, int totalItemCount);
+    }
+
     private static final long RESULT_SHOW_MILLIS = 800;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -31,9 +54,9 @@ public class ZrcListView extends ZrcAbsListView {
 
     private SimpleHeader header;
     private SimpleFooter footer;
-    private aa refreshListener;
-    private aa loadMoreListener;
-    private y scrollListener;
+    private ZrcListView.OnStartListener refreshListener;
+    private ZrcListView.OnStartListener loadMoreListener;
+    private ZrcListView.OnScrollListener scrollListener;
 
     // refresh
     private int headerState = SimpleHeader.STATE_HIDDEN;
@@ -81,7 +104,7 @@ public class ZrcListView extends ZrcAbsListView {
             public void onScrollStateChanged(AbsListView view, int state) {
                 scrollState = state;
                 if (scrollListener != null) {
-                    scrollListener.a(ZrcListView.this, state);
+                    scrollListener.onScrollStateChanged(ZrcListView.this, state);
                 }
             }
 
@@ -90,7 +113,7 @@ public class ZrcListView extends ZrcAbsListView {
                 animateNewRows(first, visible);
                 checkLoadMore(first, visible, total);
                 if (scrollListener != null) {
-                    scrollListener.a(ZrcListView.this, first, visible, total);
+                    scrollListener.onScroll(ZrcListView.this, first, visible, total);
                 }
             }
         });
@@ -109,23 +132,23 @@ public class ZrcListView extends ZrcAbsListView {
         setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), baseBottom + footer.getHeight());
     }
 
-    public void setOnRefreshStartListener(aa listener) {
+    public void setOnRefreshStartListener(ZrcListView.OnStartListener listener) {
         refreshListener = listener;
     }
 
-    public void setOnLoadMoreStartListener(aa listener) {
+    public void setOnLoadMoreStartListener(ZrcListView.OnStartListener listener) {
         loadMoreListener = listener;
     }
 
-    public void setOnScrollListener(y listener) {
+    public void setOnScrollListener(ZrcListView.OnScrollListener listener) {
         scrollListener = listener;
     }
 
-    public void setOnItemClickListener(final w listener) {
+    public void setOnItemClickListener(final ZrcListView.OnItemClickListener listener) {
         super.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                listener.a(ZrcListView.this, view, position, id);
+                listener.onItemClick(ZrcListView.this, view, position, id);
             }
         });
     }
@@ -135,30 +158,10 @@ public class ZrcListView extends ZrcAbsListView {
         itemAnimRes = animRes;
     }
 
-    /** addHeaderView(View). */
-    public void a(View v) {
-        addHeaderView(v);
-    }
-
-    /** addHeaderView(View, Object, boolean). */
-    public void a(View v, Object data, boolean isSelectable) {
-        addHeaderView(v, data, isSelectable);
-    }
-
-    /** addFooterView(View): the app's end-of-list hint. */
-    public void b(View v) {
-        addFooterView(v);
-    }
-
-    /** removeFooterView(View). */
-    public boolean c(View v) {
-        return removeFooterView(v);
-    }
-
     // ---- refresh --------------------------------------------------------------------------
 
     /** Starts a refresh as if the user had pulled: opens the header and calls the refresh listener. */
-    public void m() {
+    public void refresh() {
         if (headerState == SimpleHeader.STATE_REFRESHING) {
             return;
         }
@@ -166,12 +169,12 @@ public class ZrcListView extends ZrcAbsListView {
     }
 
     /** The refresh succeeded. */
-    public void n() {
+    public void setRefreshSuccess() {
         setRefreshSuccess("刷新成功");
     }
 
     /** The refresh (or a load-more) failed. */
-    public void o() {
+    public void setRefreshFail() {
         setRefreshFail("刷新失败");
     }
 
@@ -199,7 +202,7 @@ public class ZrcListView extends ZrcAbsListView {
             @Override
             public void run() {
                 if (refreshListener != null) {
-                    refreshListener.a();
+                    refreshListener.onStart();
                 }
             }
         });
@@ -219,7 +222,7 @@ public class ZrcListView extends ZrcAbsListView {
     // ---- load more ------------------------------------------------------------------------
 
     /** Switches load-more on: reaching the end of the list now calls the load-more listener. */
-    public void j() {
+    public void startLoadMore() {
         loadMoreOn = true;
         loadingMore = false;
         countAtLoad = -1;
@@ -228,13 +231,13 @@ public class ZrcListView extends ZrcAbsListView {
     }
 
     /** The load-more succeeded; the next end of the list loads again. */
-    public void k() {
+    public void setLoadMoreSuccess() {
         loadingMore = false;
         invalidate();
     }
 
-    /** No more to load: switches load-more off until j(). */
-    public void l() {
+    /** No more to load: switches load-more off until startLoadMore(). */
+    public void stopLoadMore() {
         loadMoreOn = false;
         loadingMore = false;
         invalidate();
@@ -257,7 +260,7 @@ public class ZrcListView extends ZrcAbsListView {
             @Override
             public void run() {
                 if (loadMoreListener != null) {
-                    loadMoreListener.a();
+                    loadMoreListener.onStart();
                 }
             }
         });

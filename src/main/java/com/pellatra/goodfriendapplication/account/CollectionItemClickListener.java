@@ -8,7 +8,7 @@ import com.pellatra.goodfriendapplication.page.ShopWebActivity;
 
 import zrc.widget.ZrcListView;
 
-class CollectionItemClickListener implements zrc.widget.w {
+class CollectionItemClickListener implements zrc.widget.ZrcListView.OnItemClickListener {
 	final MyCollectionActivity activity;
 
 	CollectionItemClickListener(MyCollectionActivity mycollectionactivity) {
@@ -16,7 +16,7 @@ class CollectionItemClickListener implements zrc.widget.w {
 	}
 
 	@Override
-	public void a(ZrcListView zrclistview, View view, int i, long l) {
+	public void onItemClick(ZrcListView zrclistview, View view, int i, long l) {
 		// Taps are ignored while deleteMode is set.
 		if (!activity.deleteMode) {
 			Intent intent;

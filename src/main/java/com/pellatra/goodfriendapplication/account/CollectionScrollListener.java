@@ -7,7 +7,7 @@ import zrc.widget.ZrcAbsListView;
 /**
  * 收藏列表的滚动状态监听，按滚动状态切换图片加载
  */
-class CollectionScrollListener implements zrc.widget.y {
+class CollectionScrollListener implements zrc.widget.ZrcListView.OnScrollListener {
 	final MyCollectionActivity activity;
 
 	CollectionScrollListener(MyCollectionActivity mycollectionactivity) {
@@ -15,12 +15,12 @@ class CollectionScrollListener implements zrc.widget.y {
 	}
 
 	@Override
-	public void a(ZrcAbsListView zrcabslistview, int i, int j, int k) {
+	public void onScroll(ZrcAbsListView zrcabslistview, int i, int j, int k) {
 
 	}
 
 	@Override
-	public void a(ZrcAbsListView zrcabslistview, int i) {
+	public void onScrollStateChanged(ZrcAbsListView zrcabslistview, int i) {
 		// States 1 and 2 share one path and 0 takes the other. Each path acts only when both of
 		// its bitmapUtils checks hold. Any other state does nothing.
 		switch (i) {

@@ -11,7 +11,7 @@ import zrc.widget.ZrcListView;
 /**
  * Opens the tapped comment's article in NewsWebActivity, passing articleid as an int extra.
  */
-class CommentItemClickListener implements zrc.widget.w {
+class CommentItemClickListener implements zrc.widget.ZrcListView.OnItemClickListener {
     final CommentListFragment fragment;
 
     CommentItemClickListener(CommentListFragment commentListFragment) {
@@ -19,7 +19,7 @@ class CommentItemClickListener implements zrc.widget.w {
     }
 
     @Override
-    public void a(ZrcListView zrcListView, View view, int i, long l) {
+    public void onItemClick(ZrcListView zrcListView, View view, int i, long l) {
         UserComments.UserCommentItem item = (UserComments.UserCommentItem) fragment.adapter.getItems().get(i);
         int articleid = item . articleid;
         Intent intent = new Intent(fragment.activity, NewsWebActivity.class);

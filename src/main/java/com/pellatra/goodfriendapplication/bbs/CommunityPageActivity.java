@@ -88,7 +88,7 @@ public class CommunityPageActivity extends Activity {
 
         header = new ActivityViewHolder(this);
         ViewUtils.inject(header, signView);
-        actionList.a(signView, null, false);
+        actionList.addHeaderView(signView, null, false);
 
         if (BasicUtils.judgeNotNull(actionObject.indexingimages))
             AppServices.getInstance().bitmapUtils.display(header.avatarView, actionObject.indexingimages);

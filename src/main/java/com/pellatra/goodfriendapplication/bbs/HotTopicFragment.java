@@ -200,11 +200,11 @@ public class HotTopicFragment extends Fragment implements
      */
     public void initView() {
         zrc.widget.SimpleHeader header = new zrc.widget.SimpleHeader(getActivity());
-        header.a(0xff0066AA);
-        header.b(0xff33BBEE);
+        header.setTextColor(0xff0066AA);
+        header.setCircleColor(0xff33BBEE);
         zrcListView.setHeadable(header);
         zrc.widget.SimpleFooter footerView = new zrc.widget.SimpleFooter(getActivity());
-        footerView.a(0xff33BBEE);
+        footerView.setCircleColor(0xff33BBEE);
         zrcListView.setFootable(footerView);
 
         // 下拉刷新事件回调
@@ -302,7 +302,7 @@ public class HotTopicFragment extends Fragment implements
     @Override
     public void onStart() {
         super.onStart();
-        zrcListView.m();
+        zrcListView.refresh();
         com.marshalchen.common.commonUtils.logUtils.Logs.d( " onStart ");
     }
 

@@ -45,7 +45,7 @@ class HotTopicLoadMoreCallback extends ResponseCallback {
 
                     fragment.adapter.getItems().addAll(data.list);
                     fragment.adapter.notifyDataSetChanged();
-                    fragment.zrcListView.k();
+                    fragment.zrcListView.setLoadMoreSuccess();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -57,18 +57,18 @@ class HotTopicLoadMoreCallback extends ResponseCallback {
             // end of the list can load again.
             if (response.isRelogin()) {
                 // 没有加载到数据
-                fragment.zrcListView.l();
+                fragment.zrcListView.stopLoadMore();
                 View foot = LayoutInflater.from(GFApplication.getContext())
                         .inflate(R.layout.foot_bbs, null);
-                fragment.zrcListView.b(foot);
+                fragment.zrcListView.addFooterView(foot);
             } else {
-                fragment.zrcListView.o();
+                fragment.zrcListView.setRefreshFail();
             }
         }
     }
 
     @Override
     public void onFailure(String msg) {
-        fragment.zrcListView.o();
+        fragment.zrcListView.setRefreshFail();
     }
 }

@@ -3,7 +3,7 @@ package com.pellatra.goodfriendapplication.bbs;
 /**
  * Forwards the list's a() callback to fragment.loadmore.
  */
-class HotTopicLoadMoreListener implements zrc.widget.aa {
+class HotTopicLoadMoreListener implements zrc.widget.ZrcListView.OnStartListener {
     final HotTopicFragment fragment;
 
     HotTopicLoadMoreListener(HotTopicFragment fragment) {
@@ -11,7 +11,7 @@ class HotTopicLoadMoreListener implements zrc.widget.aa {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         fragment.loadmore();
     }
 }

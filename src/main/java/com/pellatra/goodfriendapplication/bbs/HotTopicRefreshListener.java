@@ -3,7 +3,7 @@ package com.pellatra.goodfriendapplication.bbs;
 /**
  * Forwards the list's a() callback to fragment.refresh.
  */
-class HotTopicRefreshListener implements zrc.widget.aa {
+class HotTopicRefreshListener implements zrc.widget.ZrcListView.OnStartListener {
     final HotTopicFragment fragment;
 
     HotTopicRefreshListener(HotTopicFragment fragment) {
@@ -11,7 +11,7 @@ class HotTopicRefreshListener implements zrc.widget.aa {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         fragment.refresh();
     }
 }

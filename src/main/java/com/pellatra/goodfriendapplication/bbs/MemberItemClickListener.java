@@ -14,7 +14,7 @@ import zrc.widget.ZrcListView;
  * Opens the tapped member's profile. When a.a rejects the login token, a login dialog is shown
  * instead.
  */
-class MemberItemClickListener implements zrc.widget.w {
+class MemberItemClickListener implements zrc.widget.ZrcListView.OnItemClickListener {
     final CommunityPageActivity activity;
 
     MemberItemClickListener(CommunityPageActivity activity) {
@@ -22,7 +22,7 @@ class MemberItemClickListener implements zrc.widget.w {
     }
 
     @Override
-    public void a(ZrcListView parent, View view, int position, long id) {
+    public void onItemClick(ZrcListView parent, View view, int position, long id) {
         if (!BasicUtils.judgeNotNull(ClientField.getInstense().logintoken)) {
             CommonUtil.showLoginDialog(activity);
         } else if (position >= 1) {

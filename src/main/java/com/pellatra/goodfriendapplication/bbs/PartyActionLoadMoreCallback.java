@@ -25,7 +25,7 @@ class PartyActionLoadMoreCallback extends ResponseCallback {
     @Override
     public void onFailure(String msg) {
         super.onFailure(msg);
-        fragment.zrcListView.o();
+        fragment.zrcListView.setRefreshFail();
     }
 
     @Override
@@ -50,18 +50,18 @@ class PartyActionLoadMoreCallback extends ResponseCallback {
                         e.printStackTrace();
                     }
                 }
-                fragment.zrcListView.k();
+                fragment.zrcListView.setLoadMoreSuccess();
             }
             else if (response.getResult() == 10) {
-                fragment.zrcListView.l();
+                fragment.zrcListView.stopLoadMore();
                 // 没有加载到数据
                 View foot = LayoutInflater.from(GFApplication.getContext())
                         .inflate(R.layout.foot_bbs, null);
-                fragment.zrcListView.b(foot);
-                fragment.zrcListView.k();
+                fragment.zrcListView.addFooterView(foot);
+                fragment.zrcListView.setLoadMoreSuccess();
             }
                    else {
-            fragment.zrcListView.o();
+            fragment.zrcListView.setRefreshFail();
         }
     }
 }

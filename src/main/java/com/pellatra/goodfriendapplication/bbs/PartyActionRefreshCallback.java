@@ -18,7 +18,7 @@ class PartyActionRefreshCallback extends ResponseCallback {
     @Override
     public void onFailure(String msg) {
         super.onFailure(msg);
-        fragment.zrcListView.o();
+        fragment.zrcListView.setRefreshFail();
     }
     @Override
     public void onSuccess(String resp) {
@@ -31,12 +31,12 @@ class PartyActionRefreshCallback extends ResponseCallback {
             fragment.adpter.notifyDataSetChanged();
             //有数据的情况在显示
             if(data.list.size()>= 5 ){
-                fragment.zrcListView.j();
+                fragment.zrcListView.startLoadMore();
             }
             fragment.saveOrUpdateAction(data.list);
-            fragment.zrcListView.n();
+            fragment.zrcListView.setRefreshSuccess();
         }else{
-            fragment.zrcListView.o();
+            fragment.zrcListView.setRefreshFail();
         }
     }
 }

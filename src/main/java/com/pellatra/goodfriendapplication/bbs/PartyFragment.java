@@ -42,11 +42,11 @@ public class PartyFragment extends Fragment {
         ViewUtils.inject(this, view);
 
         zrc.widget.SimpleHeader header = new zrc.widget.SimpleHeader(getActivity());
-        header.a(0xff0066AA);
-        header.b(0xff33BBEE);
+        header.setTextColor(0xff0066AA);
+        header.setCircleColor(0xff33BBEE);
         zrcListView.setHeadable(header);
         zrc.widget.SimpleFooter footerView = new zrc.widget.SimpleFooter(getActivity());
-        footerView.a(0xff33BBEE);
+        footerView.setCircleColor(0xff33BBEE);
         zrcListView.setFootable(footerView);
         zrcListView.setOnRefreshStartListener(new PartyRefreshListener(this));
         zrcListView.setOnLoadMoreStartListener(new PartyLoadMoreListener(this));
@@ -66,7 +66,7 @@ public class PartyFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        zrcListView.m();
+        zrcListView.refresh();
     }
 
     /**

@@ -12,7 +12,7 @@ import zrc.widget.ZrcListView;
  * Opens the tapped party's page (extra "actionid"); signed out, the login dialog instead, since
  * the page reads the signed-in user. The "没有更多了" footer row is ignored.
  */
-class PartyItemClickListener implements zrc.widget.w {
+class PartyItemClickListener implements zrc.widget.ZrcListView.OnItemClickListener {
     final PartyFragment fragment;
 
     PartyItemClickListener(PartyFragment fragment) {
@@ -20,7 +20,7 @@ class PartyItemClickListener implements zrc.widget.w {
     }
 
     @Override
-    public void a(ZrcListView parent, View view, int position, long id) {
+    public void onItemClick(ZrcListView parent, View view, int position, long id) {
         if (position < 0 || position >= fragment.adpter.getCount()) {
             return;
         }

@@ -3,13 +3,13 @@ package com.pellatra.goodfriendapplication.bbs;
 /**
  * Pull-to-refresh reloads the action list through refleshActionList.
  */
-class PartyRefreshListener implements zrc.widget.aa {
+class PartyRefreshListener implements zrc.widget.ZrcListView.OnStartListener {
     final PartyFragment fragment;
     PartyRefreshListener(PartyFragment fragment){
         this.fragment=fragment;
     }
     @Override
-    public void a() {
+    public void onStart() {
         fragment.refleshActionList();
     }
 }

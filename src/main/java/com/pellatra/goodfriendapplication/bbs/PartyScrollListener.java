@@ -3,7 +3,7 @@ package com.pellatra.goodfriendapplication.bbs;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import zrc.widget.ZrcAbsListView;
 
-class PartyScrollListener implements zrc.widget.y {
+class PartyScrollListener implements zrc.widget.ZrcListView.OnScrollListener {
     final PartyFragment fragment;
 
     PartyScrollListener(PartyFragment fragment) {
@@ -11,7 +11,7 @@ class PartyScrollListener implements zrc.widget.y {
     }
 
     @Override
-    public void a(ZrcAbsListView absListView, int scrollState) {
+    public void onScrollStateChanged(ZrcAbsListView absListView, int scrollState) {
         // States 1 and 2 share one branch, and any other state besides 0 does nothing.
         switch (scrollState) {
             // 当不滚动时
@@ -40,7 +40,7 @@ class PartyScrollListener implements zrc.widget.y {
      * Only scroll-state changes matter here, so position updates are ignored.
      */
     @Override
-    public void a(ZrcAbsListView view, int firstVisibleItem,
+    public void onScroll(ZrcAbsListView view, int firstVisibleItem,
                   int visibleItemCount, int totalItemCount) {
 
     }

@@ -3,7 +3,7 @@ package com.pellatra.goodfriendapplication.bbs;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import zrc.widget.ZrcAbsListView;
 
-class ScrollStateListener implements zrc.widget.y {
+class ScrollStateListener implements zrc.widget.ZrcListView.OnScrollListener {
     final HotTopicFragment fragment;
 
     ScrollStateListener(HotTopicFragment fragment) {
@@ -11,7 +11,7 @@ class ScrollStateListener implements zrc.widget.y {
     }
 
     @Override
-    public void a(ZrcAbsListView absListView, int i) {
+    public void onScrollStateChanged(ZrcAbsListView absListView, int i) {
         // Every scroll state change first hides the comment editor.
         fragment.hideCommentEdit();
         // States 1 and 2 share one branch. d() is only called while b() holds and f() is false,
@@ -41,7 +41,7 @@ class ScrollStateListener implements zrc.widget.y {
      * Scroll position updates are ignored; only state changes are handled.
      */
     @Override
-    public void a(ZrcAbsListView absListView, int i, int i2, int i3) {
+    public void onScroll(ZrcAbsListView absListView, int i, int i2, int i3) {
 
     }
 }

@@ -81,12 +81,12 @@ public class CircleCommentActivity extends ActionBarActivity implements com.rock
      **************************************************************/
     public void initList() {
         zrc.widget.SimpleHeader head = new zrc.widget.SimpleHeader(this);
-        head.a(-16750934);
-        head.b(-13386770);
+        head.setTextColor(-16750934);
+        head.setCircleColor(-13386770);
         this.replyList.setHeadable(head);
 
         zrc.widget.SimpleFooter foot = new zrc.widget.SimpleFooter(this);
-        foot.a(-13386770);
+        foot.setCircleColor(-13386770);
         this.replyList.setFootable(foot);
         replyList.setOnRefreshStartListener(new CircleRefreshListener(this));
         replyList.setOnLoadMoreStartListener(new CircleCommentRefreshListener(this));
@@ -170,7 +170,7 @@ public class CircleCommentActivity extends ActionBarActivity implements com.rock
         postId = getIntent().getLongExtra("postid", postId);
         titleView.setText("全部评论");
         initList();
-        replyList.m();
+        replyList.refresh();
     }
 
     @Override

@@ -1,17 +1,17 @@
 package com.pellatra.goodfriendapplication.comment;
 
-import zrc.widget.aa;
+import zrc.widget.ZrcListView;
 
 /**
  * Delegates the list's callback to loading the next page of comments.
  */
-class CircleCommentRefreshListener implements aa {
+class CircleCommentRefreshListener implements ZrcListView.OnStartListener {
     final CircleCommentActivity activity;
     CircleCommentRefreshListener(CircleCommentActivity activity){
         this.activity=activity;
     }
      @Override
-    public void a() {
+    public void onStart() {
         activity.loadMoreComments();
 
     }

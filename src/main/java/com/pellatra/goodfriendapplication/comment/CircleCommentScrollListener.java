@@ -3,18 +3,18 @@ package com.pellatra.goodfriendapplication.comment;
 import com.pellatra.goodfriendapplication.app.AppServices;
 
 import zrc.widget.ZrcAbsListView;
-import zrc.widget.y;
+import zrc.widget.ZrcListView;
 
 /**
  * On every scroll-state change this hides the keyboard and cancels any pending reply target.
  */
-class CircleCommentScrollListener implements y {
+class CircleCommentScrollListener implements ZrcListView.OnScrollListener {
     final CircleCommentActivity activity;
     CircleCommentScrollListener(CircleCommentActivity activity){
         this.activity=activity;
     }
     @Override
-    public void a(ZrcAbsListView zrcAbsListView, int i) {
+    public void onScrollStateChanged(ZrcAbsListView zrcAbsListView, int i) {
         AppServices.getInstance().inputMethodManager.hideSoftInputFromWindow(activity.inputEdit.getWindowToken(), 0);
         activity.inputEdit.setHint("");
         // Setting -1 means no item is selected. The next message is therefore no longer treated as
@@ -26,7 +26,7 @@ class CircleCommentScrollListener implements y {
      * This callback is deliberately left empty.
      */
     @Override
-    public void a(ZrcAbsListView zrcAbsListView, int i, int i1, int i2) {
+    public void onScroll(ZrcAbsListView zrcAbsListView, int i, int i1, int i2) {
 
     }
 }

@@ -3,7 +3,7 @@ package com.pellatra.goodfriendapplication.comment;
 /**
  * Refresh-start listener for the circle list. Each refresh reloads the first page.
  */
-class CircleRefreshListener implements zrc.widget.aa {
+class CircleRefreshListener implements zrc.widget.ZrcListView.OnStartListener {
     final CircleCommentActivity activity;
 
     CircleRefreshListener(CircleCommentActivity activity) {
@@ -11,7 +11,7 @@ class CircleRefreshListener implements zrc.widget.aa {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         activity.loadComments();
     }
 }

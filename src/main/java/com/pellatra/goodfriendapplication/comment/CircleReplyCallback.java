@@ -26,12 +26,12 @@ class CircleReplyCallback extends ResponseCallback {
                 activity.replyList.setAdapter(activity.adapter);
                 // The size check of 10 or more runs only when the adapter is first created.
                 if (data.list.size() >= 10)
-                    activity.replyList.j();
+                    activity.replyList.startLoadMore();
             } else {
                 activity.adapter.setItems(data.list);
                 activity.adapter.notifyDataSetChanged();
             }
-            activity.replyList.n();
+            activity.replyList.setRefreshSuccess();
         }
     }
     /**
@@ -40,6 +40,6 @@ class CircleReplyCallback extends ResponseCallback {
      */
     @Override
     public void onFailure(String error) {
-        activity.replyList.o();
+        activity.replyList.setRefreshFail();
     }
 }

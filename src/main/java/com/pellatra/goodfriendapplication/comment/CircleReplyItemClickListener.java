@@ -5,18 +5,17 @@ import android.view.View;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
 
 import zrc.widget.ZrcListView;
-import zrc.widget.w;
 
 /**
  * Picks a reply target from a tapped row.
  */
-class CircleReplyItemClickListener implements w {
+class CircleReplyItemClickListener implements ZrcListView.OnItemClickListener {
     final CircleCommentActivity activity;
     CircleReplyItemClickListener(CircleCommentActivity activity){
         this.activity=activity;
     }
     @Override
-    public void a(ZrcListView zrcListView, View view, int i, long l) {
+    public void onItemClick(ZrcListView zrcListView, View view, int i, long l) {
         /**
          * 不能回复自己
          */

@@ -27,22 +27,22 @@ class CircleReplyLoadMoreCallback extends ResponseCallback {
             if (activity.adapter != null) {
                 activity.adapter.getItems().addAll(data.list);
                 activity.adapter.notifyDataSetChanged();
-                activity.replyList.k();
+                activity.replyList.setLoadMoreSuccess();
             }
         } else {
             // Result code 10 is the only non-success that adds the end-of-list footer. Other
             // failure codes change nothing.
             if (r.getResult() == 10) {
-                activity.replyList.l();
+                activity.replyList.stopLoadMore();
                 // The footer is inflated without a parent and then handed to the list to attach.
                 View footer = LayoutInflater.from(GFApplication.getContext()).inflate(R.layout.common_list_footer_last, null);
-                activity.replyList.b(footer);
+                activity.replyList.addFooterView(footer);
             }
         }
     }
 
     @Override
     public void onFailure(String error) {
-        activity.replyList.k();
+        activity.replyList.setLoadMoreSuccess();
     }
 }

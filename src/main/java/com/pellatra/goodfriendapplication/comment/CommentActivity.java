@@ -80,12 +80,12 @@ public class CommentActivity extends ActionBarActivity implements com.rockerhieu
 **************************************************************/
     public void initList() {
         zrc.widget.SimpleHeader head = new zrc.widget.SimpleHeader(this);
-        head.a(-16750934);
-        head.b(-13386770);
+        head.setTextColor(-16750934);
+        head.setCircleColor(-13386770);
         this.listView.setHeadable(head);
 
         zrc.widget.SimpleFooter foot = new zrc.widget.SimpleFooter(this);
-        foot.a(-13386770);
+        foot.setCircleColor(-13386770);
         this.listView.setFootable(foot);
 
         listView.setOnItemClickListener(new CommentItemClickListener(this));
@@ -154,7 +154,7 @@ public class CommentActivity extends ActionBarActivity implements com.rockerhieu
         // articleId must be set before the last call, so every request built afterwards carries
         // the id.
         articleId = getIntent().getIntExtra("articleid", 0);
-        listView.m();
+        listView.refresh();
     }
 
     @Override

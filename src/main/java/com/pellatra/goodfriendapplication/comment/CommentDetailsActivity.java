@@ -54,14 +54,14 @@ public class CommentDetailsActivity extends ActionBarActivity {
      **************************************************************/
     public void initList() {
         zrc.widget.SimpleHeader head = new zrc.widget.SimpleHeader(this);
-        head.a(-16750934);
-        head.b(-13386770);
+        head.setTextColor(-16750934);
+        head.setCircleColor(-13386770);
         this.listView.setHeadable(head);
         listView.setOnRefreshStartListener(new CommentRefreshListener2(this));
 
 
         zrc.widget.SimpleFooter foot = new zrc.widget.SimpleFooter(this);
-        foot.a(-13386770);
+        foot.setCircleColor(-13386770);
         this.listView.setFootable(foot);
         listView.setOnLoadMoreStartListener(new CommentDetailsLoadMoreListener(this));
 
@@ -91,7 +91,7 @@ public class CommentDetailsActivity extends ActionBarActivity {
         // The hint is "回" followed by the comment author's nickname.
         inputEdit.setHint("回"+commentItem.nickname);
         if (listView != null) {
-            listView.a(headerView);
+            listView.addHeaderView(headerView);
         }
     }
 
@@ -129,7 +129,7 @@ public class CommentDetailsActivity extends ActionBarActivity {
         commentId = getIntent().getIntExtra("commentid", 0);
         replyUserId=getIntent().getIntExtra("replayuserid", 0);
         initList();
-        listView.m();
+        listView.refresh();
     }
 
     @Override

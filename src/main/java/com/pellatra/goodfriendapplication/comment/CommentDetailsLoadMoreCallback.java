@@ -28,21 +28,21 @@ class CommentDetailsLoadMoreCallback extends ResponseCallback {
             // The list is shared with the adapter, so notifyDataSetChanged must follow the append.
             activity.adapter.getItems().addAll(rep.list);
             activity.adapter.notifyDataSetChanged();
-            activity.listView.k();
+            activity.listView.setLoadMoreSuccess();
         } else if (result.getResult() == 10) {
             // no more replies: stop loading and show the end-of-list footer
-            activity.listView.l();
+            activity.listView.stopLoadMore();
             // Inflated from the application context with no parent.
             View footView = LayoutInflater.from(GFApplication.getContext()).inflate(R.layout.footview_info, null);
-            activity.listView.b(footView);
+            activity.listView.addFooterView(footView);
         } else {
             // any other failure ends the loading, so the end of the list can load again
-            activity.listView.o();
+            activity.listView.setRefreshFail();
         }
     }
 
     @Override
     public void onFailure(String msg) {
-        activity.listView.o();
+        activity.listView.setRefreshFail();
     }
 }

@@ -3,7 +3,7 @@ package com.pellatra.goodfriendapplication.comment;
 /**
  * Load-more listener for the reply list. Fetches the page after the replies already held.
  */
-class CommentDetailsLoadMoreListener implements zrc.widget.aa {
+class CommentDetailsLoadMoreListener implements zrc.widget.ZrcListView.OnStartListener {
     final CommentDetailsActivity activity;
 
     CommentDetailsLoadMoreListener(CommentDetailsActivity activity) {
@@ -11,7 +11,7 @@ class CommentDetailsLoadMoreListener implements zrc.widget.aa {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         activity.loadMoreReplies();
     }
 }

@@ -4,18 +4,17 @@ import android.content.Intent;
 import android.view.View;
 
 import zrc.widget.ZrcListView;
-import zrc.widget.w;
 
 /**
  * Opens the detail screen for a tapped comment.
  */
-class CommentItemClickListener implements w {
+class CommentItemClickListener implements ZrcListView.OnItemClickListener {
     final CommentActivity activity;
     CommentItemClickListener(CommentActivity activity){
         this.activity=activity;
     }
     @Override
-    public void a(ZrcListView zrcListView, View view, int i, long l) {
+    public void onItemClick(ZrcListView zrcListView, View view, int i, long l) {
         Intent intent = new Intent(activity, CommentDetailsActivity.class);
         // CommentDetailsActivity must read these exact keys, including the spelling
         // "replayuserid".

@@ -27,19 +27,19 @@ class CommentListCallback extends ResponseCallback {
                 activity.adapter.setItems(data.list);
                 activity.adapter.notifyDataSetChanged();
             }
-            activity.listView.n();
+            activity.listView.setRefreshSuccess();
             // Unlike the circle screen, this size check of 10 or more runs on every successful
             // load.
             if (data.list.size() >= 10)
-                activity.listView.j();
+                activity.listView.startLoadMore();
         } else {
             // Both a non-success result and a transport failure call o() on the list.
-            activity.listView.o();
+            activity.listView.setRefreshFail();
         }
     }
 
     @Override
     public void onFailure(String error) {
-        activity.listView.o();
+        activity.listView.setRefreshFail();
     }
 }

@@ -1,17 +1,17 @@
 package com.pellatra.goodfriendapplication.comment;
 
-import zrc.widget.aa;
+import zrc.widget.ZrcListView;
 
 /**
  * Delegates the list's callback to fetching the next page of comments.
  */
-class CommentLoadMoreListener implements aa {
+class CommentLoadMoreListener implements ZrcListView.OnStartListener {
     final CommentActivity activity;
     CommentLoadMoreListener(CommentActivity activity){
         this.activity=activity;
     }
     @Override
-    public void a() {
+    public void onStart() {
         activity.loadMoreComments();
     }
 }

@@ -28,17 +28,17 @@ class CommentMoreCallback extends ResponseCallback {
             // here would throw.
             activity.adapter.getItems().addAll(data.list);
             activity.adapter.notifyDataSetChanged();
-            activity.listView.k();
+            activity.listView.setLoadMoreSuccess();
         } else {
                 // Every non-success result, whatever its code, adds the end-of-list footer.
-                activity.listView.l();
+                activity.listView.stopLoadMore();
                 View footer = LayoutInflater.from(GFApplication.getContext()).inflate(R.layout.common_list_footer_last, null);
-                activity.listView.b(footer);
+                activity.listView.addFooterView(footer);
         }
     }
 
     @Override
     public void onFailure(String error) {
-        activity.listView.k();
+        activity.listView.setLoadMoreSuccess();
     }
 }

@@ -21,7 +21,7 @@ class CommentPostCallback extends ResponseCallback {
         // screen unchanged.
         if (r.isSuccess()) {
             ToastUtil.show(GFApplication.getContext(), "评论成功");
-            activity.listView.m();
+            activity.listView.refresh();
         }
     }
 }

@@ -24,6 +24,6 @@ class CommentPostCallback2 extends ResponseCallback {
         ToastUtil.show(GFApplication.getContext(), "回帖成功");
 
         AppServices.getInstance().inputMethodManager.hideSoftInputFromWindow(activity.inputEdit.getWindowToken(), 0);
-        activity.listView.m();
+        activity.listView.refresh();
     }
 }

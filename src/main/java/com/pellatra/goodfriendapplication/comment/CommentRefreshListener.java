@@ -1,17 +1,17 @@
 package com.pellatra.goodfriendapplication.comment;
 
-import zrc.widget.aa;
+import zrc.widget.ZrcListView;
 
 /**
  * Delegates the list's callback to a full reload of comments.
  */
-class CommentRefreshListener implements aa {
+class CommentRefreshListener implements ZrcListView.OnStartListener {
     final CommentActivity activity;
     CommentRefreshListener(CommentActivity activity){
         this.activity=activity;
     }
     @Override
-    public void a() {
+    public void onStart() {
         activity.loadComments();
     }
 }

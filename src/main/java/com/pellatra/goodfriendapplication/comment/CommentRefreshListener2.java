@@ -1,7 +1,7 @@
 package com.pellatra.goodfriendapplication.comment;
 
 /** 刷新监听回调 */
-class CommentRefreshListener2 implements zrc.widget.aa {
+class CommentRefreshListener2 implements zrc.widget.ZrcListView.OnStartListener {
     final CommentDetailsActivity activity;
 
     CommentRefreshListener2(CommentDetailsActivity activity) {
@@ -9,7 +9,7 @@ class CommentRefreshListener2 implements zrc.widget.aa {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         activity.refreshReplies();
     }
 }

@@ -3,18 +3,18 @@ package com.pellatra.goodfriendapplication.comment;
 import com.pellatra.goodfriendapplication.app.AppServices;
 
 import zrc.widget.ZrcAbsListView;
-import zrc.widget.y;
+import zrc.widget.ZrcListView;
 
 /**
  * Hides the keyboard on every scroll-state change. Unlike the circle screen, the hint is kept.
  */
-class CommentScrollListener implements y {
+class CommentScrollListener implements ZrcListView.OnScrollListener {
     final CommentActivity activity;
     CommentScrollListener(CommentActivity activity){
         this.activity=activity;
     }
     @Override
-    public void a(ZrcAbsListView zrcAbsListView, int i) {
+    public void onScrollStateChanged(ZrcAbsListView zrcAbsListView, int i) {
         AppServices.getInstance().inputMethodManager.hideSoftInputFromWindow(activity.inputEdit.getWindowToken(), 0);
     }
 
@@ -22,7 +22,7 @@ class CommentScrollListener implements y {
      * This callback is deliberately left empty.
      */
     @Override
-    public void a(ZrcAbsListView zrcAbsListView, int i, int i1, int i2) {
+    public void onScroll(ZrcAbsListView zrcAbsListView, int i, int i1, int i2) {
 
     }
 }

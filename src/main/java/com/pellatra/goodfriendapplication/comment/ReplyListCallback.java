@@ -33,8 +33,8 @@ class ReplyListCallback extends ResponseCallback {
             }
             // The size check of 10 or more runs on every successful load.
             if (data.list.size() >= 10)
-                activity.listView.j();
-            activity.listView.n();
+                activity.listView.startLoadMore();
+            activity.listView.setRefreshSuccess();
         } else {
             // Result 10 installs an adapter with a null list and shows the failure text. Other
             // non-success codes do nothing.

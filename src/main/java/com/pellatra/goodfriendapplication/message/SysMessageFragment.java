@@ -34,19 +34,19 @@ public class SysMessageFragment extends Fragment{
    */
   public void initListView(){
     SimpleHeader header = new SimpleHeader(getActivity());
-    header.a(0xFF0066AA);
-    header.b(0xFF33BBEE);
+    header.setTextColor(0xFF0066AA);
+    header.setCircleColor(0xFF33BBEE);
     listView.setHeadable(header);
 
     SimpleFooter footer = new SimpleFooter(getActivity());
-    footer.a(0xFF33BBEE);
+    footer.setCircleColor(0xFF33BBEE);
     listView.setFootable(footer);
     // 刷新操作
     listView.setOnRefreshStartListener(new SysMessageRefreshListener(this));
 
     listView.setOnItemClickListener(new SysMessageItemClickListener(this));
 
-    listView.m();
+    listView.refresh();
     adapter = new SysMessageAdapter(this);
     listView.setAdapter(adapter);
   }

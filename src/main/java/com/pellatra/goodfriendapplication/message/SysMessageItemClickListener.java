@@ -7,9 +7,8 @@ import com.pellatra.goodfriendapplication.page.NewsWebActivity;
 import com.pellatra.goodfriendapplication.protocol.SysRecommentList;
 
 import zrc.widget.ZrcListView;
-import zrc.widget.w;
 
-class SysMessageItemClickListener implements w {
+class SysMessageItemClickListener implements ZrcListView.OnItemClickListener {
 
     final SysMessageFragment fragment;
 
@@ -18,7 +17,7 @@ class SysMessageItemClickListener implements w {
     }
 
     @Override
-    public void a(ZrcListView parent, View view, int position, long id) {
+    public void onItemClick(ZrcListView parent, View view, int position, long id) {
         // Position must fall inside the loaded articles, because getItem returns null when no list
         // has been set yet.
         SysRecommentList.Article article = (SysRecommentList.Article) fragment.adapter.getItem(position);

@@ -18,7 +18,7 @@ class SysMessageLoadCallback extends ResponseCallback {
     @Override
     public void onFailure(String body) {
         fragment.progressBar.setVisibility(View.GONE);
-        fragment.listView.o();
+        fragment.listView.setRefreshFail();
     }
 
     @Override
@@ -33,9 +33,9 @@ class SysMessageLoadCallback extends ResponseCallback {
             // Replaces the whole article list instead of appending to it, then redraws the list.
             fragment.adapter.setArticles(data.list);
             fragment.adapter.notifyDataSetChanged();
-            fragment.listView.n();
+            fragment.listView.setRefreshSuccess();
         } else {
-            fragment.listView.o();
+            fragment.listView.setRefreshFail();
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.pellatra.goodfriendapplication.message;
 
-import zrc.widget.aa;
+import zrc.widget.ZrcListView;
 
 /**
  * Forwards each a() call to the fragment's refreshListView.
  */
-class SysMessageRefreshListener implements aa {
+class SysMessageRefreshListener implements ZrcListView.OnStartListener {
 
     final SysMessageFragment fragment;
 
@@ -14,7 +14,7 @@ class SysMessageRefreshListener implements aa {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         fragment.refreshListView();
     }
 }

@@ -17,13 +17,12 @@ import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import java.util.List;
 
 import zrc.widget.ZrcListView;
-import zrc.widget.w;
 
 /**
  * Backs the user-message list. It is also a row-click listener that toggles checkable rows while
  * selectionMode is on.
  */
-public class UserMessageAdapter extends BaseAdapter implements w {
+public class UserMessageAdapter extends BaseAdapter implements ZrcListView.OnItemClickListener {
     private List<MsgList.Message> messages;
     private boolean selectionMode = false;
 
@@ -42,7 +41,7 @@ public class UserMessageAdapter extends BaseAdapter implements w {
     }
 
     @Override
-    public void a(ZrcListView parent, View view, int position, long id) {
+    public void onItemClick(ZrcListView parent, View view, int position, long id) {
         // Only CheckableFrameLayout rows are toggled, and only in selection mode; any other tap
         // does nothing here.
         if (view instanceof CheckableFrameLayout && selectionMode) {

@@ -33,19 +33,19 @@ public class UserMessageFragment extends Fragment {
    */
   public void initListView(){
     SimpleHeader header = new SimpleHeader(getActivity());
-    header.a(0xFF0066AA);
-    header.b(0xFF33BBEE);
+    header.setTextColor(0xFF0066AA);
+    header.setCircleColor(0xFF33BBEE);
     listView.setHeadable(header);
 
     SimpleFooter footer = new SimpleFooter(getActivity());
-    footer.a(0xFF33BBEE);
+    footer.setCircleColor(0xFF33BBEE);
     listView.setFootable(footer);
 
     listView.setOnRefreshStartListener(new UserMessageRefreshListener(this));
     listView.setOnLoadMoreStartListener(new UserMessageLoadMoreListener(this));
     listView.setOnItemClickListener(new UserMessageItemClickListener(this));
 
-    listView.m();
+    listView.refresh();
     adatper = new UserMessageAdapter(this);
     listView.setAdapter(adatper);
   }

@@ -4,9 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import zrc.widget.ZrcListView;
-import zrc.widget.w;
 
-class UserMessageItemClickListener implements w {
+class UserMessageItemClickListener implements ZrcListView.OnItemClickListener {
 
     final UserMessageFragment fragment;
 
@@ -15,7 +14,7 @@ class UserMessageItemClickListener implements w {
     }
 
     @Override
-    public void a(ZrcListView parent, View view, int position, long id) {
+    public void onItemClick(ZrcListView parent, View view, int position, long id) {
         // Position indexes getMessages() directly, so the list must be loaded and the position
         // must be in range.
         String msgid = fragment.adatper.getMessages().get(position).msgid;

@@ -19,7 +19,7 @@ class UserMessageLoadMoreCallback extends ResponseCallback {
     public void onFailure(String body) {
         // A transport failure calls k(), the same as a successful page does, while an API error
         // calls l().
-        fragment.listView.k();
+        fragment.listView.setLoadMoreSuccess();
     }
 
     @Override
@@ -34,9 +34,9 @@ class UserMessageLoadMoreCallback extends ResponseCallback {
             // first.
             fragment.adatper.getMessages().addAll(data.list);
             fragment.adatper.notifyDataSetChanged();
-            fragment.listView.k();
+            fragment.listView.setLoadMoreSuccess();
         } else {
-            fragment.listView.l();
+            fragment.listView.stopLoadMore();
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.pellatra.goodfriendapplication.message;
 
-import zrc.widget.aa;
+import zrc.widget.ZrcListView;
 
 /**
  * Forwards each a() call to the fragment's loadmoreListView.
  */
-class UserMessageLoadMoreListener implements aa {
+class UserMessageLoadMoreListener implements ZrcListView.OnStartListener {
 
     final UserMessageFragment fragment;
 
@@ -14,7 +14,7 @@ class UserMessageLoadMoreListener implements aa {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         fragment.loadmoreListView();
     }
 }

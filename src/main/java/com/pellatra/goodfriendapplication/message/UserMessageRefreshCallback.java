@@ -18,7 +18,7 @@ class UserMessageRefreshCallback extends ResponseCallback {
     @Override
     public void onFailure(String body) {
         fragment.progressBar.setVisibility(View.GONE);
-        fragment.listView.o();
+        fragment.listView.setRefreshFail();
     }
 
     @Override
@@ -33,13 +33,13 @@ class UserMessageRefreshCallback extends ResponseCallback {
             // load-more later appends to.
             fragment.adatper.setMessages(data.list);
             fragment.adatper.notifyDataSetChanged();
-            fragment.listView.n();
+            fragment.listView.setRefreshSuccess();
             // j() is called only for a full page: 10 or more messages call it, 9 do not.
             if (data.list.size() >= 10) {
-                fragment.listView.j();
+                fragment.listView.startLoadMore();
             }
         } else {
-            fragment.listView.o();
+            fragment.listView.setRefreshFail();
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.pellatra.goodfriendapplication.message;
 
-import zrc.widget.aa;
+import zrc.widget.ZrcListView;
 
 /**
  * Forwards each a() call to the fragment's refreshListView.
  */
-class UserMessageRefreshListener implements aa {
+class UserMessageRefreshListener implements ZrcListView.OnStartListener {
 
     final UserMessageFragment fragment;
 
@@ -14,7 +14,7 @@ class UserMessageRefreshListener implements aa {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         fragment.refreshListView();
     }
 

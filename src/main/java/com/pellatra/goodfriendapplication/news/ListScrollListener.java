@@ -3,10 +3,10 @@ package com.pellatra.goodfriendapplication.news;
 import com.pellatra.goodfriendapplication.app.AppServices;
 
 import zrc.widget.ZrcAbsListView;
-import zrc.widget.y;
+import zrc.widget.ZrcListView;
 
 class ListScrollListener
-  implements y
+  implements ZrcListView.OnScrollListener
 {
   final NewsCatalogView list;
 
@@ -16,7 +16,7 @@ class ListScrollListener
   }
 
   @Override
-  public void a(ZrcAbsListView listView, int scrollState)
+  public void onScrollStateChanged(ZrcAbsListView listView, int scrollState)
   {
     // Pause image loading while scrolling and resume when idle
     switch (scrollState)
@@ -38,7 +38,7 @@ class ListScrollListener
   }
 
   @Override
-  public void a(ZrcAbsListView listView, int firstVisibleItem, int visibleItemCount, int totalItemCount)
+  public void onScroll(ZrcAbsListView listView, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
   }
 }

@@ -1,12 +1,12 @@
 package com.pellatra.goodfriendapplication.news;
 
-import zrc.widget.aa;
+import zrc.widget.ZrcListView;
 
 /**
  * Reaching the list bottom loads the next page of 10.
  */
 class LoadMoreListener
-  implements aa
+  implements ZrcListView.OnStartListener
 {
   final NewsCatalogView list;
 
@@ -16,7 +16,7 @@ class LoadMoreListener
   }
 
   @Override
-  public void a()
+  public void onStart()
   {
     this.list.loadNextPage();
   }

@@ -161,7 +161,7 @@ public class NewsActivity extends BaseActivity {
 				.getAdapter()).getCurrentFragment();
 		// The current page is scrolled to the top before the list's own refresh call.
 		fragment.getPresenter().listView.setSelection(0);
-		fragment.getPresenter().listView.m();
+		fragment.getPresenter().listView.refresh();
 		// Rotates about its own center: type 1 is RELATIVE_TO_SELF, and 0.5 is the midpoint.
 		RotateAnimation rotateAnimation = new RotateAnimation(0.0F,
 				350.0F, 1, 0.5F, 1, 0.5F);

@@ -14,12 +14,11 @@ import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.ArticleList;
 
 import zrc.widget.ZrcListView;
-import zrc.widget.w;
 
 /**
  * Holds one catalog's list and pages it from the server in steps of 10.
  */
-public class NewsCatalogView implements w {
+public class NewsCatalogView implements ZrcListView.OnItemClickListener {
 	@ViewInject(R.id.article_list_friend)
 	public ZrcListView listView;
 	@ViewInject(R.id.progress_bar)
@@ -40,11 +39,11 @@ public class NewsCatalogView implements w {
 
 	public void initListView() {
 		zrc.widget.SimpleHeader header = new zrc.widget.SimpleHeader(this.activity);
-		header.a(-16750934);
-		header.b(-13386770);
+		header.setTextColor(-16750934);
+		header.setCircleColor(-13386770);
 		this.listView.setHeadable(header);
 		zrc.widget.SimpleFooter footer = new zrc.widget.SimpleFooter(this.activity);
-		footer.a(-13386770);
+		footer.setCircleColor(-13386770);
 		this.listView.setFootable(footer);
 		this.listView.setItemAnimForBottomIn(2131034138);
 		this.listView.setOnRefreshStartListener(new RefreshListener(this));
@@ -65,7 +64,7 @@ public class NewsCatalogView implements w {
 			// Only a page with 9 or more items reaches listView.j(). Smaller pages return without
 			// it.
 			if (response.list.size() >= 9) {
-				this.listView.j();
+				this.listView.startLoadMore();
 				return;
 			}
 		} else {
@@ -76,7 +75,7 @@ public class NewsCatalogView implements w {
 	}
 
 	@Override
-	public void a(ZrcListView zrcListView, View view,
+	public void onItemClick(ZrcListView zrcListView, View view,
 			int position, long id) {
 		ArticleList.ArticleItem articleItem = null;
 		// The banner row opens nothing itself (its slides do).

@@ -23,7 +23,7 @@ class NewsListCallback extends ResponseCallback {
 
 	@Override
 	public void onFailure(String result) {
-		catalogView.listView.k();
+		catalogView.listView.setLoadMoreSuccess();
 	}
 
 	@Override
@@ -37,13 +37,13 @@ class NewsListCallback extends ResponseCallback {
 				// Pages are appended in the order they arrive.
 				catalogView.adapter.getResponse().list.addAll(response.list);
 				catalogView.adapter.notifyDataSetChanged();
-				catalogView.listView.k();
+				catalogView.listView.setLoadMoreSuccess();
 			}
 		} else {
-			catalogView.listView.l();
+			catalogView.listView.stopLoadMore();
 			//添加没有更多数据的提示view
 			View list_end_hint_view = LayoutInflater.from(catalogView.activity).inflate(R.layout.list_end_hint, null);
-			catalogView.listView.b(list_end_hint_view);
+			catalogView.listView.addFooterView(list_end_hint_view);
 		}
 	}
 

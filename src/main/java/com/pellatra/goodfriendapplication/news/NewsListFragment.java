@@ -79,7 +79,7 @@ public class NewsListFragment extends Fragment {
 			e.printStackTrace();
 		}
 		
-		presenter.listView.m();
+		presenter.listView.refresh();
         return view;
 	}
 	

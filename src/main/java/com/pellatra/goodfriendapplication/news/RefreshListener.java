@@ -1,11 +1,11 @@
 package com.pellatra.goodfriendapplication.news;
 
-import zrc.widget.aa;
+import zrc.widget.ZrcListView;
 
 /**
  * Pull-down refresh reloads the first page from offset zero.
  */
-class RefreshListener implements aa
+class RefreshListener implements ZrcListView.OnStartListener
 {
   final NewsCatalogView list;
 
@@ -15,7 +15,7 @@ class RefreshListener implements aa
   }
 
   @Override
-  public void a()
+  public void onStart()
   {
     this.list.loadFirstPage();
   }

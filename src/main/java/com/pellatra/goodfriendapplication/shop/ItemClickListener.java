@@ -7,12 +7,11 @@ import com.pellatra.goodfriendapplication.page.ShopWebActivity;
 import com.pellatra.goodfriendapplication.protocol.SaleinfoList;
 
 import zrc.widget.ZrcListView;
-import zrc.widget.w;
 
 /**
  * Opens ShopWebActivity for the tapped offer.
  */
-class ItemClickListener implements w {
+class ItemClickListener implements ZrcListView.OnItemClickListener {
     final ShopActivity activity;
 
     ItemClickListener(ShopActivity activity) {
@@ -20,7 +19,7 @@ class ItemClickListener implements w {
     }
 
     @Override
-    public void a(ZrcListView parent, View view, int position, long id) {
+    public void onItemClick(ZrcListView parent, View view, int position, long id) {
         // The banner row opens nothing itself (its slides do).
         if (activity.adapter.getItemViewType(position) == 1) return;
         // getItem shifts the position itself when a banner row is present.

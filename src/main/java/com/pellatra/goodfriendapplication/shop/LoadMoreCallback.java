@@ -29,19 +29,19 @@ class LoadMoreCallback extends ResponseCallback {
             // response first.
             activity.adapter.getResponse().list.addAll(responseList.list);
             activity.adapter.notifyDataSetChanged();
-            activity.listView.k();
+            activity.listView.setLoadMoreSuccess();
         } else if (mApiResponse.getResult() == 10) {
-            activity.listView.l();
+            activity.listView.stopLoadMore();
             // Inflated with the application context and no parent.
             View v = LayoutInflater.from(GFApplication.getContext()).inflate(R.layout.item_nomore, null);
-            activity.listView.b(v);
+            activity.listView.addFooterView(v);
         } else {
-            activity.listView.k();
+            activity.listView.setLoadMoreSuccess();
         }
     }
 
     @Override
     public void onFailure(String error) {
-        activity.listView.k();
+        activity.listView.setLoadMoreSuccess();
     }
 }

@@ -1,11 +1,11 @@
 package com.pellatra.goodfriendapplication.shop;
 
-import zrc.widget.aa;
+import zrc.widget.ZrcListView;
 
 /**
  * Load-more hook that calls loadMore.
  */
-class LoadMoreListener implements aa {
+class LoadMoreListener implements ZrcListView.OnStartListener {
     final ShopActivity activity;
 
     LoadMoreListener(ShopActivity activity) {
@@ -13,7 +13,7 @@ class LoadMoreListener implements aa {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         activity.loadMore();
     }
 }

@@ -24,21 +24,21 @@ class RefreshCallback extends ResponseCallback {
             // Replaces the adapter's data rather than appending to it.
             activity.adapter.setResponse(responseList);
             activity.adapter.notifyDataSetChanged();
-            activity.listView.n();
+            activity.listView.setRefreshSuccess();
             // 10 matches the page size, so only a full page calls listView.j().
             if (responseList.list.size() >= 10) {
-                activity.listView.j();
+                activity.listView.startLoadMore();
             }
             // Only successful answers are written to "hzy_cache" / "shoplist", which initList
             // reads on the next start.
             com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.putString(activity, "hzy_cache", "shoplist", response);
         } else {
-            activity.listView.o();
+            activity.listView.setRefreshFail();
         }
     }
 
     @Override
     public void onFailure(String error) {
-        activity.listView.o();
+        activity.listView.setRefreshFail();
     }
 }

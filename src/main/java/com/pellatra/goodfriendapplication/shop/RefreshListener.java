@@ -1,11 +1,11 @@
 package com.pellatra.goodfriendapplication.shop;
 
-import zrc.widget.aa;
+import zrc.widget.ZrcListView;
 
 /**
  * Pull-to-refresh hook that calls refreshList.
  */
-class RefreshListener implements aa {
+class RefreshListener implements ZrcListView.OnStartListener {
     final ShopActivity activity;
 
     RefreshListener(ShopActivity activity) {
@@ -13,7 +13,7 @@ class RefreshListener implements aa {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         activity.refreshList();
     }
 }

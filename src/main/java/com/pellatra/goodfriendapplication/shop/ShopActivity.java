@@ -72,17 +72,17 @@ public class ShopActivity extends BaseActivity {
         listView.setAdapter(adapter);
 
         zrc.widget.SimpleHeader header = new zrc.widget.SimpleHeader(this);
-        header.a(0xFF0066AA);
-        header.b(0xFF33BBEE);
+        header.setTextColor(0xFF0066AA);
+        header.setCircleColor(0xFF33BBEE);
         listView.setHeadable(header);
 
         zrc.widget.SimpleFooter footer = new zrc.widget.SimpleFooter(this);
-        footer.a(0xFF33BBEE);
+        footer.setCircleColor(0xFF33BBEE);
         listView.setFootable(footer);
         listView.setOnRefreshStartListener(new RefreshListener(this));
         listView.setOnLoadMoreStartListener(new LoadMoreListener(this));
         listView.setOnItemClickListener(new ItemClickListener(this));
-        listView.m();
+        listView.refresh();
 
         // show the cached list until the refresh returns
         String responseString = com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.getString(this, "hzy_cache", "shoplist");
@@ -132,6 +132,6 @@ public class ShopActivity extends BaseActivity {
     @OnClick(R.id.to_top_fab)
     public void onRefresh(View view) {
         listView.setSelection(0);
-        listView.m();
+        listView.refresh();
     }
 }

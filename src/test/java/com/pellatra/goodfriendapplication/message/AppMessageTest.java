@@ -89,10 +89,10 @@ public class AppMessageTest {
 		List<JsonObject> articles = AppRun.server.store().list("articles");
 		JsonObject first = articles.get(0);
 		articles.clear();
-		sys.listView.m();
+		sys.listView.refresh();
 		AppRun.settle(300);
 		articles.add(first);
-		sys.listView.m();
+		sys.listView.refresh();
 		AppRun.waitFor(() -> sys.adapter.getCount() == 1);
 	}
 

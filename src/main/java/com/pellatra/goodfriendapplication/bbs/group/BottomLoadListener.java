@@ -1,6 +1,6 @@
 package com.pellatra.goodfriendapplication.bbs.group;
 
-class BottomLoadListener implements zrc.widget.aa {
+class BottomLoadListener implements zrc.widget.ZrcListView.OnStartListener {
     final GroupActivity activity;
 
     BottomLoadListener(GroupActivity groupActivity) {
@@ -11,7 +11,7 @@ class BottomLoadListener implements zrc.widget.aa {
      * Load-more callback: always asks the activity for the next page.
      */
     @Override
-    public void a() {
+    public void onStart() {
         this.activity.loadMore();
     }
 }

@@ -93,13 +93,13 @@ public class GroupActivity extends ActionBarActivity implements com.rockerhieu.e
         headerView = LayoutInflater.from(this).inflate(R.layout.foot_bbs, null);
 
         zrc.widget.SimpleHeader head = new zrc.widget.SimpleHeader(this);
-        head.a(0xff0066AA);
-        head.b(0xff33BBEE);
+        head.setTextColor(0xff0066AA);
+        head.setCircleColor(0xff33BBEE);
         listView.setHeadable(head);
         zrc.widget.SimpleFooter foot = new zrc.widget.SimpleFooter(this);
-        foot.a(0xff33BBEE);
+        foot.setCircleColor(0xff33BBEE);
         listView.setFootable(foot);
-        listView.a(header);
+        listView.addHeaderView(header);
         listView.setOnRefreshStartListener(new TopRefreshListener(this));
         listView.setOnLoadMoreStartListener(new BottomLoadListener(this));
         listView.setOnScrollListener(new ScrollStateListener(this));
@@ -114,7 +114,7 @@ public class GroupActivity extends ActionBarActivity implements com.rockerhieu.e
             guideImage.setVisibility(View.VISIBLE);
             guideImage.setOnClickListener(new HideOnClickListener(this, guideImage));
         }
-        listView.m();
+        listView.refresh();
     }
 
     /** First page of the circle's posts (offset 0, size 10). */
@@ -214,7 +214,7 @@ public class GroupActivity extends ActionBarActivity implements com.rockerhieu.e
         // a new post comes first in the feed
         if (requestCode == REQUEST_POST && resultCode == Activity.RESULT_OK) {
             listView.setSelection(0);
-            listView.m();
+            listView.refresh();
         }
     }
 

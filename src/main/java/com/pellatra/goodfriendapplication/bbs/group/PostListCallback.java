@@ -46,12 +46,12 @@ class PostListCallback extends ResponseCallback {
                 // Only a page of 10 or more posts runs j() and c(headerView). A shorter page
                 // leaves the footer as it is.
                 if (response.list.size() >= 10) {
-                    this.activity.listView.j();
+                    this.activity.listView.startLoadMore();
                     if (this.activity.listView.getFooterViewsCount() > 0) {
-                        this.activity.listView.c(this.activity.headerView);
+                        this.activity.listView.removeFooterView(this.activity.headerView);
                     }
                 }
-                this.activity.listView.n();
+                this.activity.listView.setRefreshSuccess();
                 // cache the first page of this circle
                 GroupCache groupCache = (GroupCache) AppServices.getInstance().dbUtils.findFirst(Selector.from(GroupCache.class).where("circleid", "=", Integer.valueOf(this.activity.circleId)));
                 // There is one cache row per circle id: an existing row is overwritten, otherwise
@@ -66,13 +66,13 @@ class PostListCallback extends ResponseCallback {
                 e.printStackTrace();
             }
         } else if (apiResponse.getResult() == 10) {
-            this.activity.listView.n();
+            this.activity.listView.setRefreshSuccess();
             ToastUtil.show(GFApplication.getContext(), "没有话题");
         }
     }
 
     @Override
     public void onFailure(String str) {
-        this.activity.listView.o();
+        this.activity.listView.setRefreshFail();
     }
 }

@@ -42,19 +42,19 @@ class PostMoreCallback extends ResponseCallback {
                     }
                     this.activity.adapter.getItems().addAll(response.list);
                     this.activity.adapter.notifyDataSetChanged();
-                    this.activity.listView.k();
+                    this.activity.listView.setLoadMoreSuccess();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (apiResponse.getResult() == 10) {
-            this.activity.listView.l();
-            this.activity.listView.b(this.activity.headerView);
+            this.activity.listView.stopLoadMore();
+            this.activity.listView.addFooterView(this.activity.headerView);
         }
     }
 
     @Override
     public void onFailure(String str) {
-        this.activity.listView.o();
+        this.activity.listView.setRefreshFail();
     }
 }

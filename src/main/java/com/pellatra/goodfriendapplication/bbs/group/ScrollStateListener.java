@@ -2,7 +2,7 @@ package com.pellatra.goodfriendapplication.bbs.group;
 
 import zrc.widget.ZrcAbsListView;
 
-class ScrollStateListener implements zrc.widget.y {
+class ScrollStateListener implements zrc.widget.ZrcListView.OnScrollListener {
     final GroupActivity activity;
 
     ScrollStateListener(GroupActivity groupActivity) {
@@ -13,7 +13,7 @@ class ScrollStateListener implements zrc.widget.y {
      * Position updates are ignored.
      */
     @Override
-    public void a(ZrcAbsListView listView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    public void onScroll(ZrcAbsListView listView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
     /**
@@ -21,7 +21,7 @@ class ScrollStateListener implements zrc.widget.y {
      * when c() and f() both hold. States 1 and 2 run d() only when b() holds and f() does not.
      */
     @Override
-    public void a(ZrcAbsListView listView, int scrollState) {
+    public void onScrollStateChanged(ZrcAbsListView listView, int scrollState) {
         this.activity.saveDraftAndHide();
         switch (scrollState) {
             case 0:

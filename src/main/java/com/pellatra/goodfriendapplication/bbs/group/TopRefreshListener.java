@@ -1,6 +1,6 @@
 package com.pellatra.goodfriendapplication.bbs.group;
 
-class TopRefreshListener implements zrc.widget.aa {
+class TopRefreshListener implements zrc.widget.ZrcListView.OnStartListener {
     final GroupActivity activity;
 
     TopRefreshListener(GroupActivity groupActivity) {
@@ -11,7 +11,7 @@ class TopRefreshListener implements zrc.widget.aa {
      * Refresh callback: always reloads the first page through the activity.
      */
     @Override
-    public void a() {
+    public void onStart() {
         this.activity.loadFirstPage();
     }
 }
