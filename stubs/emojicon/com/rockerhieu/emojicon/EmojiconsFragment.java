@@ -1,6 +1,7 @@
 /* Stand-in for emojicon (com.rockerhieu.emojicon), not served by any registry: the emoji picker, a
  * grid of emoji with a backspace key under it. A click on an emoji goes to the emoji listener
- * (com.rockerhieu.emojicon.c), the backspace key to the backspace listener (com.rockerhieu.emojicon.j);
+ * (EmojiconGridFragment.OnEmojiconClickedListener), the backspace key to the backspace listener
+ * (OnEmojiconBackspaceClickedListener);
  * each is the one set on the fragment, else the parent fragment or the activity that implements it.
  * input() and backspace() are the helpers hosts call from those listeners. */
 package com.rockerhieu.emojicon;
@@ -25,6 +26,12 @@ import com.rockerhieu.emojicon.emoji.Emojicon;
 
 public class EmojiconsFragment extends Fragment {
 
+    /** The listener told that the backspace key was clicked. */
+    public interface OnEmojiconBackspaceClickedListener {
+
+        void onEmojiconBackspaceClicked(View v);
+    }
+
     private static final String USE_SYSTEM_DEFAULT = "useSystemDefault";
 
     /** The emoji offered: the emoticon faces, then a few hands, hearts and things. */
@@ -41,8 +48,8 @@ public class EmojiconsFragment extends Fragment {
         System.arraycopy(extra, 0, CODE_POINTS, faces, extra.length);
     }
 
-    private c onEmojiconClickedListener;
-    private j onEmojiconBackspaceClickedListener;
+    private EmojiconGridFragment.OnEmojiconClickedListener onEmojiconClickedListener;
+    private OnEmojiconBackspaceClickedListener onEmojiconBackspaceClickedListener;
 
     /**
      * The flag says whether the system's emoji font is to be used; emoji are always the system's
@@ -56,11 +63,11 @@ public class EmojiconsFragment extends Fragment {
         return fragment;
     }
 
-    public void setOnEmojiconClickedListener(c listener) {
+    public void setOnEmojiconClickedListener(EmojiconGridFragment.OnEmojiconClickedListener listener) {
         onEmojiconClickedListener = listener;
     }
 
-    public void setOnEmojiconBackspaceClickedListener(j listener) {
+    public void setOnEmojiconBackspaceClickedListener(OnEmojiconBackspaceClickedListener listener) {
         onEmojiconBackspaceClickedListener = listener;
     }
 
@@ -99,11 +106,11 @@ public class EmojiconsFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         for (Object host : new Object[] {getParentFragment(), context}) {
-            if (onEmojiconClickedListener == null && host instanceof c) {
-                onEmojiconClickedListener = (c) host;
+            if (onEmojiconClickedListener == null && host instanceof EmojiconGridFragment.OnEmojiconClickedListener) {
+                onEmojiconClickedListener = (EmojiconGridFragment.OnEmojiconClickedListener) host;
             }
-            if (onEmojiconBackspaceClickedListener == null && host instanceof j) {
-                onEmojiconBackspaceClickedListener = (j) host;
+            if (onEmojiconBackspaceClickedListener == null && host instanceof OnEmojiconBackspaceClickedListener) {
+                onEmojiconBackspaceClickedListener = (OnEmojiconBackspaceClickedListener) host;
             }
         }
     }

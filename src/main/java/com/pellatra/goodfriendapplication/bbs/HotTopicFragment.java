@@ -41,8 +41,8 @@ import zrc.widget.ZrcListView;
  */
 @SuppressLint("ValidFragment")
 public class HotTopicFragment extends Fragment implements
-        com.rockerhieu.emojicon.c,
-        com.rockerhieu.emojicon.j {
+        com.rockerhieu.emojicon.EmojiconGridFragment.OnEmojiconClickedListener,
+        com.rockerhieu.emojicon.EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 
     @ViewInject(R.id.listview)
     ZrcListView zrcListView;

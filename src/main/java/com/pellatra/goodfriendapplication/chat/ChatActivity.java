@@ -32,7 +32,7 @@ import com.rockerhieu.emojicon.emoji.Emojicon;
  * feed emoji picks and backspace into inputEdit.
  */
 @ContentView(R.layout.activity_chat)
-public class ChatActivity extends ActionBarActivity implements com.rockerhieu.emojicon.c,com.rockerhieu.emojicon.j {
+public class ChatActivity extends ActionBarActivity implements com.rockerhieu.emojicon.EmojiconGridFragment.OnEmojiconClickedListener,com.rockerhieu.emojicon.EmojiconsFragment.OnEmojiconBackspaceClickedListener {
     @ViewInject(R.id.message_list)
     ListView messageList;
     @ViewInject(R.id.faService_input_edit)

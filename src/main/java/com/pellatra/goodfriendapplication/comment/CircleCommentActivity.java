@@ -34,8 +34,8 @@ import zrc.widget.ZrcListView;
  * from the record button, and go to the chosen row's author or to the post itself.
  */
 @ContentView(R.layout.activity_circle_comment)
-public class CircleCommentActivity extends ActionBarActivity implements com.rockerhieu.emojicon.c,
-        com.rockerhieu.emojicon.j {
+public class CircleCommentActivity extends ActionBarActivity implements com.rockerhieu.emojicon.EmojiconGridFragment.OnEmojiconClickedListener,
+        com.rockerhieu.emojicon.EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 
     @ViewInject(R.id.titleView)
     TextView titleView;

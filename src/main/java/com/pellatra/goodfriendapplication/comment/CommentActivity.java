@@ -27,7 +27,7 @@ import zrc.widget.ZrcListView;
  * Comment list for one article with a plain text box. The emoji button is hidden in initList.
  */
 @ContentView(R.layout.activity_comment)
-public class CommentActivity extends ActionBarActivity implements com.rockerhieu.emojicon.c, com.rockerhieu.emojicon.j {
+public class CommentActivity extends ActionBarActivity implements com.rockerhieu.emojicon.EmojiconGridFragment.OnEmojiconClickedListener, com.rockerhieu.emojicon.EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 
     @ViewInject(R.id.titleView)
     TextView titleView;

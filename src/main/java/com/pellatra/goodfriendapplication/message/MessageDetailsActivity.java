@@ -31,7 +31,7 @@ import com.rockerhieu.emojicon.emoji.Emojicon;
  * 消息详情页面
  */
 @ContentView(R.layout.activity_message_details)
-public class MessageDetailsActivity extends ActionBarActivity implements com.rockerhieu.emojicon.c, com.rockerhieu.emojicon.j {
+public class MessageDetailsActivity extends ActionBarActivity implements com.rockerhieu.emojicon.EmojiconGridFragment.OnEmojiconClickedListener, com.rockerhieu.emojicon.EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 
   @ViewInject(R.id.nickname_text) TextView nicknameText;
   @ViewInject(R.id.datetime_text) TextView datetimeText;

@@ -38,7 +38,7 @@ import java.util.HashMap;
  *
  */
 @ContentView(R.layout.activity_single_topic)
-public class SingleTopicActivity extends ActionBarActivity implements com.rockerhieu.emojicon.c, com.rockerhieu.emojicon.j {
+public class SingleTopicActivity extends ActionBarActivity implements com.rockerhieu.emojicon.EmojiconGridFragment.OnEmojiconClickedListener, com.rockerhieu.emojicon.EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 
   /**
    * Taken from the "postid" extra; it is 0 when the extra is absent.

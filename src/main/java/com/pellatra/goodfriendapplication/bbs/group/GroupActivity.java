@@ -39,8 +39,8 @@ import zrc.widget.ZrcListView;
  * or voice, and a button to post into the circle.
  */
 @ContentView(R.layout.activity_group)
-public class GroupActivity extends ActionBarActivity implements com.rockerhieu.emojicon.c,
-        com.rockerhieu.emojicon.j {
+public class GroupActivity extends ActionBarActivity implements com.rockerhieu.emojicon.EmojiconGridFragment.OnEmojiconClickedListener,
+        com.rockerhieu.emojicon.EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 
     static final int REQUEST_POST = 1;
 

@@ -30,8 +30,8 @@ import java.util.ArrayList;
  * PostSubmitTask uploads the photos and sends the post; the screen then returns RESULT_OK.
  */
 @ContentView(R.layout.activity_posting)
-public class PostingActivity extends ActionBarActivity implements com.rockerhieu.emojicon.c,
-        com.rockerhieu.emojicon.j {
+public class PostingActivity extends ActionBarActivity implements com.rockerhieu.emojicon.EmojiconGridFragment.OnEmojiconClickedListener,
+        com.rockerhieu.emojicon.EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 
     static final int REQUEST_IMAGES = 1;
 
