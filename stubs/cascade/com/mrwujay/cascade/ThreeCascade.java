@@ -1,6 +1,6 @@
 /* Stand-in for the city cascade picker (com.mrwujay.cascade), not served by any registry: three
  * wheels side by side, province, city and district; turning one wheel refills the wheels to its
- * right. The selection is kept in the a_2 given to setProvince_data. */
+ * right. The selection is kept in the ProvinceData given to setProvince_data. */
 package com.mrwujay.cascade;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ public class ThreeCascade extends LinearLayout {
     private final NumberPicker provinceWheel;
     private final NumberPicker cityWheel;
     private final NumberPicker districtWheel;
-    private a_2 data;
+    private ProvinceData data;
 
     public ThreeCascade(Context context) {
         this(context, null);
@@ -56,7 +56,7 @@ public class ThreeCascade extends LinearLayout {
     }
 
     /** Shows the table of this area data and keeps its selection as the wheels turn. */
-    public void setProvince_data(a_2 data) {
+    public void setProvince_data(ProvinceData data) {
         this.data = data;
         fill(provinceWheel, data.provinces, data.province);
         fill(cityWheel, data.cityNames(), data.city);

@@ -7,25 +7,25 @@ import com.pellatra.goodfriendapplication.network.ApiClient;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.protocol.UpdateUserInfo;
 import com.pellatra.goodfriendapplication.user.UserInfo;
-import com.mrwujay.cascade.a_2;
+import com.mrwujay.cascade.ProvinceData;
 
 /**
- * Confirms the city dialog. The value is read from the a_2 instance shared with the cascade view.
+ * Confirms the city dialog. The value is read from the ProvinceData instance shared with the cascade view.
  * It is sent, saved locally and shown in the row, which needs the AccountItemHolder tag.
  */
 class CityDialogListener implements DialogInterface.OnClickListener {
-    final a_2 areaData;
+    final ProvinceData areaData;
     final ReviseItemClickListener parent;
     final View itemView;
 
-    CityDialogListener(ReviseItemClickListener reviseItemClickListener, a_2 cascadeData, View itemView) {
+    CityDialogListener(ReviseItemClickListener reviseItemClickListener, ProvinceData cascadeData, View itemView) {
         parent = reviseItemClickListener;
         areaData = cascadeData;
         this.itemView = itemView;
     }
 
     public void onClick(DialogInterface dialoginterface, int i) {
-        String value = areaData.a();
+        String value = areaData.getSelectedArea();
         UpdateUserInfo updateUserInfo = new UpdateUserInfo();
         if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(value)) {
             updateUserInfo.city = value;

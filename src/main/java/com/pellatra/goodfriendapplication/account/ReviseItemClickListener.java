@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.mrwujay.cascade.ThreeCascade;
-import com.mrwujay.cascade.a_2;
+import com.mrwujay.cascade.ProvinceData;
 
 /**
  * Opens one edit dialog per profile row: 0 nickname, 1 sex, 2 birthday, 3 city, 4 signature. Each
@@ -47,8 +47,8 @@ class ReviseItemClickListener implements android.widget.AdapterView.OnItemClickL
             case 3:
                 final ThreeCascade threeCascade = new ThreeCascade(activity);
                 threeCascade.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-                final a_2 areaData = new a_2();
-                areaData.a(activity);
+                final ProvinceData areaData = new ProvinceData();
+                areaData.load(activity);
                 // The same areaData instance goes to the cascade view and to CityDialogListener,
                 // which reads its value from that instance on confirm.
                 threeCascade.setProvince_data(areaData);

@@ -1,7 +1,7 @@
 /* Stand-in for the city cascade picker (com.mrwujay.cascade), not served by any registry: the area
- * data shared by ThreeCascade and its dialog's confirm listener. a(Context) loads the
+ * data shared by ThreeCascade and its dialog's confirm listener. load(Context) loads the
  * province/city/district table (cities.json, a Java resource next to this class), ThreeCascade
- * moves the selection, a() gives the chosen area as text. */
+ * moves the selection, getSelectedArea() gives the chosen area as text. */
 package com.mrwujay.cascade;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class a_2 {
+public class ProvinceData {
 
     /** Province names; cities[p] the city names of province p; districts[p][c] those of city c. */
     String[] provinces = new String[0];
@@ -25,13 +25,13 @@ public class a_2 {
     int city;
     int district;
 
-    public a_2() {
+    public ProvinceData() {
     }
 
     /** Loads the province/city/district table from the class path. */
-    public void a(Context context) {
+    public void load(Context context) {
         try {
-            InputStream in = a_2.class.getResourceAsStream("cities.json");
+            InputStream in = ProvinceData.class.getResourceAsStream("cities.json");
             if (in == null) {
                 throw new IllegalStateException("com/mrwujay/cascade/cities.json is not on the class path");
             }
@@ -81,7 +81,7 @@ public class a_2 {
      * The chosen area: province, city and district run together (a municipality's name once), or
      * "" while no complete area is chosen.
      */
-    public String a() {
+    public String getSelectedArea() {
         String[] c = cityNames();
         String[] d = districtNames();
         if (province >= provinces.length || city >= c.length || district >= d.length) {
