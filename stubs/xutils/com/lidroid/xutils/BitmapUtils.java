@@ -82,7 +82,7 @@ public class BitmapUtils {
     }
 
     /** configDefaultLoadingImage(Bitmap): the bitmap is shown while the next images load. */
-    public void a(Bitmap bitmap) {
+    public void configDefaultLoadingImage(Bitmap bitmap) {
         defaultConfig.setLoadingDrawable(new BitmapDrawable(context.getResources(), bitmap));
     }
 
@@ -185,7 +185,7 @@ public class BitmapUtils {
 
     /** getBitmapFileFromDiskCache: the cached file of an http(s) uri, or the file of a local
      * path; null when there is no such file. */
-    public File a(String uri) {
+    public File getBitmapFileFromDiskCache(String uri) {
         if (uri == null) {
             return null;
         }
@@ -194,24 +194,24 @@ public class BitmapUtils {
     }
 
     /** supportPause: loads can be paused. */
-    public boolean b() {
+    public boolean supportPause() {
         return true;
     }
 
     /** supportResume: paused loads can be resumed. */
-    public boolean c() {
+    public boolean supportResume() {
         return true;
     }
 
     /** pause: background loads wait until resumed. */
-    public void d() {
+    public void pause() {
         synchronized (pauseLock) {
             paused = true;
         }
     }
 
     /** resume: waiting loads go on. */
-    public void e() {
+    public void resume() {
         synchronized (pauseLock) {
             paused = false;
             pauseLock.notifyAll();
@@ -219,7 +219,7 @@ public class BitmapUtils {
     }
 
     /** isPaused */
-    public boolean f() {
+    public boolean isPaused() {
         synchronized (pauseLock) {
             return paused;
         }

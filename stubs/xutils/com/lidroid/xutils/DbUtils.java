@@ -60,7 +60,7 @@ public class DbUtils {
 
     /** saveOrUpdate: updates the row with the entity's id if there is one, else inserts the entity
      * and sets its id to the new row's. */
-    public synchronized void a(Object entity) throws DbException {
+    public synchronized void saveOrUpdate(Object entity) throws DbException {
         try {
             saveOrUpdateEntity(entity);
         } catch (RuntimeException e) {
@@ -68,8 +68,8 @@ public class DbUtils {
         }
     }
 
-    /** saveOrUpdateAll: a(Object) for each entity, in one transaction. */
-    public synchronized void a(List<?> entities) throws DbException {
+    /** saveOrUpdateAll: saveOrUpdate for each entity, in one transaction. */
+    public synchronized void saveOrUpdateAll(List<?> entities) throws DbException {
         if (entities == null || entities.isEmpty()) {
             return;
         }
@@ -99,7 +99,7 @@ public class DbUtils {
     }
 
     /** deleteAll: deletes every row of the class's table. */
-    public synchronized void a(Class<?> entityType) throws DbException {
+    public synchronized void deleteAll(Class<?> entityType) throws DbException {
         try {
             TableInfo table = ensureTable(entityType);
             db.execSQL("DELETE FROM " + WhereBuilder.quote(table.name));
@@ -123,7 +123,7 @@ public class DbUtils {
     }
 
     /** findAll: every row of the class's table, in insertion order. */
-    public synchronized <T> List<T> b(Class<T> entityType) throws DbException {
+    public synchronized <T> List<T> findAll(Class<T> entityType) throws DbException {
         try {
             return query(entityType, null, null);
         } catch (RuntimeException e) {

@@ -1,6 +1,6 @@
 /* Stand-in for xUtils 2 (com.lidroid.xutils), not served by any registry: HTTP requests over
  * java.net.HttpURLConnection on a background thread. send() sends the RequestParams body entity
- * and headers and hands the response text to the callback; a(url, target, callback) downloads
+ * and headers and hands the response text to the callback; download(url, target, callback) downloads
  * into a file. The callbacks run on the main thread (onStart, then onSuccess or onFailure). */
 package com.lidroid.xutils;
 
@@ -45,7 +45,7 @@ public class HttpUtils {
     }
 
     /** Sets the connect and read timeout, in milliseconds. */
-    public void a(int timeout) {
+    public void configTimeout(int timeout) {
         this.timeout = timeout;
     }
 
@@ -82,7 +82,7 @@ public class HttpUtils {
     }
 
     /** Downloads url (GET) into the file target, creating its folder; onSuccess gets the file. */
-    public void a(final String url, final String target, final RequestCallBack<File> callBack) {
+    public void download(final String url, final String target, final RequestCallBack<File> callBack) {
         EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {

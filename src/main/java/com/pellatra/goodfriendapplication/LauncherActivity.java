@@ -65,9 +65,9 @@ public class LauncherActivity extends Activity implements BDLocationListener {
 		if (PreferencesUtils.getBoolean(this, "update", "clean", true)) {
 			PreferencesUtils.clear(this, "hzy_cache");
 			try {
-				AppServices.getInstance().dbUtils.a(GroupCache.class);
-				AppServices.getInstance().dbUtils.a(MyCommentCache.class);
-				AppServices.getInstance().dbUtils.a(NewsCache.class);
+				AppServices.getInstance().dbUtils.deleteAll(GroupCache.class);
+				AppServices.getInstance().dbUtils.deleteAll(MyCommentCache.class);
+				AppServices.getInstance().dbUtils.deleteAll(NewsCache.class);
 			} catch (DbException e) {
 				e.printStackTrace();
 			}

@@ -120,7 +120,7 @@ public class MultiPhotoActivity extends ActionBarActivity {
 			try {
 				String path = paths.get(this.pagerAdapter.getCurrentPosition());
 				File destFile = AppServices.getInstance().bitmapUtils
-						.a(path);
+						.getBitmapFileFromDiskCache(path);
 				if (destFile != null) {
 					String albumdir = StorageUtil.getStoragePath()
 							+ "好知音图片库" + File.separator;

@@ -23,7 +23,7 @@ class PhotoLoadCallback extends DefaultBitmapLoadCallBack<PhotoView> {
 			final BitmapLoadFrom from) {
 		super.onLoadCompleted(container, uri, bitmap, configuration, from);
 		// The suffixed bitmap stays shown until the plain-path image replaces it in the same view.
-		this.fragment.activity.bitmapUtils.a(bitmap);
+		this.fragment.activity.bitmapUtils.configDefaultLoadingImage(bitmap);
 		this.fragment.activity.bitmapUtils
 				.display(container, fragment.activity.paths.get(this.fragment.position));
 	}

@@ -20,7 +20,7 @@ public class RequestParams {
     }
 
     /** Adds a request header (a header of the same name is kept, not replaced). */
-    public void a(String name, String value) {
+    public void addHeader(String name, String value) {
         headers.add(new String[]{name, value});
     }
 

@@ -26,15 +26,15 @@ class CollectionScrollListener implements zrc.widget.ZrcListView.OnScrollListene
 		switch (i) {
 		case 1:
 		case 2:
-			if (AppServices.getInstance().bitmapUtils.b() && !AppServices.getInstance().bitmapUtils.f()) {
-				AppServices.getInstance().bitmapUtils.d();
+			if (AppServices.getInstance().bitmapUtils.supportPause() && !AppServices.getInstance().bitmapUtils.isPaused()) {
+				AppServices.getInstance().bitmapUtils.pause();
 				return;
 			}
 			break;
 
 		case 0:
-			if (AppServices.getInstance().bitmapUtils.c() && AppServices.getInstance().bitmapUtils.f()) {
-				AppServices.getInstance().bitmapUtils.e();
+			if (AppServices.getInstance().bitmapUtils.supportResume() && AppServices.getInstance().bitmapUtils.isPaused()) {
+				AppServices.getInstance().bitmapUtils.resume();
 				return;
 			}
 			break;

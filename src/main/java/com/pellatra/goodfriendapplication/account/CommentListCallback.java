@@ -56,7 +56,7 @@ class CommentListCallback extends ResponseCallback {
                 cache.setJson(responseString);
                 cache.setTitle(fragment.title);
                 cache.setUserid(ClientField.getInstense().userid);
-                AppServices.getInstance().dbUtils.a(cache);
+                AppServices.getInstance().dbUtils.saveOrUpdate(cache);
 
             } catch (DbException e) {
                 e.printStackTrace();

@@ -67,7 +67,7 @@ public class MyCollectionActivity extends ActionBarActivity {
 		collections.clear();
 		checkBoxes.clear();
 		try {
-			List<NewsCollection> rows = AppServices.getInstance().dbUtils.b(NewsCollection.class);
+			List<NewsCollection> rows = AppServices.getInstance().dbUtils.findAll(NewsCollection.class);
 			for (int i = rows == null ? -1 : rows.size() - 1; i >= 0; i--) {
 				NewsCollection row = rows.get(i);
 				CollectionItem item = new CollectionItem(this);

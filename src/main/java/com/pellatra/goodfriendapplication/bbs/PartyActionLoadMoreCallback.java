@@ -45,7 +45,7 @@ class PartyActionLoadMoreCallback extends ResponseCallback {
                     fragment.zrcListView.setSelection(fragment.adpter.getActions().size() - 1);
                     // A database error is printed, and the actions already added stay in the list.
                     try {
-                        AppServices.getInstance().dbUtils.a(data.list);
+                        AppServices.getInstance().dbUtils.saveOrUpdateAll(data.list);
                     } catch (DbException e) {
                         e.printStackTrace();
                     }

@@ -55,7 +55,7 @@ public class PartyFragment extends Fragment {
 
         adpter = new PartyListAdapter(getActivity());
         try {
-            adpter.setActions(AppServices.getInstance().dbUtils.b(ActionInfo.class));
+            adpter.setActions(AppServices.getInstance().dbUtils.findAll(ActionInfo.class));
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -90,8 +90,8 @@ public class PartyFragment extends Fragment {
      */
     public void saveOrUpdateAction(List<ActionInfo> actions) {
         try {
-            AppServices.getInstance().dbUtils.a(ActionInfo.class);
-            AppServices.getInstance().dbUtils.a(actions);
+            AppServices.getInstance().dbUtils.deleteAll(ActionInfo.class);
+            AppServices.getInstance().dbUtils.saveOrUpdateAll(actions);
         } catch (DbException e) {
             e.printStackTrace();
         }

@@ -16,9 +16,9 @@ class PartyScrollListener implements zrc.widget.ZrcListView.OnScrollListener {
         switch (scrollState) {
             // 当不滚动时
             case 0:
-                if (AppServices.getInstance().bitmapUtils.c() && AppServices.getInstance().bitmapUtils.f()) {
+                if (AppServices.getInstance().bitmapUtils.supportResume() && AppServices.getInstance().bitmapUtils.isPaused()) {
                     AppServices.getInstance().bitmapUtils
-                            .e();
+                            .resume();
 
                 }
 
@@ -26,9 +26,9 @@ class PartyScrollListener implements zrc.widget.ZrcListView.OnScrollListener {
             case 1:
             case 2:
 
-                if (AppServices.getInstance().bitmapUtils.b()
-                        && !AppServices.getInstance().bitmapUtils.f())
-                    AppServices.getInstance().bitmapUtils.d();
+                if (AppServices.getInstance().bitmapUtils.supportPause()
+                        && !AppServices.getInstance().bitmapUtils.isPaused())
+                    AppServices.getInstance().bitmapUtils.pause();
                 break;
             default:
                 break;

@@ -19,16 +19,16 @@ class ScrollStateListener implements zrc.widget.ZrcListView.OnScrollListener {
         switch (i) {
             case 2:
             case 1:
-                if (AppServices.getInstance().bitmapUtils.b()) {
-                    if (!AppServices.getInstance().bitmapUtils.f()) {
-                        AppServices.getInstance().bitmapUtils.d();
+                if (AppServices.getInstance().bitmapUtils.supportPause()) {
+                    if (!AppServices.getInstance().bitmapUtils.isPaused()) {
+                        AppServices.getInstance().bitmapUtils.pause();
                     }
                 }
                 break;
             case 0:
-                if (AppServices.getInstance().bitmapUtils.c()) {
-                    if (AppServices.getInstance().bitmapUtils.f()) {
-                        AppServices.getInstance().bitmapUtils.e();
+                if (AppServices.getInstance().bitmapUtils.supportResume()) {
+                    if (AppServices.getInstance().bitmapUtils.isPaused()) {
+                        AppServices.getInstance().bitmapUtils.resume();
                     }
                 }
                 break;

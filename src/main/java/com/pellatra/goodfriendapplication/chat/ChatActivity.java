@@ -191,7 +191,7 @@ public class ChatActivity extends ActionBarActivity implements com.rockerhieu.em
             chatLog.setHeadshot(headshot);
             chatLog.setContent(content);
             chatLog.setMsgtype(msgType);
-            AppServices.getInstance().dbUtils.a(chatLog);
+            AppServices.getInstance().dbUtils.saveOrUpdate(chatLog);
         } catch (DbException e) {
             e.printStackTrace();
         }

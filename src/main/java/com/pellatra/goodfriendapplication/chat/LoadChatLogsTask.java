@@ -24,7 +24,7 @@ class LoadChatLogsTask extends AsyncTask{
         try {
             // On a DbException chats keeps its previous value, and onPostExecute checks whatever
             // it holds.
-            activity. chats = AppServices.getInstance().dbUtils.b(ChatLog.class);
+            activity. chats = AppServices.getInstance().dbUtils.findAll(ChatLog.class);
         } catch (DbException e) {
             e.printStackTrace();
         }

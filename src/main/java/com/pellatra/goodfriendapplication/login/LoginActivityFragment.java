@@ -78,7 +78,7 @@ public class LoginActivityFragment extends Fragment implements PlatformActionLis
 		}
 		try {
 			// If the query throws, accountlist keeps its previous value, null on first creation.
-			accountlist = AppServices.getInstance().dbUtils.b(AccountInfo.class);
+			accountlist = AppServices.getInstance().dbUtils.findAll(AccountInfo.class);
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

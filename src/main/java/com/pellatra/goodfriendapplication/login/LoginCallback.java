@@ -52,7 +52,7 @@ class LoginCallback extends ResponseCallback {
                     account.set_token(data.logintoken);
                     // Phone logins are recorded with platform type 0.
                     account.setPlatform_type(0);
-                    AppServices.getInstance().dbUtils.a(account);
+                    AppServices.getInstance().dbUtils.saveOrUpdate(account);
                 } catch (DbException e) {
                     e.printStackTrace();
                 }

@@ -51,7 +51,7 @@ class ThirdPartyLoginCallback extends ResponseCallback {
                     info.setUserid(data.userid);
                     info.setNickname(platform.getDb().getUserName());
                     info.setHeadshot(platform.getDb().getUserIcon());
-                    AppServices.getInstance().dbUtils.a(info);
+                    AppServices.getInstance().dbUtils.saveOrUpdate(info);
                 } catch (DbException e) {
                     e.printStackTrace();
                 }

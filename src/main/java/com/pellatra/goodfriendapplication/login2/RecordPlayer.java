@@ -43,7 +43,7 @@ public class RecordPlayer {
                         sb.append(pathName);
                         sb.append(".amr");
                         HttpUtils httpUtils = new HttpUtils();
-                        httpUtils.a(url, sb.toString(), new PlayRecordDownloadCallback(mediaPlayer, animationDrawable, url));
+                        httpUtils.download(url, sb.toString(), new PlayRecordDownloadCallback(mediaPlayer, animationDrawable, url));
                     }
                 }
             }
@@ -75,6 +75,6 @@ public class RecordPlayer {
         sb.append(pathName);
         sb.append(".amr");
         HttpUtils httpUtils = new HttpUtils();
-        httpUtils.a(url_record, sb.toString(), new DownloadRecordCallback(url_record));
+        httpUtils.download(url_record, sb.toString(), new DownloadRecordCallback(url_record));
     }
 }

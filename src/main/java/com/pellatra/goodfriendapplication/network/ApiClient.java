@@ -38,7 +38,7 @@ public class ApiClient {
 
     private ApiClient() {
         httpClient = new HttpUtils();
-        httpClient.a(5000);
+        httpClient.configTimeout(5000);
 
         // the configured "host" value replaces the default url
         baseUrl = DeviceInfo.getInstance(GFApplication.getContext()).getValue("host");
@@ -68,7 +68,7 @@ public class ApiClient {
 
             RequestParams params = new RequestParams();
             params.setBodyEntity(new StringEntity(requestData, "UTF-8"));
-            params.a("Content-Type", "application/json; charset=UTF-8");
+            params.addHeader("Content-Type", "application/json; charset=UTF-8");
 
             httpClient.send(HttpRequest.HttpMethod.POST, baseUrl, params, callBack);
 

@@ -50,7 +50,7 @@ class CatalogLoadCallback extends ResponseCallback
           newsCache = new NewsCache();
         newsCache.setTitle(this.list.catalogTitle);
         newsCache.setJson(result);
-        AppServices.getInstance().dbUtils.a(newsCache);
+        AppServices.getInstance().dbUtils.saveOrUpdate(newsCache);
       }
       catch (DbException dbException)
       {

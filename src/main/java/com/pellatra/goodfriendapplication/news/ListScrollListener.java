@@ -23,14 +23,14 @@ class ListScrollListener
     {
     // State 0 is idle, so image loading is resumed.
     case 0:
-      if ((AppServices.getInstance().bitmapUtils.c()) && (AppServices.getInstance().bitmapUtils.f()))
-        AppServices.getInstance().bitmapUtils.e();
+      if ((AppServices.getInstance().bitmapUtils.supportResume()) && (AppServices.getInstance().bitmapUtils.isPaused()))
+        AppServices.getInstance().bitmapUtils.resume();
       break;
     // Touch scrolling and flinging are treated alike, and loading is paused.
     case 1:
     case 2:
-      if ((AppServices.getInstance().bitmapUtils.b()) && (!AppServices.getInstance().bitmapUtils.f()))
-        AppServices.getInstance().bitmapUtils.d();
+      if ((AppServices.getInstance().bitmapUtils.supportPause()) && (!AppServices.getInstance().bitmapUtils.isPaused()))
+        AppServices.getInstance().bitmapUtils.pause();
       break;
     default:
       break;

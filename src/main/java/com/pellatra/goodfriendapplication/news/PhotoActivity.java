@@ -68,7 +68,7 @@ public class PhotoActivity extends Activity {
 			String urlString = imageUrl;
 			// The file comes from the bitmap cache. When the image has not been cached, the method
 			// returns silently.
-			File imgFile = AppServices.getInstance().bitmapUtils.a(urlString);
+			File imgFile = AppServices.getInstance().bitmapUtils.getBitmapFileFromDiskCache(urlString);
 			if(imgFile==null){
 				return;
 			}

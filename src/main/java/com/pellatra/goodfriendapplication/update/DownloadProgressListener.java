@@ -16,7 +16,7 @@ class DownloadProgressListener implements DownloadListener {
     public void onStatusChanged(DownLoadTask task, int status) {
         if (status == 3) {
             try {
-                AppServices.getInstance().dbUtils.a(task);
+                AppServices.getInstance().dbUtils.saveOrUpdate(task);
             } catch (DbException e) {
                 e.printStackTrace();
             }

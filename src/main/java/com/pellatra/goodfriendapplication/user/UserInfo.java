@@ -44,7 +44,7 @@ public class UserInfo extends BaseEntity{
 	 */
 	public void saveTodb() {
 		try {
-			AppServices.getInstance().dbUtils.a(UserInfo.class);
+			AppServices.getInstance().dbUtils.deleteAll(UserInfo.class);
 			AppServices.getInstance().dbUtils.save(this);
 		} catch (DbException e) {
 			e.printStackTrace();

@@ -113,7 +113,7 @@ public class AccountReviseTest {
 	/** With no profile stored on this device yet, a new nickname is saved and stored. */
 	@Test
 	public void nicknameIsSavedWithNoStoredProfile() throws Exception {
-		AppServices.getInstance().dbUtils.a(UserInfo.class);
+		AppServices.getInstance().dbUtils.deleteAll(UserInfo.class);
 		rename("林小林");
 		assertEquals(1, UserInfo.readFordb().getUserid());
 	}

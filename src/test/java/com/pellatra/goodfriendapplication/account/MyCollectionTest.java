@@ -103,7 +103,7 @@ public class MyCollectionTest {
 		((CheckBox) row(0).findViewById(R.id.check)).setChecked(true);
 		collections.findViewById(R.id.collection_delete_btn).performClick();
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-		List<NewsCollection> left = AppServices.getInstance().dbUtils.b(NewsCollection.class);
+		List<NewsCollection> left = AppServices.getInstance().dbUtils.findAll(NewsCollection.class);
 		assertEquals(1, left.size());
 		assertEquals("News", left.get(0).getType());
 		assertEquals(1, collections.adapter.getCount());

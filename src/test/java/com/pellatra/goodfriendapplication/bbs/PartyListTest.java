@@ -67,7 +67,7 @@ public class PartyListTest {
 	}
 
 	private static int cached() throws Exception {
-		return AppServices.getInstance().dbUtils.b(ActionInfo.class).size();
+		return AppServices.getInstance().dbUtils.findAll(ActionInfo.class).size();
 	}
 
 	private static void scrollToEnd(PartyFragment tab) throws Exception {

@@ -58,7 +58,7 @@ public class ArticleImageTest {
 		photo.findViewById(R.id.img_download).performClick();
 		File[] saved = gallery.listFiles();
 		assertEquals(1, saved.length);
-		assertArrayEquals(Files.readAllBytes(AppServices.getInstance().bitmapUtils.a(src).toPath()),
+		assertArrayEquals(Files.readAllBytes(AppServices.getInstance().bitmapUtils.getBitmapFileFromDiskCache(src).toPath()),
 				Files.readAllBytes(saved[0].toPath()));
 	}
 

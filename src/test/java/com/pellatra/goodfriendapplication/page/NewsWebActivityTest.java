@@ -150,7 +150,7 @@ public class NewsWebActivityTest {
 		assertFalse(page.collect_bt.isSelected());
 		page.collect_bt.performClick();
 		assertEquals("取消", page.collect_bt.getText().toString());
-		assertEquals(2, AppServices.getInstance().dbUtils.b(NewsCollection.class).size());
+		assertEquals(2, AppServices.getInstance().dbUtils.findAll(NewsCollection.class).size());
 	}
 
 	@Test

@@ -61,7 +61,7 @@ class PostListCallback extends ResponseCallback {
                 }
                 groupCache.setCircleid(this.activity.circleId);
                 groupCache.setJson(str);
-                AppServices.getInstance().dbUtils.a(groupCache);
+                AppServices.getInstance().dbUtils.saveOrUpdate(groupCache);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -25,15 +25,15 @@ class ScrollStateListener implements zrc.widget.ZrcListView.OnScrollListener {
         this.activity.saveDraftAndHide();
         switch (scrollState) {
             case 0:
-                if (com.pellatra.goodfriendapplication.app.AppServices.getInstance().bitmapUtils.c() && com.pellatra.goodfriendapplication.app.AppServices.getInstance().bitmapUtils.f()) {
-                    com.pellatra.goodfriendapplication.app.AppServices.getInstance().bitmapUtils.e();
+                if (com.pellatra.goodfriendapplication.app.AppServices.getInstance().bitmapUtils.supportResume() && com.pellatra.goodfriendapplication.app.AppServices.getInstance().bitmapUtils.isPaused()) {
+                    com.pellatra.goodfriendapplication.app.AppServices.getInstance().bitmapUtils.resume();
                     return;
                 }
                 return;
             case 1:
             case 2:
-                if (com.pellatra.goodfriendapplication.app.AppServices.getInstance().bitmapUtils.b() && !com.pellatra.goodfriendapplication.app.AppServices.getInstance().bitmapUtils.f()) {
-                    com.pellatra.goodfriendapplication.app.AppServices.getInstance().bitmapUtils.d();
+                if (com.pellatra.goodfriendapplication.app.AppServices.getInstance().bitmapUtils.supportPause() && !com.pellatra.goodfriendapplication.app.AppServices.getInstance().bitmapUtils.isPaused()) {
+                    com.pellatra.goodfriendapplication.app.AppServices.getInstance().bitmapUtils.pause();
                     return;
                 }
                 return;
