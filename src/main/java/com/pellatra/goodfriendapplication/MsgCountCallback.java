@@ -23,9 +23,9 @@ class MsgCountCallback extends ResponseCallback {
 			// count calls b() instead.
 			if (data_.count > 0) {
 				activity.msgBadge.setText("" + data_.count);
-				activity.msgBadge.a();
+				activity.msgBadge.show();
 			} else {
-				activity.msgBadge.b();
+				activity.msgBadge.hide();
 			}
 		}
 	}

@@ -1,7 +1,7 @@
 /* Stand-in for UltimateAndroid's BadgeView (com.marshalchen.common.uimodule.badgeview), not served by any
  * registry: a small red rounded label (a TextView) shown over the top-right corner of a target view.
  * The constructor puts the target into a FrameLayout that takes the target's place (index and layout
- * params) in its parent, with the badge above it; a() shows the badge, b() hides it. */
+ * params) in its parent, with the badge above it; show() shows the badge, hide() hides it. */
 package com.marshalchen.common.uimodule.badgeview;
 
 import android.content.Context;
@@ -41,13 +41,13 @@ public class BadgeView extends TextView {
 	}
 
 	/** Shows the badge. */
-	public void a() {
+	public void show() {
 		attachToTarget();
 		setVisibility(View.VISIBLE);
 	}
 
 	/** Hides the badge. */
-	public void b() {
+	public void hide() {
 		setVisibility(View.GONE);
 	}
 
