@@ -1,9 +1,9 @@
 /*
  * Stand-in for the Baidu location SDK (com.baidu.location.LocationClient), not served by any
  * registry. Answered from Android: the newest last known position among the enabled providers of
- * LocationManager (GPS only when the option allows it), and android.location.Geocoder for city and district. Keeps the ProGuard names the app calls:
- * c() = start, b() = requestLocation, d() = stop. The work runs on a background thread; listeners
- * hear the result on the main thread, unless the client was stopped meanwhile.
+ * LocationManager (GPS only when the option allows it), and android.location.Geocoder for city and district.
+ * The work runs on a background thread; listeners hear the result on the main thread, unless the
+ * client was stopped meanwhile.
  */
 package com.baidu.location;
 
@@ -46,13 +46,13 @@ public class LocationClient {
             this.option = option;
     }
 
-    /** start(): the client takes requests from now on. */
-    public void c() {
+    /** The client takes requests from now on. */
+    public void start() {
         started = true;
     }
 
-    /** requestLocation(): works out one location for the listeners. 0 when under way, 1 when not started. */
-    public int b() {
+    /** Works out one location for the listeners. 0 when under way, 1 when not started. */
+    public int requestLocation() {
         if (!started)
             return 1;
         final LocationClientOption opt = option;
@@ -71,8 +71,8 @@ public class LocationClient {
         return 0;
     }
 
-    /** stop(): no more requests; results still under way are dropped. */
-    public void d() {
+    /** No more requests; results still under way are dropped. */
+    public void stop() {
         started = false;
     }
 

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Baidu location SDK (com.baidu.location.LocationClientOption), not served by
- * any registry. Keeps the ProGuard names the app calls: a(String) = coordinate type ("gcj02",
- * "bd09ll", anything else gives the device's WGS-84), a(boolean) = whether an address is wanted,
- * b(boolean) = whether GPS may be used. (The app passes true to both boolean setters.)
+ * any registry. setCoorType(String) = coordinate type ("gcj02", "bd09ll", anything else gives the
+ * device's WGS-84), setIsNeedAddress(boolean) = whether an address is wanted, setOpenGps(boolean) =
+ * whether GPS may be used. (The app passes true to both boolean setters.)
  */
 package com.baidu.location;
 
@@ -19,17 +19,17 @@ public class LocationClientOption {
     LocationMode mode = LocationMode.Battery_Saving;
 
     /** Coordinate type of the results. */
-    public void a(String coorType) {
+    public void setCoorType(String coorType) {
         this.coorType = coorType;
     }
 
     /** Whether results should carry an address (city, district). */
-    public void a(boolean needAddress) {
+    public void setIsNeedAddress(boolean needAddress) {
         this.needAddress = needAddress;
     }
 
     /** Whether the GPS provider may be used. */
-    public void b(boolean openGps) {
+    public void setOpenGps(boolean openGps) {
         this.openGps = openGps;
     }
 

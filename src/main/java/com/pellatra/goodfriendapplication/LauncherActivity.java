@@ -43,18 +43,18 @@ public class LauncherActivity extends Activity implements BDLocationListener {
 	 */
 	private void startLocation() {
 		if (locationClient != null)
-			locationClient.d();
+			locationClient.stop();
 		locationClient = new LocationClient(this);
 		// 声明LocationClientOption对象
 		LocationClientOption option = new LocationClientOption();
 		option.setLocationMode(LocationClientOption.LocationMode.Battery_Saving);// 设置定位模式
-		option.a("gcj02");
-		option.a(true);
-		option.b(true);
+		option.setCoorType("gcj02");
+		option.setIsNeedAddress(true);
+		option.setOpenGps(true);
 		locationClient.registerLocationListener(this);
 		locationClient.setLocOption(option);
-		locationClient.c();
-		locationClient.b();
+		locationClient.start();
+		locationClient.requestLocation();
 	}
 
 	/**
@@ -180,7 +180,7 @@ public class LauncherActivity extends Activity implements BDLocationListener {
 		super.onDestroy();
 		// locationClient is only created in onStart, so it may still be null here.
 		if (locationClient != null)
-			locationClient.d();
+			locationClient.stop();
 
 	}
 
