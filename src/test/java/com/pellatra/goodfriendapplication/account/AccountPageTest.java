@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J44: my page, opened from the home screen's account tile, and its menu. */
+/** My page, opened from the home screen's account tile, and its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountPageTest {
 

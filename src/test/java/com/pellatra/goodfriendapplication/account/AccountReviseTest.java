@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J46: edit my profile, opened from my page; each row's dialog saves its value on the server. */
+/** Edit my profile, opened from my page; each row's dialog saves its value on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountReviseTest {
 

@@ -33,7 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** J45: change my avatar from my page: pick an image, upload it, the server keeps it as headshot. */
+/** Change my avatar from my page: pick an image, upload it, the server keeps it as headshot. */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** J51: another user's profile; a friend request, and deleting a friend. */
+/** Another user's profile; a friend request, and deleting a friend. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckUserInfoTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J53: my collections from my page's menu: newest first, a row opens its page, delete mode. */
+/** My collections from my page's menu: newest first, a row opens its page, delete mode. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionTest {
 

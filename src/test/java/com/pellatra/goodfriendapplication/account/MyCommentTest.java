@@ -27,7 +27,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** J52: my comments from my page's menu: the cache first, then the server; a row opens the article. */
+/** My comments from my page's menu: the cache first, then the server; a row opens the article. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCommentTest {
 

@@ -22,7 +22,7 @@ import java.util.Arrays;
 
 import stubserver.Store;
 
-/** J50: my friends A-Z from my page's menu; a friend opens their profile. */
+/** My friends A-Z from my page's menu; a friend opens their profile. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFriendsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import zrc.widget.ZrcListView;
 
 /**
- * J24: my topics and the topics I joined, from my page's menu; J30: a post author's avatar opens
+ * My topics and the topics I joined, from my page's menu; a post author's avatar opens
  * their profile, my own opens my page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-/** J37: creating a party from the party tab, with a photo; the form's checks. */
+/** Creating a party from the party tab, with a photo; the form's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyCreateTest {
 

@@ -29,7 +29,7 @@ import java.util.List;
 
 import stubserver.Handler;
 
-/** J18-J21: the community screen's circles, following one, and opening one. */
+/** The community screen's circles, following one, and opening one. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
 

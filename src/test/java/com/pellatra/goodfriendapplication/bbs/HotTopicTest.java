@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J23 hot posts, J26 a text reply and J27 a voice reply in the hot feed. */
+/** Hot posts, a text reply and a voice reply in the hot feed. */
 @RunWith(RobolectricTestRunner.class)
 public class HotTopicTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J35: the community screen's party tab; the list rows, paging and the cache. */
+/** The community screen's party tab; the list rows, paging and the cache. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyListTest {
 

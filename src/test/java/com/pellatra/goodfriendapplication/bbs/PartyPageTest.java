@@ -38,7 +38,7 @@ import java.util.List;
 import stubserver.Handler;
 import stubserver.Store;
 
-/** J36: a party's page; signing up, cancelling within the hour, the members, the introduction. */
+/** A party's page; signing up, cancelling within the hour, the members, the introduction. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyPageTest {
 

@@ -72,7 +72,7 @@ public class ChatTest {
 		return activity.adapter.get(activity.adapter.getCount() - 1);
 	}
 
-	/** J55: the history with the peer, both sides; a text with emoji is sent, stored, shown sent and logged. */
+	/** The history with the peer, both sides; a text with emoji is sent, stored, shown sent and logged. */
 	@Test
 	public void historyShowsBothSidesAndATextIsSentAndLogged() throws Exception {
 		ChatActivity activity = open(1, 2);

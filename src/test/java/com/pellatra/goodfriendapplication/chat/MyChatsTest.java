@@ -35,7 +35,7 @@ public class MyChatsTest {
 		return Robolectric.buildActivity(MyChatsActivity.class, new Intent(app, MyChatsActivity.class)).setup().get();
 	}
 
-	/** J54: none yet gives the exit dialog; after chatting, each conversation is listed and opens its chat. */
+	/** None yet gives the exit dialog; after chatting, each conversation is listed and opens its chat. */
 	@Test
 	public void conversationsListedAfterChattingAndARowOpensTheChat() throws Exception {
 		AppRun.server.store().first("users", "userid", 3).remove("headshot");

@@ -48,7 +48,7 @@ public class VoiceMessageTest {
 		view.onTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10, 10, 0));
 	}
 
-	/** J56: a held recording is uploaded and sent as a voice message; a received clip, downloaded ahead, plays and is marked read. */
+	/** A held recording is uploaded and sent as a voice message; a received clip, downloaded ahead, plays and is marked read. */
 	@Test
 	public void recordedClipIsUploadedAndSentAndAReceivedClipPlays() throws Exception {
 		ChatActivity activity = ChatTest.open(1, 2);

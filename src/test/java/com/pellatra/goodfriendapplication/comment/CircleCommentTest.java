@@ -38,7 +38,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-/** J31 a post's comments, J32 a text reply to a commenter, J33 a voice reply, J28 playing it. */
+/** A post's comments, a text reply to a commenter, a voice reply, playing it. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleCommentTest {
 

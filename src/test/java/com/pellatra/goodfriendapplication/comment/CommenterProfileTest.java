@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J16: a commenter's avatar opens their profile; my own opens my page. */
+/** A commenter's avatar opens their profile; my own opens my page. */
 @RunWith(RobolectricTestRunner.class)
 public class CommenterProfileTest {
 

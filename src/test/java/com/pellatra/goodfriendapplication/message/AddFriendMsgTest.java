@@ -52,7 +52,7 @@ public class AddFriendMsgTest {
 		return false;
 	}
 
-	/** J43: the request as sent; accepting makes both friends and says so. */
+	/** The request as sent; accepting makes both friends and says so. */
 	@Test
 	public void acceptingARequestMakesBothFriends() throws Exception {
 		AddFriendMsgActivity activity = open("1");

@@ -57,7 +57,7 @@ public class AppMessageTest {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
-	/** J38 + J39: the two tabs; the recommended articles as the server ranks them; a row opens its article. */
+	/** The two tabs; the recommended articles as the server ranks them; a row opens its article. */
 	@Test
 	public void centreTabsShowRecommendedArticlesAndARowOpensIt() throws Exception {
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
@@ -96,7 +96,7 @@ public class AppMessageTest {
 		AppRun.waitFor(() -> sys.adapter.getCount() == 1);
 	}
 
-	/** J40: the user's notifications newest first, a page of 10 then the rest; rows open their screens. */
+	/** The user's notifications newest first, a page of 10 then the rest; rows open their screens. */
 	@Test
 	public void notificationsNewestFirstPagedAndRowsOpenDetailsOrFriendRequest() throws Exception {
 		UserMessageFragment user = page(UserMessageFragment.class);

@@ -62,7 +62,7 @@ public class MessageDetailsTest {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
-	/** J41, article reply: read (marked read), open comment and article, answer the replier. */
+	/** Article reply: read (marked read), open comment and article, answer the replier. */
 	@Test
 	public void articleReplyIsReadOpensItsCommentAndArticleAndIsAnswered() throws Exception {
 		MessageDetailsActivity activity = open("505");
@@ -88,7 +88,7 @@ public class MessageDetailsTest {
 		assertEquals(2, replies.get(0).get("replyuserid").getAsInt());
 	}
 
-	/** J41, circle voice reply: the icon plays the clip; answering stores a reply; the post and its comments open. */
+	/** Circle voice reply: the icon plays the clip; answering stores a reply; the post and its comments open. */
 	@Test
 	public void circleVoiceReplyPlaysAndIsAnsweredOnThePost() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

@@ -50,7 +50,7 @@ public class SingleTopicTest {
 		activity.findViewById(R.id.send_comment_btn).performClick();
 	}
 
-	/** J42: the post as the server has it; like it; reply to it and to a replier; the comments open. */
+	/** The post as the server has it; like it; reply to it and to a replier; the comments open. */
 	@Test
 	public void postShowsIsLikedAndRepliedToAndReplierAnswered() throws Exception {
 		SingleTopicActivity activity = open(1);

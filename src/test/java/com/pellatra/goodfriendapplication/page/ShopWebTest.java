@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J58: a deal's page: content from the server, collect and uncollect, share, images, links, font. */
+/** A deal's page: content from the server, collect and uncollect, share, images, links, font. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopWebTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 
-/** J57: the deals list from the home screen's cheap tile: banner, pages, the end, a row's page. */
+/** The deals list from the home screen's cheap tile: banner, pages, the end, a row's page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopListTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.util.List;
 
-/** J21/J22 a circle's feed, J25 like, J26 inline reply, J29/J62 a post's photos. */
+/** A circle's feed, like, inline reply, a post's photos. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupFeedTest {
 

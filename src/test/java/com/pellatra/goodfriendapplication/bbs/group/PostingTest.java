@@ -30,7 +30,7 @@ import java.util.List;
 
 import com.marshalchen.common.uimodule.multi_image_selector.MultiImageSelectorActivity;
 
-/** J34: posting text and two photos with the stored location to a circle. */
+/** Posting text and two photos with the stored location to a circle. */
 @RunWith(RobolectricTestRunner.class)
 public class PostingTest {
 
