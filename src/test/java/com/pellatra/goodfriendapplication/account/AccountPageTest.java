@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.pellatra.goodfriendapplication.AppRun;
 import com.pellatra.goodfriendapplication.HomeActivity;
 import com.pellatra.goodfriendapplication.R;
+import com.pellatra.goodfriendapplication.chat.MyChatsActivity;
 import com.pellatra.goodfriendapplication.message.AppMessageActivity;
 import com.pellatra.goodfriendapplication.user.UserInfo;
 
@@ -55,7 +56,7 @@ public class AccountPageTest {
 		assertEquals(me.get("headshot").getAsString(), UserInfo.readFordb().getHeadshot());
 
 		Class<?>[] screens = {AppMessageActivity.class, MyFriendsActivity.class, MyTopicActivity.class,
-				MyCommentActivity.class, com.pellatra.goodfriendapplication.chat.MyChatsActivity.class,
+				MyCommentActivity.class, MyChatsActivity.class,
 				MyCollectionActivity.class};
 		for (int i = 0; i < screens.length; i++) {
 			page.menuList.performItemClick(null, i, i);

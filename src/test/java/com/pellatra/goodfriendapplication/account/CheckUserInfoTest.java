@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,7 +66,7 @@ public class CheckUserInfoTest {
 
 		page.addButton.performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		((EditText) org.robolectric.Shadows.shadowOf(dialog).getView()).setText("我是小林");
+		((EditText) Shadows.shadowOf(dialog).getView()).setText("我是小林");
 		ok(dialog);
 		AppRun.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("好友请求发送成功!", ShadowToast.getTextOfLatestToast());

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pellatra.goodfriendapplication.AppRun;
@@ -71,7 +72,7 @@ public class CommunityTest {
 		ExpandableListView list = fragment.listView;
 		View row = fragment.adapter.getChildView(1, 1, false, null, list);
 		View mark = row.findViewById(R.id.imageView_selected_viewSubcategoryCatalogItem);
-		assertEquals("户外徒步", ((android.widget.TextView) row.findViewById(
+		assertEquals("户外徒步", ((TextView) row.findViewById(
 				R.id.textView_title_viewSubcategoryCatalogItem)).getText().toString());
 		assertTrue(!mark.isSelected());
 		mark.performClick();
@@ -102,7 +103,7 @@ public class CommunityTest {
 		AppRun.waitFor(() -> fragment.adapter != null && fragment.adapter.getGroupCount() == 2);
 		View row = fragment.adapter.getChildView(1, 0, false, null, fragment.listView);
 		View mark = row.findViewById(R.id.imageView_selected_viewSubcategoryCatalogItem);
-		assertEquals("摄影爱好者", ((android.widget.TextView) row.findViewById(
+		assertEquals("摄影爱好者", ((TextView) row.findViewById(
 				R.id.textView_title_viewSubcategoryCatalogItem)).getText().toString());
 		assertTrue(mark.isSelected());
 		mark.performClick();

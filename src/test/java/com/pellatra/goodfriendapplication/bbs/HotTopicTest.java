@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pellatra.goodfriendapplication.AppRun;
@@ -70,7 +71,7 @@ public class HotTopicTest {
 		}
 		// the circle title links the post to its circle
 		View row = hot.adapter.getView(0, null, hot.zrcListView);
-		assertEquals(posts.get(0).circletitle, ((android.widget.TextView) row.findViewById(R.id.date)).getText().toString());
+		assertEquals(posts.get(0).circletitle, ((TextView) row.findViewById(R.id.date)).getText().toString());
 
 		// the end reached while the server is away fails; scrolled back to it later, it loads
 		AppRun.server.stop();

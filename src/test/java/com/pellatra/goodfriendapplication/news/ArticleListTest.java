@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -79,7 +80,7 @@ public class ArticleListTest {
 	}
 
 	/** Scrolls to the last row; true once the end-of-list footer is there. */
-	public static boolean scrolledToEnd(android.widget.ListView list) {
+	public static boolean scrolledToEnd(ListView list) {
 		list.setSelection(list.getCount() - 1);
 		return list.getFooterViewsCount() == 1;
 	}

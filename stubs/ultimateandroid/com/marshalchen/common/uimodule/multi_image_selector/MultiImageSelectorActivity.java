@@ -39,6 +39,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -278,7 +279,7 @@ public class MultiImageSelectorActivity extends Activity {
 				int column = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 				while (cursor.moveToNext()) {
 					String path = cursor.getString(column);
-					if (path != null && new java.io.File(path).exists()) {
+					if (path != null && new File(path).exists()) {
 						found.add(path);
 					}
 				}

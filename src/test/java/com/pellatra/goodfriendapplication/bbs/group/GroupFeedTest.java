@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.pellatra.goodfriendapplication.AppRun;
 import com.pellatra.goodfriendapplication.MultiPhotoActivity;
 import com.pellatra.goodfriendapplication.R;
+import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.protocol.CircleCatalogList;
 import com.pellatra.goodfriendapplication.protocol.CirclePostList;
 
@@ -141,11 +142,11 @@ public class GroupFeedTest {
 		assertEquals("1/" + images.size(), indicator.getText().toString());
 
 		final File album = new File(Environment.getExternalStorageDirectory(), "好知音图片库");
-		AppRun.waitFor(() -> com.pellatra.goodfriendapplication.app.AppServices.getInstance().bitmapUtils.getBitmapFileFromDiskCache(images.get(0)) != null);
+		AppRun.waitFor(() -> AppServices.getInstance().bitmapUtils.getBitmapFileFromDiskCache(images.get(0)) != null);
 		photos.findViewById(R.id.download).performClick();
 		File[] saved = album.listFiles();
 		assertEquals(1, saved.length);
-		assertEquals(com.pellatra.goodfriendapplication.app.AppServices.getInstance().bitmapUtils.getBitmapFileFromDiskCache(images.get(0)).length(),
+		assertEquals(AppServices.getInstance().bitmapUtils.getBitmapFileFromDiskCache(images.get(0)).length(),
 				saved[0].length());
 
 		// turned sideways, the viewer is built anew on the page it showed
