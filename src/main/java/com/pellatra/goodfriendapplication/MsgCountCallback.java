@@ -19,8 +19,8 @@ class MsgCountCallback extends ResponseCallback {
 		if (response.isSuccess()) {
 			MsgCount.Response data_ = response
 					.parseData(MsgCount.Response.class);
-			// A positive count is written into the badge and a() is called. Zero or a negative
-			// count calls b() instead.
+			// A positive count is written into the badge and show() is called. Zero or a negative
+			// count calls hide() instead.
 			if (data_.count > 0) {
 				activity.msgBadge.setText("" + data_.count);
 				activity.msgBadge.show();

@@ -3,7 +3,7 @@ package com.pellatra.goodfriendapplication;
 import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 /**
- * run() passes BackgroundActivity to a.a with the home activity.
+ * run() passes BackgroundActivity to BasicUtils.sendIntent with the home activity.
  */
 class OpenBackgroundRunnable implements Runnable {
 

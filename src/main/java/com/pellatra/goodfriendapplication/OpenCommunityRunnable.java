@@ -4,7 +4,7 @@ import com.pellatra.goodfriendapplication.bbs.CommunityActivity;
 import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 /**
- * run() passes CommunityActivity to a.a with the home activity.
+ * run() passes CommunityActivity to BasicUtils.sendIntent with the home activity.
  */
 class OpenCommunityRunnable implements Runnable {
 	final HomeActivity activity;

@@ -106,7 +106,7 @@ public class CircleCatalogAdapter extends BaseExpandableListAdapter {
         ChildViewHolder viewHolder = (ChildViewHolder) convertView.getTag();
         viewHolder.titleView.setText(circleLists.get(groupPosition).get(childPosition).title);
         viewHolder.introView.setText(circleLists.get(groupPosition).get(childPosition).introduction);
-        // The thumbnail is only requested when a.a accepts the image field, with "-small200"
+        // The thumbnail is only requested when BasicUtils.judgeNotNull accepts the image field, with "-small200"
         // appended. Otherwise the recycled row's image is left untouched.
         if (BasicUtils.judgeNotNull(circleLists.get(groupPosition).get(childPosition).indexingimage)) {
             AppServices.getInstance().bitmapUtils

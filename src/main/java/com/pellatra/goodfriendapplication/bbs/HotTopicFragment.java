@@ -163,7 +163,7 @@ public class HotTopicFragment extends Fragment implements
     HashMap<Object, String> comment_map;
 
     /**
-     * Does nothing unless the comment bar is visible. Text that passes a.a is saved in comment_map
+     * Does nothing unless the comment bar is visible. Text that passes BasicUtils.judgeNotNull is saved in comment_map
      * under the tag view before the box is cleared.
      */
     public void hideCommentEdit() {
@@ -314,7 +314,7 @@ public class HotTopicFragment extends Fragment implements
 
     /**
      * Doubles as a back button. While the record button is shown, a tap returns to text input
-     * without sending. Otherwise text that passes a.a is sent as type 0.
+     * without sending. Otherwise text that passes BasicUtils.judgeNotNull is sent as type 0.
      */
     @OnClick(R.id.btn_comment_send)
     public void sendComment(View view) {

@@ -1,7 +1,7 @@
 package com.pellatra.goodfriendapplication.bbs;
 
 /**
- * Forwards the list's a() callback to fragment.loadmore.
+ * Forwards the list's onStart() callback to fragment.loadmore.
  */
 class HotTopicLoadMoreListener implements zrc.widget.ZrcListView.OnStartListener {
     final HotTopicFragment fragment;

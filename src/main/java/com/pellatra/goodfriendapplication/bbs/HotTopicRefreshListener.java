@@ -1,7 +1,7 @@
 package com.pellatra.goodfriendapplication.bbs;
 
 /**
- * Forwards the list's a() callback to fragment.refresh.
+ * Forwards the list's onStart() callback to fragment.refresh.
  */
 class HotTopicRefreshListener implements zrc.widget.ZrcListView.OnStartListener {
     final HotTopicFragment fragment;

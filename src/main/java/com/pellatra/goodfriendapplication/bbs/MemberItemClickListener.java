@@ -11,7 +11,7 @@ import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import zrc.widget.ZrcListView;
 
 /**
- * Opens the tapped member's profile. When a.a rejects the login token, a login dialog is shown
+ * Opens the tapped member's profile. When BasicUtils.judgeNotNull rejects the login token, a login dialog is shown
  * instead.
  */
 class MemberItemClickListener implements zrc.widget.ZrcListView.OnItemClickListener {

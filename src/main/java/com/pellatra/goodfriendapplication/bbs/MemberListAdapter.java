@@ -52,7 +52,7 @@ class MemberListAdapter extends BaseAdapter {
         MemberViewHolder viewHolder = (MemberViewHolder) convertView.getTag();
 
         ActionDetials.ActionMember object = activity.members.get(position);
-        // Falls back to a fixed local image when a.a rejects the headshot, so a recycled row never
+        // Falls back to a fixed local image when BasicUtils.judgeNotNull rejects the headshot, so a recycled row never
         // keeps another member's avatar.
         if (BasicUtils.judgeNotNull(object.headshot)) {
             AppServices.getInstance().bitmapUtils

@@ -5,7 +5,7 @@ import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.marshalchen.common.ui.ToastUtil;
 
 /**
- * Shared result handler. On success it passes "操作成功" to bc.a; on a failed response it does
+ * Shared result handler. On success it passes "操作成功" to ToastUtil.show; on a failed response it does
  * nothing.
  */
 class OperationResultCallback extends ResponseCallback {

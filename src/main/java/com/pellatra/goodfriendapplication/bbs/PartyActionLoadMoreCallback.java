@@ -35,7 +35,7 @@ class PartyActionLoadMoreCallback extends ResponseCallback {
             if (response.isSuccess()) {
                 ActionList.Response data = response
                         .parseData(ActionList.Response.class);
-                // Only a list that passes a.a is added and stored; k() runs on every successful
+                // Only a list that passes BasicUtils.judgeNotNull is added and stored; setLoadMoreSuccess() runs on every successful
                 // response.
                 if (BasicUtils.judgeNotNull(data.list)) {
                     fragment.adpter.addActions(data.list);

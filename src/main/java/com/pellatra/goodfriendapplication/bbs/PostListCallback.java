@@ -39,19 +39,19 @@ class PostListCallback extends ResponseCallback {
                     fragment.adapter.setItems(response.list);
                     fragment.adapter.notifyDataSetChanged();
                 }
-                // A response holding 10 or more posts calls j() on the list; fewer posts skip that
+                // A response holding 10 or more posts calls startLoadMore() on the list; fewer posts skip that
                 // call.
                 if (response.list.size() >= 10) {
                     fragment.zrcListView.startLoadMore();
                 }
-                // n() runs after every parsed response, whatever its size.
+                // setRefreshSuccess() runs after every parsed response, whatever its size.
                 fragment.zrcListView.setRefreshSuccess();
             } catch (Exception e) {
                 e.printStackTrace();
                 fragment.zrcListView.setRefreshFail();
             }
         } else if (apiResponse.isRelogin()) {
-            // A relogin response also calls n() and then hands a Snackbar with the text "暂无话题" to
+            // A relogin response also calls setRefreshSuccess() and then hands a Snackbar with the text "暂无话题" to
             // p.a.
             fragment.zrcListView.setRefreshSuccess();
             com.nispok.snackbar.SnackbarManager.show(Snackbar.with((Context) fragment.getActivity()).text("暂无话题"));

@@ -14,8 +14,8 @@ class ScrollStateListener implements zrc.widget.ZrcListView.OnScrollListener {
     public void onScrollStateChanged(ZrcAbsListView absListView, int i) {
         // Every scroll state change first hides the comment editor.
         fragment.hideCommentEdit();
-        // States 1 and 2 share one branch. d() is only called while b() holds and f() is false,
-        // and e() only while c() and f() both hold.
+        // States 1 and 2 share one branch. pause() is only called while supportPause() holds and isPaused() is false,
+        // and resume() only while supportResume() and isPaused() both hold.
         switch (i) {
             case 2:
             case 1:

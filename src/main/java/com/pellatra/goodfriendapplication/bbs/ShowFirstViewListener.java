@@ -7,7 +7,7 @@ import com.marshalchen.common.ui.ToastUtil;
 
 /**
  * Shows the share content view and hides the share title view; HideFirstViewListener does the
- * reverse. The text "点击效果" is passed to bc.a first.
+ * reverse. The text "点击效果" is passed to ToastUtil.show first.
  */
 class ShowFirstViewListener implements ViewClickListener {
     final CommunityPageActivity activity;

@@ -1,6 +1,5 @@
 package com.pellatra.goodfriendapplication.chat;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -15,7 +14,7 @@ class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     @Override
     public void onGlobalLayout() {
-        int screenhighth = com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.getScreenHeight((Context) activity);
+        int screenhighth = com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.getScreenHeight(activity);
         int statusBarHeight = com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.getStatusBarHeight(activity);
         // screenhighth minus statusBarHeight minus the root height. For example, 1920 - 72 - 1100
         // gives 748, which counts as the keyboard. Values of 100 or less are ignored, and the last

@@ -1,6 +1,5 @@
 package com.pellatra.goodfriendapplication.comment;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -18,9 +17,9 @@ class CircleCommentLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     }
     @Override
     public void onGlobalLayout() {
-        // For example, if the two a.a values are 1920 and 60 and the root view is 1100 tall,
+        // For example, if the two BasicUiUtils values are 1920 and 60 and the root view is 1100 tall,
         // heightDiff is 760.
-        int heightDiff = BasicUiUtils.getScreenHeight((Context) activity) - BasicUiUtils.getStatusBarHeight(activity) - rootView.getHeight();
+        int heightDiff = BasicUiUtils.getScreenHeight(activity) - BasicUiUtils.getStatusBarHeight(activity) - rootView.getHeight();
         // Differences of 100 or less are ignored. pendingOffset is never reset here, so it keeps
         // the last large value after the keyboard closes.
         if (heightDiff > 100) {

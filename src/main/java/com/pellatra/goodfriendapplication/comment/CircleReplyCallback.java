@@ -35,7 +35,7 @@ class CircleReplyCallback extends ResponseCallback {
         }
     }
     /**
-     * A transport failure calls o() on the list. A non-success response does not reach this
+     * A transport failure calls setRefreshFail() on the list. A non-success response does not reach this
      * method.
      */
     @Override

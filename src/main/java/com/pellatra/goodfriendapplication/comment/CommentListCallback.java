@@ -33,7 +33,7 @@ class CommentListCallback extends ResponseCallback {
             if (data.list.size() >= 10)
                 activity.listView.startLoadMore();
         } else {
-            // Both a non-success result and a transport failure call o() on the list.
+            // Both a non-success result and a transport failure call setRefreshFail() on the list.
             activity.listView.setRefreshFail();
         }
     }

@@ -17,7 +17,7 @@ class CommentPostCallback extends ResponseCallback {
     @Override
     public void onSuccess(String content) {
         ApiResponse r = new ApiResponse(content);
-        // Only a success result shows the message and calls m() on the list. A failure leaves the
+        // Only a success result shows the message and calls refresh() on the list. A failure leaves the
         // screen unchanged.
         if (r.isSuccess()) {
             ToastUtil.show(GFApplication.getContext(), "评论成功");

@@ -1,6 +1,5 @@
 package com.pellatra.goodfriendapplication.message;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -19,7 +18,7 @@ class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutListener 
 
 	@Override
 	public void onGlobalLayout() {
-		int i = com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.getScreenHeight((Context)activity) - com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.getStatusBarHeight(activity)
+		int i = com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.getScreenHeight(activity) - com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.getStatusBarHeight(activity)
 				- rootView.getHeight();
 		// Differences of 100 or less are ignored, so replyLimit keeps the last larger value.
 		if (i > 100)

@@ -16,7 +16,7 @@ class MessageDetailsCommentCallback extends ResponseCallback {
     public void onSuccess(String body) {
         ApiResponse result = new ApiResponse(body);
         if (result.isSuccess()) {
-            // Only on API success does bc.a get the success text and the screen close. Errors
+            // Only on API success does ToastUtil.show get the success text and the screen close. Errors
             // leave the screen open without a notice.
             ToastUtil.show(activity, "评论成功");
             activity.onBackPressed();

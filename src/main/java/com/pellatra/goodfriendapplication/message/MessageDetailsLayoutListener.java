@@ -1,6 +1,5 @@
 package com.pellatra.goodfriendapplication.message;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -18,7 +17,7 @@ class MessageDetailsLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
     @Override
     public void onGlobalLayout() {
         // Space not covered by the view; only differences above 100 are stored
-        int h1 = BasicUiUtils.getScreenHeight((Context) activity) - BasicUiUtils.getStatusBarHeight(activity);
+        int h1 = BasicUiUtils.getScreenHeight(activity) - BasicUiUtils.getStatusBarHeight(activity);
         int h2 = h1 - view.getHeight();
         // For example, h1 of 1200 with a view height of 700 gives 500, which is stored, while a
         // gap of 60 is ignored. This runs on every layout pass.

@@ -16,7 +16,7 @@ class MessageDetailsReplyCallback extends ResponseCallback {
     public void onSuccess(String body) {
         ApiResponse response = new ApiResponse(body);
         if (response.isSuccess()) {
-            // Only on API success does bc.a get the success text and the screen close. Errors
+            // Only on API success does ToastUtil.show get the success text and the screen close. Errors
             // leave the screen open without a notice.
             ToastUtil.show(activity, "评论成功");
             activity.onBackPressed();

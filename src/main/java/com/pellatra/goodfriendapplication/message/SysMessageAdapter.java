@@ -55,7 +55,7 @@ public class SysMessageAdapter extends BaseAdapter {
         }
         SysMessageViewHolder holder = (SysMessageViewHolder) view.getTag();
         SysRecommentList.Article article = articles.get(i);
-        // Rows whose index image fails the a.a check hide the image, so a recycled row does not
+        // Rows whose index image fails the BasicUtils.judgeNotNull check hide the image, so a recycled row does not
         // keep an old picture.
         if (BasicUtils.judgeNotNull(article.indexingimage)) {
             holder.image.setVisibility(View.VISIBLE);

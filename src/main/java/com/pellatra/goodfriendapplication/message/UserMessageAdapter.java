@@ -100,7 +100,7 @@ public class UserMessageAdapter extends BaseAdapter implements ZrcListView.OnIte
             }
             holder.time.setText(message.createdatetime);
 
-            // The avatar loads only when headshot passes a.a. Otherwise the avatar view is left as
+            // The avatar loads only when headshot passes BasicUtils.judgeNotNull. Otherwise the avatar view is left as
             // it was.
             if(BasicUtils.judgeNotNull(circleMsg.headshot)){
                 AppServices.getInstance().bitmapUtils.display(holder.avatar,circleMsg.headshot);

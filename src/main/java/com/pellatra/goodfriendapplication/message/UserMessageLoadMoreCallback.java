@@ -17,8 +17,8 @@ class UserMessageLoadMoreCallback extends ResponseCallback {
 
     @Override
     public void onFailure(String body) {
-        // A transport failure calls k(), the same as a successful page does, while an API error
-        // calls l().
+        // A transport failure calls setLoadMoreSuccess(), the same as a successful page does, while an API error
+        // calls stopLoadMore().
         fragment.listView.setLoadMoreSuccess();
     }
 

@@ -3,7 +3,7 @@ package com.pellatra.goodfriendapplication.message;
 import zrc.widget.ZrcListView;
 
 /**
- * Forwards each a() call to the fragment's loadmoreListView.
+ * Forwards each onStart() call to the fragment's loadmoreListView.
  */
 class UserMessageLoadMoreListener implements ZrcListView.OnStartListener {
 

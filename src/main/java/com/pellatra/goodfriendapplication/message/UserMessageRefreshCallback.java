@@ -34,7 +34,7 @@ class UserMessageRefreshCallback extends ResponseCallback {
             fragment.adatper.setMessages(data.list);
             fragment.adatper.notifyDataSetChanged();
             fragment.listView.setRefreshSuccess();
-            // j() is called only for a full page: 10 or more messages call it, 9 do not.
+            // startLoadMore() is called only for a full page: 10 or more messages call it, 9 do not.
             if (data.list.size() >= 10) {
                 fragment.listView.startLoadMore();
             }

@@ -114,7 +114,7 @@ public class NewsWebActivity extends BaseActivity {
 
 
 	/**
-	 * The guide overlay appears only when c.b for "runCount" is below 2 and the static flag is
+	 * The guide overlay appears only when PreferencesUtils.getInt for "runCount" is below 2 and the static flag is
 	 * still 0. The flag stays set for the rest of the process, so the overlay appears at most once
 	 * per process.
 	 */

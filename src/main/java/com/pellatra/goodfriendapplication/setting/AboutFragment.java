@@ -54,7 +54,7 @@ public class AboutFragment extends Fragment{
         View view = inflater.inflate(R.layout.fragment_about, null);
         ViewUtils.inject(this, view);
         // The version line is the "buildtype" value from DeviceInfo, then a space, then the string
-        // returned by a.a.a for this activity.
+        // returned by BasicUtils.getVersionName for this activity.
         ver_tv.setText(DeviceInfo.getInstance(getActivity()).getValue("buildtype")+" "+ com.marshalchen.common.commonUtils.basicUtils.BasicUtils.getVersionName(getActivity()));
         return view;
     }

@@ -47,7 +47,7 @@ public class FeedbackFragment extends Fragment{
         mfeedback.nickname  =userInfo.getNickname();
         String content = content_et.getText().toString();
         // Only text of 20 or more characters is posted. Shorter text goes to one of the two
-        // branches below, chosen by the a.a.a check.
+        // branches below, chosen by the BasicUtils.judgeNotNull check.
         if (content.length()>=20)
         {
 

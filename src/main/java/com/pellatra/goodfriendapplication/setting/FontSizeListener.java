@@ -16,7 +16,7 @@ class FontSizeListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         fragment.font_tv.setText(fonts[which]);
-        // The same label is passed to c.a under "hzy_setting" / "font_size".
+        // The same label is passed to PreferencesUtils.putString under "hzy_setting" / "font_size".
         com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.putString(fragment.getContext(),"hzy_setting","font_size",fonts[which]);
     }
 }

@@ -5,7 +5,7 @@ import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.SaleinfoList;
 
 /**
- * Handles refreshList answers. Failures and unsuccessful responses both end in listView.o().
+ * Handles refreshList answers. Failures and unsuccessful responses both end in listView.setRefreshFail().
  */
 class RefreshCallback extends ResponseCallback {
     final ShopActivity activity;
@@ -25,7 +25,7 @@ class RefreshCallback extends ResponseCallback {
             activity.adapter.setResponse(responseList);
             activity.adapter.notifyDataSetChanged();
             activity.listView.setRefreshSuccess();
-            // 10 matches the page size, so only a full page calls listView.j().
+            // 10 matches the page size, so only a full page calls listView.startLoadMore().
             if (responseList.list.size() >= 10) {
                 activity.listView.startLoadMore();
             }

@@ -65,7 +65,7 @@ public class ShopActivity extends BaseActivity {
     }
 
     /**
-     * Listeners are set before listView.m() is called.
+     * Listeners are set before listView.refresh() is called.
      */
     public void initList() {
         adapter = new ShopAdapter();
@@ -126,7 +126,7 @@ public class ShopActivity extends BaseActivity {
     }
 
     /**
-     * Scrolls to the first row, then makes the same listView.m() call that initList makes at
+     * Scrolls to the first row, then makes the same listView.refresh() call that initList makes at
      * start.
      */
     @OnClick(R.id.to_top_fab)

@@ -141,7 +141,7 @@ public class ShopAdapter extends BaseAdapter implements com.marshalchen.common.u
                         textSliderView.image(saleinfo.indexingimage);
                         textSliderView.setScaleType(BaseSliderView.ScaleType.CenterCrop);
                         textSliderView.setOnSliderClickListener(this);
-                        // The id and image URL go into the slide's bundle, where a(BaseSliderView)
+                        // The id and image URL go into the slide's bundle, where onSliderClick(BaseSliderView)
                         // reads them back.
                         textSliderView.getBundle().putInt("id", saleinfo.saleinfoid);
                         textSliderView.getBundle().putString("img_url", saleinfo.indexingimage);

@@ -44,7 +44,7 @@ public class PinnedHeaderListView extends ListView {
         super(context, attrs, defStyle);
     }
 
-    /** The view drawn pinned at the top (the adapter's a(View, int) fills it). */
+    /** The view drawn pinned at the top (the adapter's configurePinnedHeader(View, int) fills it). */
     public void setPinnedHeaderView(View view) {
         headerView = view;
         if (headerView != null) {

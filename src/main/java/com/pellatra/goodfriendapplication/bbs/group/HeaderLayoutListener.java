@@ -1,6 +1,5 @@
 package com.pellatra.goodfriendapplication.bbs.group;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -16,7 +15,7 @@ class HeaderLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     @Override
     public void onGlobalLayout() {
         // space left over beside the content view; only kept when it is large enough
-        int spare = com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.getScreenHeight((Context) this.activity) - (com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.getStatusBarHeight(this.activity) + this.contentView.getHeight());
+        int spare = com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.getScreenHeight(this.activity) - (com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.getStatusBarHeight(this.activity) + this.contentView.getHeight());
         // Runs on every layout pass, and a value of 100 or less leaves the last kept value.
         // Example: 1920 - (75 + 1200) = 645 is kept, while 1920 - (75 + 1800) = 45 is not.
         if (spare > 100) {

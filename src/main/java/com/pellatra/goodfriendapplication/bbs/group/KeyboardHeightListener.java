@@ -1,6 +1,5 @@
 package com.pellatra.goodfriendapplication.bbs.group;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -20,7 +19,7 @@ class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutListener 
     @Override
     public void onGlobalLayout() {
         // Space the root view does not fill is taken as the soft keyboard's height
-        int keyboardHeight = com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.getScreenHeight((Context) activity)
+        int keyboardHeight = com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.getScreenHeight(activity)
                 - com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.getStatusBarHeight(activity) - rootView.getHeight();
         // Gaps of 100 or less are ignored, so a layout without the keyboard leaves the last stored
         // height in spare.

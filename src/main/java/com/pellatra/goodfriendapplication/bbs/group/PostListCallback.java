@@ -43,7 +43,7 @@ class PostListCallback extends ResponseCallback {
                     this.activity.adapter.setItems(response.list);
                     this.activity.adapter.notifyDataSetChanged();
                 }
-                // Only a page of 10 or more posts runs j() and c(headerView). A shorter page
+                // Only a page of 10 or more posts runs startLoadMore() and removeFooterView(headerView). A shorter page
                 // leaves the footer as it is.
                 if (response.list.size() >= 10) {
                     this.activity.listView.startLoadMore();

@@ -17,8 +17,9 @@ class ScrollStateListener implements zrc.widget.ZrcListView.OnScrollListener {
     }
 
     /**
-     * Any scroll state change first saves the draft and hides the input. State 0 runs e() only
-     * when c() and f() both hold. States 1 and 2 run d() only when b() holds and f() does not.
+     * Any scroll state change first saves the draft and hides the input. State 0 runs resume() only
+     * when supportResume() and isPaused() both hold. States 1 and 2 run pause() only when
+     * supportPause() holds and isPaused() does not.
      */
     @Override
     public void onScrollStateChanged(ZrcAbsListView listView, int scrollState) {
