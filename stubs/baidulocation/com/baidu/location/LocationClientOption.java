@@ -9,7 +9,7 @@ package com.baidu.location;
 public class LocationClientOption {
 
     public enum LocationMode {
-        /** Positions from the network and passive providers; GPS only when b(true) allows it. */
+        /** Positions from the network and passive providers; GPS only when setOpenGps(true) allows it. */
         Battery_Saving
     }
 

@@ -81,7 +81,7 @@ public class BitmapUtils {
         defaultConfig.setLoadingDrawable(context.getResources().getDrawable(resId));
     }
 
-    /** configDefaultLoadingImage(Bitmap): the bitmap is shown while the next images load. */
+    /** The bitmap is shown while the next images load. */
     public void configDefaultLoadingImage(Bitmap bitmap) {
         defaultConfig.setLoadingDrawable(new BitmapDrawable(context.getResources(), bitmap));
     }
@@ -183,7 +183,7 @@ public class BitmapUtils {
         });
     }
 
-    /** getBitmapFileFromDiskCache: the cached file of an http(s) uri, or the file of a local
+    /** The cached file of an http(s) uri, or the file of a local
      * path; null when there is no such file. */
     public File getBitmapFileFromDiskCache(String uri) {
         if (uri == null) {
@@ -193,24 +193,24 @@ public class BitmapUtils {
         return file.isFile() ? file : null;
     }
 
-    /** supportPause: loads can be paused. */
+    /** Loads can be paused. */
     public boolean supportPause() {
         return true;
     }
 
-    /** supportResume: paused loads can be resumed. */
+    /** Paused loads can be resumed. */
     public boolean supportResume() {
         return true;
     }
 
-    /** pause: background loads wait until resumed. */
+    /** Background loads wait until resumed. */
     public void pause() {
         synchronized (pauseLock) {
             paused = true;
         }
     }
 
-    /** resume: waiting loads go on. */
+    /** Waiting loads go on. */
     public void resume() {
         synchronized (pauseLock) {
             paused = false;
@@ -218,7 +218,6 @@ public class BitmapUtils {
         }
     }
 
-    /** isPaused */
     public boolean isPaused() {
         synchronized (pauseLock) {
             return paused;

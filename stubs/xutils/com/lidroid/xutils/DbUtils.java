@@ -58,7 +58,7 @@ public class DbUtils {
         }
     }
 
-    /** saveOrUpdate: updates the row with the entity's id if there is one, else inserts the entity
+    /** Updates the row with the entity's id if there is one, else inserts the entity
      * and sets its id to the new row's. */
     public synchronized void saveOrUpdate(Object entity) throws DbException {
         try {
@@ -68,7 +68,7 @@ public class DbUtils {
         }
     }
 
-    /** saveOrUpdateAll: saveOrUpdate for each entity, in one transaction. */
+    /** saveOrUpdate for each entity, in one transaction. */
     public synchronized void saveOrUpdateAll(List<?> entities) throws DbException {
         if (entities == null || entities.isEmpty()) {
             return;
@@ -98,7 +98,7 @@ public class DbUtils {
         }
     }
 
-    /** deleteAll: deletes every row of the class's table. */
+    /** Deletes every row of the class's table. */
     public synchronized void deleteAll(Class<?> entityType) throws DbException {
         try {
             TableInfo table = ensureTable(entityType);
@@ -122,7 +122,7 @@ public class DbUtils {
         }
     }
 
-    /** findAll: every row of the class's table, in insertion order. */
+    /** Every row of the class's table, in insertion order. */
     public synchronized <T> List<T> findAll(Class<T> entityType) throws DbException {
         try {
             return query(entityType, null, null);
