@@ -1,7 +1,7 @@
 /* Stand-in for UltimateAndroid common (com.marshalchen.common), not served by any registry:
- * ui.ActivityAnimator, the activity transition helper. Called right
- * after startActivity/finish; it sets the pending transition with the framework's own fade
- * animations (no animation resources of its own). Written from the app's calls. */
+ * ui.ActivityAnimator, the activity transition helper. Called right after startActivity/finish;
+ * it sets the pending transition with the framework's own fade animations (no animation
+ * resources of its own). Written from the app's calls. */
 package com.marshalchen.common.ui;
 
 import android.app.Activity;

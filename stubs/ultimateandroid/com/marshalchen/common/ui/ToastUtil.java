@@ -1,7 +1,6 @@
 /* Stand-in for UltimateAndroid common (com.marshalchen.common), not served by any registry:
- * ui.ToastUtil, the toast helper. Written from the app's calls; the int the
- * app passes is a time in milliseconds (1000 everywhere), mapped to the nearer of Android's two
- * toast lengths. */
+ * ui.ToastUtil, the toast helper. Written from the app's calls; the int the app passes is a time
+ * in milliseconds (1000 everywhere), mapped to the nearer of Android's two toast lengths. */
 package com.marshalchen.common.ui;
 
 import android.content.Context;

@@ -1,7 +1,7 @@
 /* Stand-in for UltimateAndroid common (com.marshalchen.common), not served by any registry:
- * commonUtils.basicUtils.BasicUtils, the basic helper class (judge-not-null checks,
- * starting an activity by class, the app's version name, and String values in named
- * SharedPreferences files). Written from the app's calls. */
+ * commonUtils.basicUtils.BasicUtils, the basic helper class (judge-not-null checks, starting an
+ * activity by class, the app's version name, and String values in named SharedPreferences files).
+ * Written from the app's calls. */
 package com.marshalchen.common.commonUtils.basicUtils;
 
 import android.app.Activity;

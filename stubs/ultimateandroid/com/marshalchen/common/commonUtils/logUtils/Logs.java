@@ -1,6 +1,6 @@
 /* Stand-in for UltimateAndroid common (com.marshalchen.common), not served by any registry:
- * commonUtils.logUtils.Logs, the log helper, writing to
- * android.util.Log. Written from the app's calls. */
+ * commonUtils.logUtils.Logs, the log helper, writing to android.util.Log. Written from the
+ * app's calls. */
 package com.marshalchen.common.commonUtils.logUtils;
 
 import android.util.Log;

@@ -1,6 +1,5 @@
 /* Stand-in for UltimateAndroid common (com.marshalchen.common), not served by any registry:
- * commonUtils.networkUtils.NetWorkUtils, the network helper. Written from the
- * app's calls. */
+ * commonUtils.networkUtils.NetWorkUtils, the network helper. Written from the app's calls. */
 package com.marshalchen.common.commonUtils.networkUtils;
 
 import android.content.Context;
