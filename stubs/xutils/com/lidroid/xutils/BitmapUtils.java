@@ -81,8 +81,8 @@ public class BitmapUtils {
         defaultConfig.setLoadingDrawable(context.getResources().getDrawable(resId));
     }
 
-    /** configDefaultLoadingImage(Bitmap): the bitmap is shown while the next images load. */
-    public void a(Bitmap bitmap) {
+    /** The bitmap is shown while the next images load. */
+    public void configDefaultLoadingImage(Bitmap bitmap) {
         defaultConfig.setLoadingDrawable(new BitmapDrawable(context.getResources(), bitmap));
     }
 
@@ -183,9 +183,9 @@ public class BitmapUtils {
         });
     }
 
-    /** getBitmapFileFromDiskCache: the cached file of an http(s) uri, or the file of a local
+    /** The cached file of an http(s) uri, or the file of a local
      * path; null when there is no such file. */
-    public File a(String uri) {
+    public File getBitmapFileFromDiskCache(String uri) {
         if (uri == null) {
             return null;
         }
@@ -193,33 +193,32 @@ public class BitmapUtils {
         return file.isFile() ? file : null;
     }
 
-    /** supportPause: loads can be paused. */
-    public boolean b() {
+    /** Loads can be paused. */
+    public boolean supportPause() {
         return true;
     }
 
-    /** supportResume: paused loads can be resumed. */
-    public boolean c() {
+    /** Paused loads can be resumed. */
+    public boolean supportResume() {
         return true;
     }
 
-    /** pause: background loads wait until resumed. */
-    public void d() {
+    /** Background loads wait until resumed. */
+    public void pause() {
         synchronized (pauseLock) {
             paused = true;
         }
     }
 
-    /** resume: waiting loads go on. */
-    public void e() {
+    /** Waiting loads go on. */
+    public void resume() {
         synchronized (pauseLock) {
             paused = false;
             pauseLock.notifyAll();
         }
     }
 
-    /** isPaused */
-    public boolean f() {
+    public boolean isPaused() {
         synchronized (pauseLock) {
             return paused;
         }

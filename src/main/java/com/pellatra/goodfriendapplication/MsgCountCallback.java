@@ -19,13 +19,13 @@ class MsgCountCallback extends ResponseCallback {
 		if (response.isSuccess()) {
 			MsgCount.Response resp = response
 					.parseData(MsgCount.Response.class);
-			// A positive count is written into the badge and a() is called. Zero or a negative
-			// count calls b() instead.
+			// A positive count is written into the badge and show() is called. Zero or a negative
+			// count calls hide() instead.
 			if (resp.count > 0) {
 				activity.msgBadge.setText("" + resp.count);
-				activity.msgBadge.a();
+				activity.msgBadge.show();
 			} else {
-				activity.msgBadge.b();
+				activity.msgBadge.hide();
 			}
 		}
 	}

@@ -1,9 +1,9 @@
 package com.pellatra.goodfriendapplication;
 
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 /**
- * run() passes BackgroundActivity to a.a with the home activity.
+ * run() passes BackgroundActivity to BasicUtils.sendIntent with the home activity.
  */
 class OpenBackgroundRunnable implements Runnable {
 
@@ -15,7 +15,7 @@ class OpenBackgroundRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		a.a(activity,
+		BasicUtils.sendIntent(activity,
 				BackgroundActivity.class);
 	}
 }

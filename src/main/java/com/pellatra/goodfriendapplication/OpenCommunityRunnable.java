@@ -1,10 +1,10 @@
 package com.pellatra.goodfriendapplication;
 
 import com.pellatra.goodfriendapplication.bbs.CommunityActivity;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 /**
- * run() passes CommunityActivity to a.a with the home activity.
+ * run() passes CommunityActivity to BasicUtils.sendIntent with the home activity.
  */
 class OpenCommunityRunnable implements Runnable {
 	final HomeActivity activity;
@@ -15,7 +15,7 @@ class OpenCommunityRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		a.a(activity,
+		BasicUtils.sendIntent(activity,
 				CommunityActivity.class);
 	}
 }

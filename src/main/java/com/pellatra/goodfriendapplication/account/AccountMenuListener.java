@@ -27,7 +27,7 @@ class AccountMenuListener implements AdapterView.OnItemClickListener {
                 return;
 
             case 0:
-                com.marshalchen.common.commonUtils.a.a.a(activity, AppMessageActivity.class);
+                com.marshalchen.common.commonUtils.basicUtils.BasicUtils.sendIntent(activity, AppMessageActivity.class);
                 return;
 
             case 1:
@@ -35,7 +35,7 @@ class AccountMenuListener implements AdapterView.OnItemClickListener {
                     CommonUtil.showLoginDialog(activity);
                     return;
                 } else {
-                    com.marshalchen.common.commonUtils.a.a.a(activity, MyFriendsActivity.class);
+                    com.marshalchen.common.commonUtils.basicUtils.BasicUtils.sendIntent(activity, MyFriendsActivity.class);
                     return;
                 }
 
@@ -57,7 +57,7 @@ class AccountMenuListener implements AdapterView.OnItemClickListener {
                     CommonUtil.showLoginDialog(activity);
                     return;
                 } else {
-                    com.marshalchen.common.commonUtils.a.a.a(activity, MyCommentActivity.class);
+                    com.marshalchen.common.commonUtils.basicUtils.BasicUtils.sendIntent(activity, MyCommentActivity.class);
                     return;
                 }
 
@@ -66,7 +66,7 @@ class AccountMenuListener implements AdapterView.OnItemClickListener {
                     CommonUtil.showLoginDialog(activity);
                     return;
                 } else {
-                    com.marshalchen.common.commonUtils.a.a.a(activity, MyChatsActivity.class);
+                    com.marshalchen.common.commonUtils.basicUtils.BasicUtils.sendIntent(activity, MyChatsActivity.class);
                     return;
                 }
 
@@ -79,7 +79,7 @@ class AccountMenuListener implements AdapterView.OnItemClickListener {
             CommonUtil.showLoginDialog(activity);
             return;
         } else {
-            com.marshalchen.common.commonUtils.a.a.a(activity, MyCollectionActivity.class);
+            com.marshalchen.common.commonUtils.basicUtils.BasicUtils.sendIntent(activity, MyCollectionActivity.class);
             return;
         }
     }

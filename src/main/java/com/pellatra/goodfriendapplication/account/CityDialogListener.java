@@ -7,27 +7,27 @@ import com.pellatra.goodfriendapplication.network.ApiClient;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.protocol.UpdateUserInfo;
 import com.pellatra.goodfriendapplication.user.UserInfo;
-import com.mrwujay.cascade.a_2;
+import com.mrwujay.cascade.ProvinceData;
 
 /**
- * Confirms the city dialog. The value is read from the a_2 instance shared with the cascade view.
+ * Confirms the city dialog. The value is read from the ProvinceData instance shared with the cascade view.
  * It is sent, saved locally and shown in the row, which needs the AccountItemHolder tag.
  */
 class CityDialogListener implements DialogInterface.OnClickListener {
-    final a_2 areaData;
+    final ProvinceData areaData;
     final ReviseItemClickListener parent;
     final View itemView;
 
-    CityDialogListener(ReviseItemClickListener reviseItemClickListener, a_2 cascadeData, View itemView) {
+    CityDialogListener(ReviseItemClickListener reviseItemClickListener, ProvinceData cascadeData, View itemView) {
         parent = reviseItemClickListener;
         areaData = cascadeData;
         this.itemView = itemView;
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        String value = areaData.a();
+        String value = areaData.getSelectedArea();
         UpdateUserInfo updateUserInfo = new UpdateUserInfo();
-        if (com.marshalchen.common.commonUtils.a.a.a(value)) {
+        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(value)) {
             updateUserInfo.city = value;
             ApiClient.getInstance().updateUserInfo(updateUserInfo);
             // Nothing here waits on the request before the local record changes.
@@ -41,7 +41,7 @@ class CityDialogListener implements DialogInterface.OnClickListener {
             info.saveTodb();
             ((AccountItemHolder) itemView.getTag()).subtitleView.setText(value);
         } else {
-            com.marshalchen.common.ui.bc.a(parent.activity, "\u8BF7\u8F93\u5165\u5B8C\u6574\u518D\u63D0\u4EA4\uFF01");
+            com.marshalchen.common.ui.ToastUtil.show(parent.activity, "\u8BF7\u8F93\u5165\u5B8C\u6574\u518D\u63D0\u4EA4\uFF01");
         }
     }
 }

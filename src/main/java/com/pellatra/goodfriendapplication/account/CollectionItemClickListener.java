@@ -8,7 +8,7 @@ import com.pellatra.goodfriendapplication.page.ShopWebActivity;
 
 import zrc.widget.ZrcListView;
 
-class CollectionItemClickListener implements zrc.widget.w {
+class CollectionItemClickListener implements zrc.widget.ZrcListView.OnItemClickListener {
 	final MyCollectionActivity activity;
 
 	CollectionItemClickListener(MyCollectionActivity activity) {
@@ -16,7 +16,7 @@ class CollectionItemClickListener implements zrc.widget.w {
 	}
 
 	@Override
-	public void a(ZrcListView parent, View view, int position, long id) {
+	public void onItemClick(ZrcListView parent, View view, int position, long id) {
 		// Taps are ignored while deleteMode is set.
 		if (!activity.deleteMode) {
 			Intent intent;

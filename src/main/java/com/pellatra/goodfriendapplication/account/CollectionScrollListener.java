@@ -7,7 +7,7 @@ import zrc.widget.ZrcAbsListView;
 /**
  * 收藏列表的滚动状态监听，按滚动状态切换图片加载
  */
-class CollectionScrollListener implements zrc.widget.y {
+class CollectionScrollListener implements zrc.widget.ZrcListView.OnScrollListener {
 	final MyCollectionActivity activity;
 
 	CollectionScrollListener(MyCollectionActivity activity) {
@@ -15,26 +15,26 @@ class CollectionScrollListener implements zrc.widget.y {
 	}
 
 	@Override
-	public void a(ZrcAbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+	public void onScroll(ZrcAbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
 	}
 
 	@Override
-	public void a(ZrcAbsListView view, int scrollState) {
+	public void onScrollStateChanged(ZrcAbsListView view, int scrollState) {
 		// States 1 and 2 share one path and 0 takes the other. Each path acts only when both of
 		// its bitmapUtils checks hold. Any other state does nothing.
 		switch (scrollState) {
 		case 1:
 		case 2:
-			if (AppServices.getInstance().bitmapUtils.b() && !AppServices.getInstance().bitmapUtils.f()) {
-				AppServices.getInstance().bitmapUtils.d();
+			if (AppServices.getInstance().bitmapUtils.supportPause() && !AppServices.getInstance().bitmapUtils.isPaused()) {
+				AppServices.getInstance().bitmapUtils.pause();
 				return;
 			}
 			break;
 
 		case 0:
-			if (AppServices.getInstance().bitmapUtils.c() && AppServices.getInstance().bitmapUtils.f()) {
-				AppServices.getInstance().bitmapUtils.e();
+			if (AppServices.getInstance().bitmapUtils.supportResume() && AppServices.getInstance().bitmapUtils.isPaused()) {
+				AppServices.getInstance().bitmapUtils.resume();
 				return;
 			}
 			break;

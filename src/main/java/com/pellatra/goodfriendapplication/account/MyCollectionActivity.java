@@ -67,7 +67,7 @@ public class MyCollectionActivity extends ActionBarActivity {
 		collections.clear();
 		checkBoxes.clear();
 		try {
-			List<NewsCollection> rows = AppServices.getInstance().dbUtils.b(NewsCollection.class);
+			List<NewsCollection> rows = AppServices.getInstance().dbUtils.findAll(NewsCollection.class);
 			for (int i = rows == null ? -1 : rows.size() - 1; i >= 0; i--) {
 				NewsCollection row = rows.get(i);
 				CollectionItem item = new CollectionItem(this);
@@ -100,7 +100,7 @@ public class MyCollectionActivity extends ActionBarActivity {
 			}
 		}
 		if (checked.isEmpty()) {
-			com.marshalchen.common.ui.bc.a(this, "请选择要删除的收藏");
+			com.marshalchen.common.ui.ToastUtil.show(this, "请选择要删除的收藏");
 			return;
 		}
 		try {
@@ -114,6 +114,6 @@ public class MyCollectionActivity extends ActionBarActivity {
 		}
 		onEdit(view);
 		loadCollections();
-		com.marshalchen.common.ui.bc.a(this, "删除成功");
+		com.marshalchen.common.ui.ToastUtil.show(this, "删除成功");
 	}
 }

@@ -22,7 +22,7 @@ import com.pellatra.goodfriendapplication.network.ApiClient;
 import com.pellatra.goodfriendapplication.protocol.ActionDetials;
 import com.pellatra.goodfriendapplication.protocol.JoinAction;
 import com.pellatra.goodfriendapplication.user.UserInfo;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class CommunityPageActivity extends Activity {
         Intent intent = getIntent();
         actionId = intent.getStringExtra("actionid");
         ActionDetials data = new ActionDetials();
-        if (a.a(actionId)) {
+        if (BasicUtils.judgeNotNull(actionId)) {
             data.actionid = actionId;
             ApiClient.getInstance().post(data, new ActionDetailCallback(this, false));
         }
@@ -88,9 +88,9 @@ public class CommunityPageActivity extends Activity {
 
         header = new PartyHeaderHolder(this);
         ViewUtils.inject(header, headView);
-        actionList.a(headView, null, false);
+        actionList.addHeaderView(headView, null, false);
 
-        if (a.a(actionObject.indexingimages))
+        if (BasicUtils.judgeNotNull(actionObject.indexingimages))
             AppServices.getInstance().bitmapUtils.display(header.imageView, actionObject.indexingimages);
         else
             header.imageView.setImageResource(R.drawable.ic_person55);

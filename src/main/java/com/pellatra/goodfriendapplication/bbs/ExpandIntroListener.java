@@ -3,11 +3,11 @@ package com.pellatra.goodfriendapplication.bbs;
 import android.view.View;
 
 import com.pellatra.widget.ViewClickListener;
-import com.marshalchen.common.ui.bc;
+import com.marshalchen.common.ui.ToastUtil;
 
 /**
  * Shows the full introduction and hides the preview; CollapseIntroListener does the reverse. The
- * text "点击效果" is passed to bc.a first.
+ * text "点击效果" is passed to ToastUtil.show first.
  */
 class ExpandIntroListener implements ViewClickListener {
     final CommunityPageActivity activity;
@@ -18,7 +18,7 @@ class ExpandIntroListener implements ViewClickListener {
 
     @Override
     public void onViewClick(View view) {
-        bc.a(activity, "点击效果");
+        ToastUtil.show(activity, "点击效果");
         activity.header.introFullView.setVisibility(View.VISIBLE);
         activity.header.introPreviewView.setVisibility(View.GONE);
     }

@@ -24,7 +24,7 @@ import com.pellatra.goodfriendapplication.network.ApiClient;
 import com.pellatra.goodfriendapplication.protocol.CirclePostList;
 import com.pellatra.goodfriendapplication.protocol.SendReplyCommentToCircle;
 import com.pellatra.goodfriendapplication.user.UserInfo;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.rockerhieu.emojicon.EmojiconEditText;
 import com.rockerhieu.emojicon.EmojiconsFragment;
 import com.rockerhieu.emojicon.emoji.Emojicon;
@@ -41,8 +41,8 @@ import zrc.widget.ZrcListView;
  */
 @SuppressLint("ValidFragment")
 public class HotTopicFragment extends Fragment implements
-        com.rockerhieu.emojicon.c,
-        com.rockerhieu.emojicon.j {
+        com.rockerhieu.emojicon.EmojiconGridFragment.OnEmojiconClickedListener,
+        com.rockerhieu.emojicon.EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 
     @ViewInject(R.id.listview)
     ZrcListView zrcListView;
@@ -163,7 +163,7 @@ public class HotTopicFragment extends Fragment implements
     HashMap<Object, String> comment_map;
 
     /**
-     * Does nothing unless the comment bar is visible. Text that passes a.a is saved in comment_map
+     * Does nothing unless the comment bar is visible. Text that passes BasicUtils.judgeNotNull is saved in comment_map
      * under the tag view before the box is cleared.
      */
     public void hideCommentEdit() {
@@ -172,7 +172,7 @@ public class HotTopicFragment extends Fragment implements
             AppServices.getInstance().inputMethodManager.hideSoftInputFromWindow(comment_et.getWindowToken(), 0);
             View view = (View) comment_edit_small_layout.getTag();
             if (view != null) {
-                if (a.a(comment_et.getText().toString())) {
+                if (BasicUtils.judgeNotNull(comment_et.getText().toString())) {
                     comment_map.put(view, comment_et.getText().toString());
                 }
             }
@@ -200,11 +200,11 @@ public class HotTopicFragment extends Fragment implements
      */
     public void initView() {
         zrc.widget.SimpleHeader header = new zrc.widget.SimpleHeader(getActivity());
-        header.a(0xff0066AA);
-        header.b(0xff33BBEE);
+        header.setTextColor(0xff0066AA);
+        header.setCircleColor(0xff33BBEE);
         zrcListView.setHeadable(header);
         zrc.widget.SimpleFooter footerView = new zrc.widget.SimpleFooter(getActivity());
-        footerView.a(0xff33BBEE);
+        footerView.setCircleColor(0xff33BBEE);
         zrcListView.setFootable(footerView);
 
         // 下拉刷新事件回调
@@ -232,7 +232,7 @@ public class HotTopicFragment extends Fragment implements
         comment_map = new HashMap<>();
 
         initView();
-        com.marshalchen.common.commonUtils.logUtils.a.a( " onCreateView ");
+        com.marshalchen.common.commonUtils.logUtils.Logs.d( " onCreateView ");
         return view;
     }
 
@@ -302,8 +302,8 @@ public class HotTopicFragment extends Fragment implements
     @Override
     public void onStart() {
         super.onStart();
-        zrcListView.m();
-        com.marshalchen.common.commonUtils.logUtils.a.a( " onStart ");
+        zrcListView.refresh();
+        com.marshalchen.common.commonUtils.logUtils.Logs.d( " onStart ");
     }
 
     /**
@@ -314,7 +314,7 @@ public class HotTopicFragment extends Fragment implements
 
     /**
      * Doubles as a back button. While the record button is shown, a tap returns to text input
-     * without sending. Otherwise text that passes a.a is sent as type 0.
+     * without sending. Otherwise text that passes BasicUtils.judgeNotNull is sent as type 0.
      */
     @OnClick(R.id.btn_comment_send)
     public void sendComment(View view) {
@@ -333,7 +333,7 @@ public class HotTopicFragment extends Fragment implements
             }
 
             //输入的文字信息
-            if (a.a(comment_et.getText().toString())) {
+            if (BasicUtils.judgeNotNull(comment_et.getText().toString())) {
                 sendComent(comment_et.getText().toString(), 0);
 
             }

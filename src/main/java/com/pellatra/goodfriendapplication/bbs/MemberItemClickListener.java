@@ -6,15 +6,15 @@ import android.view.View;
 import com.pellatra.goodfriendapplication.account.CheckUserInfoActivity;
 import com.pellatra.goodfriendapplication.login2.CommonUtil;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 import zrc.widget.ZrcListView;
 
 /**
- * Opens the tapped member's profile. When a.a rejects the login token, a login dialog is shown
+ * Opens the tapped member's profile. When BasicUtils.judgeNotNull rejects the login token, a login dialog is shown
  * instead.
  */
-class MemberItemClickListener implements zrc.widget.w {
+class MemberItemClickListener implements zrc.widget.ZrcListView.OnItemClickListener {
     final CommunityPageActivity activity;
 
     MemberItemClickListener(CommunityPageActivity activity) {
@@ -22,8 +22,8 @@ class MemberItemClickListener implements zrc.widget.w {
     }
 
     @Override
-    public void a(ZrcListView parent, View view, int position, long id) {
-        if (!a.a(ClientField.getInstense().logintoken)) {
+    public void onItemClick(ZrcListView parent, View view, int position, long id) {
+        if (!BasicUtils.judgeNotNull(ClientField.getInstense().logintoken)) {
             CommonUtil.showLoginDialog(activity);
         } else if (position >= 1) {
             Intent intent = new Intent(activity, CheckUserInfoActivity.class);

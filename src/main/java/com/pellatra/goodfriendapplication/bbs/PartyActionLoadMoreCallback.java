@@ -10,7 +10,7 @@ import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ActionList;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 /**
  * Appends the next page of actions, stores them through dbUtils, and selects the last one.
@@ -25,7 +25,7 @@ class PartyActionLoadMoreCallback extends ResponseCallback {
     @Override
     public void onFailure(String msg) {
         super.onFailure(msg);
-        fragment.zrcListView.o();
+        fragment.zrcListView.setRefreshFail();
     }
 
     @Override
@@ -35,9 +35,9 @@ class PartyActionLoadMoreCallback extends ResponseCallback {
             if (response.isSuccess()) {
                 ActionList.Response data = response
                         .parseData(ActionList.Response.class);
-                // Only a list that passes a.a is added and stored; k() runs on every successful
+                // Only a list that passes BasicUtils.judgeNotNull is added and stored; setLoadMoreSuccess() runs on every successful
                 // response.
-                if (a.a(data.list)) {
+                if (BasicUtils.judgeNotNull(data.list)) {
                     fragment.adapter.addActions(data.list);
                     fragment.adapter.notifyDataSetChanged();
                     // Index size - 1 is the last item; e.g. after three pages of 5 it selects
@@ -45,23 +45,23 @@ class PartyActionLoadMoreCallback extends ResponseCallback {
                     fragment.zrcListView.setSelection(fragment.adapter.getActions().size() - 1);
                     // A database error is printed, and the actions already added stay in the list.
                     try {
-                        AppServices.getInstance().dbUtils.a(data.list);
+                        AppServices.getInstance().dbUtils.saveOrUpdateAll(data.list);
                     } catch (DbException e) {
                         e.printStackTrace();
                     }
                 }
-                fragment.zrcListView.k();
+                fragment.zrcListView.setLoadMoreSuccess();
             }
             else if (response.getResult() == 10) {
-                fragment.zrcListView.l();
+                fragment.zrcListView.stopLoadMore();
                 // 没有加载到数据
                 View foot = LayoutInflater.from(GFApplication.getContext())
                         .inflate(R.layout.foot_bbs, null);
-                fragment.zrcListView.b(foot);
-                fragment.zrcListView.k();
+                fragment.zrcListView.addFooterView(foot);
+                fragment.zrcListView.setLoadMoreSuccess();
             }
                    else {
-            fragment.zrcListView.o();
+            fragment.zrcListView.setRefreshFail();
         }
     }
 }

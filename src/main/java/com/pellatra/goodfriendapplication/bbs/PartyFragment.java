@@ -42,11 +42,11 @@ public class PartyFragment extends Fragment {
         ViewUtils.inject(this, view);
 
         zrc.widget.SimpleHeader header = new zrc.widget.SimpleHeader(getActivity());
-        header.a(0xff0066AA);
-        header.b(0xff33BBEE);
+        header.setTextColor(0xff0066AA);
+        header.setCircleColor(0xff33BBEE);
         zrcListView.setHeadable(header);
         zrc.widget.SimpleFooter footerView = new zrc.widget.SimpleFooter(getActivity());
-        footerView.a(0xff33BBEE);
+        footerView.setCircleColor(0xff33BBEE);
         zrcListView.setFootable(footerView);
         zrcListView.setOnRefreshStartListener(new PartyRefreshListener(this));
         zrcListView.setOnLoadMoreStartListener(new PartyLoadMoreListener(this));
@@ -55,7 +55,7 @@ public class PartyFragment extends Fragment {
 
         adapter = new PartyListAdapter(getActivity());
         try {
-            adapter.setActions(AppServices.getInstance().dbUtils.b(ActionInfo.class));
+            adapter.setActions(AppServices.getInstance().dbUtils.findAll(ActionInfo.class));
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -66,7 +66,7 @@ public class PartyFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        zrcListView.m();
+        zrcListView.refresh();
     }
 
     /**
@@ -90,8 +90,8 @@ public class PartyFragment extends Fragment {
      */
     public void saveOrUpdateAction(List<ActionInfo> actions) {
         try {
-            AppServices.getInstance().dbUtils.a(ActionInfo.class);
-            AppServices.getInstance().dbUtils.a(actions);
+            AppServices.getInstance().dbUtils.deleteAll(ActionInfo.class);
+            AppServices.getInstance().dbUtils.saveOrUpdateAll(actions);
         } catch (DbException e) {
             e.printStackTrace();
         }

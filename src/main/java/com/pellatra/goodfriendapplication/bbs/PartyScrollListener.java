@@ -3,7 +3,7 @@ package com.pellatra.goodfriendapplication.bbs;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import zrc.widget.ZrcAbsListView;
 
-class PartyScrollListener implements zrc.widget.y {
+class PartyScrollListener implements zrc.widget.ZrcListView.OnScrollListener {
     final PartyFragment fragment;
 
     PartyScrollListener(PartyFragment fragment) {
@@ -11,14 +11,14 @@ class PartyScrollListener implements zrc.widget.y {
     }
 
     @Override
-    public void a(ZrcAbsListView absListView, int scrollState) {
+    public void onScrollStateChanged(ZrcAbsListView absListView, int scrollState) {
         // States 1 and 2 share one branch, and any other state besides 0 does nothing.
         switch (scrollState) {
             // 当不滚动时
             case 0:
-                if (AppServices.getInstance().bitmapUtils.c() && AppServices.getInstance().bitmapUtils.f()) {
+                if (AppServices.getInstance().bitmapUtils.supportResume() && AppServices.getInstance().bitmapUtils.isPaused()) {
                     AppServices.getInstance().bitmapUtils
-                            .e();
+                            .resume();
 
                 }
 
@@ -26,9 +26,9 @@ class PartyScrollListener implements zrc.widget.y {
             case 1:
             case 2:
 
-                if (AppServices.getInstance().bitmapUtils.b()
-                        && !AppServices.getInstance().bitmapUtils.f())
-                    AppServices.getInstance().bitmapUtils.d();
+                if (AppServices.getInstance().bitmapUtils.supportPause()
+                        && !AppServices.getInstance().bitmapUtils.isPaused())
+                    AppServices.getInstance().bitmapUtils.pause();
                 break;
             default:
                 break;
@@ -40,7 +40,7 @@ class PartyScrollListener implements zrc.widget.y {
      * Only scroll-state changes matter here, so position updates are ignored.
      */
     @Override
-    public void a(ZrcAbsListView view, int firstVisibleItem,
+    public void onScroll(ZrcAbsListView view, int firstVisibleItem,
                   int visibleItemCount, int totalItemCount) {
 
     }

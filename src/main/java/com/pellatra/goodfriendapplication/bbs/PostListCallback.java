@@ -37,20 +37,20 @@ class PostListCallback extends ResponseCallback {
                     fragment.adapter.setItems(response.list);
                     fragment.adapter.notifyDataSetChanged();
                 }
-                // A response holding 10 or more posts calls j() on the list; fewer posts skip that
+                // A response holding 10 or more posts calls startLoadMore() on the list; fewer posts skip that
                 // call.
                 if (response.list.size() >= 10) {
-                    fragment.zrcListView.j();
+                    fragment.zrcListView.startLoadMore();
                 }
-                // n() runs after every parsed response, whatever its size.
-                fragment.zrcListView.n();
+                // setRefreshSuccess() runs after every parsed response, whatever its size.
+                fragment.zrcListView.setRefreshSuccess();
             } catch (Exception e) {
                 e.printStackTrace();
-                fragment.zrcListView.o();
+                fragment.zrcListView.setRefreshFail();
             }
         } else if (apiResponse.isRelogin()) {
-            // A relogin response also calls n() and then shows a Snackbar with the text "暂无话题".
-            fragment.zrcListView.n();
+            // A relogin response also calls setRefreshSuccess() and then shows a Snackbar with the text "暂无话题".
+            fragment.zrcListView.setRefreshSuccess();
             com.nispok.snackbar.SnackbarManager.show(Snackbar.with(fragment.getActivity()).text("暂无话题"));
         }
     }

@@ -3,7 +3,7 @@ package com.pellatra.goodfriendapplication.bbs;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import zrc.widget.ZrcAbsListView;
 
-class ScrollStateListener implements zrc.widget.y {
+class ScrollStateListener implements zrc.widget.ZrcListView.OnScrollListener {
     final HotTopicFragment fragment;
 
     ScrollStateListener(HotTopicFragment fragment) {
@@ -11,24 +11,24 @@ class ScrollStateListener implements zrc.widget.y {
     }
 
     @Override
-    public void a(ZrcAbsListView absListView, int scrollState) {
+    public void onScrollStateChanged(ZrcAbsListView absListView, int scrollState) {
         // Every scroll state change first hides the comment editor.
         fragment.hideCommentEdit();
-        // States 1 and 2 share one branch. d() is only called while b() holds and f() is false,
-        // and e() only while c() and f() both hold.
+        // States 1 and 2 share one branch. pause() is only called while supportPause() holds and isPaused() is false,
+        // and resume() only while supportResume() and isPaused() both hold.
         switch (scrollState) {
             case 2:
             case 1:
-                if (AppServices.getInstance().bitmapUtils.b()) {
-                    if (!AppServices.getInstance().bitmapUtils.f()) {
-                        AppServices.getInstance().bitmapUtils.d();
+                if (AppServices.getInstance().bitmapUtils.supportPause()) {
+                    if (!AppServices.getInstance().bitmapUtils.isPaused()) {
+                        AppServices.getInstance().bitmapUtils.pause();
                     }
                 }
                 break;
             case 0:
-                if (AppServices.getInstance().bitmapUtils.c()) {
-                    if (AppServices.getInstance().bitmapUtils.f()) {
-                        AppServices.getInstance().bitmapUtils.e();
+                if (AppServices.getInstance().bitmapUtils.supportResume()) {
+                    if (AppServices.getInstance().bitmapUtils.isPaused()) {
+                        AppServices.getInstance().bitmapUtils.resume();
                     }
                 }
                 break;
@@ -41,7 +41,7 @@ class ScrollStateListener implements zrc.widget.y {
      * Scroll position updates are ignored; only state changes are handled.
      */
     @Override
-    public void a(ZrcAbsListView absListView, int firstVisibleItem,
+    public void onScroll(ZrcAbsListView absListView, int firstVisibleItem,
                   int visibleItemCount, int totalItemCount) {
 
     }

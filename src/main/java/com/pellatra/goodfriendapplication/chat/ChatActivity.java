@@ -32,7 +32,7 @@ import com.rockerhieu.emojicon.emoji.Emojicon;
  * feed emoji picks and backspace into inputEdit.
  */
 @ContentView(R.layout.activity_chat)
-public class ChatActivity extends ActionBarActivity implements com.rockerhieu.emojicon.c,com.rockerhieu.emojicon.j {
+public class ChatActivity extends ActionBarActivity implements com.rockerhieu.emojicon.EmojiconGridFragment.OnEmojiconClickedListener,com.rockerhieu.emojicon.EmojiconsFragment.OnEmojiconBackspaceClickedListener {
     @ViewInject(R.id.message_list)
     ListView messageList;
     @ViewInject(R.id.faService_input_edit)
@@ -120,7 +120,7 @@ public class ChatActivity extends ActionBarActivity implements com.rockerhieu.em
             final ClientField clientField = ClientField.getInstense();
             if(!clientField.isLogin()){
                 CommonUtil.showLoginDialog(this);
-            }else if(com.marshalchen.common.commonUtils.a.a.a(commentContent)){
+            }else if(com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(commentContent)){
                 ChatMsg chat = new ChatMsg();
                 chat.receiveid = receiveId;
                 chat.msgtype = 1;
@@ -191,7 +191,7 @@ public class ChatActivity extends ActionBarActivity implements com.rockerhieu.em
             chatLog.setHeadshot(headshot);
             chatLog.setContent(content);
             chatLog.setMsgtype(msgType);
-            AppServices.getInstance().dbUtils.a(chatLog);
+            AppServices.getInstance().dbUtils.saveOrUpdate(chatLog);
         } catch (DbException e) {
             e.printStackTrace();
         }

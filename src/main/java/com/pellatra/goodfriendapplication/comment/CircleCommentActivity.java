@@ -34,8 +34,8 @@ import zrc.widget.ZrcListView;
  * from the record button, and go to the chosen row's author or to the post itself.
  */
 @ContentView(R.layout.activity_circle_comment)
-public class CircleCommentActivity extends ActionBarActivity implements com.rockerhieu.emojicon.c,
-        com.rockerhieu.emojicon.j {
+public class CircleCommentActivity extends ActionBarActivity implements com.rockerhieu.emojicon.EmojiconGridFragment.OnEmojiconClickedListener,
+        com.rockerhieu.emojicon.EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 
     @ViewInject(R.id.titleView)
     TextView titleView;
@@ -81,12 +81,12 @@ public class CircleCommentActivity extends ActionBarActivity implements com.rock
      **************************************************************/
     public void initList() {
         zrc.widget.SimpleHeader head = new zrc.widget.SimpleHeader(this);
-        head.a(-16750934);
-        head.b(-13386770);
+        head.setTextColor(-16750934);
+        head.setCircleColor(-13386770);
         this.replyList.setHeadable(head);
 
         zrc.widget.SimpleFooter foot = new zrc.widget.SimpleFooter(this);
-        foot.a(-13386770);
+        foot.setCircleColor(-13386770);
         this.replyList.setFootable(foot);
         replyList.setOnRefreshStartListener(new CircleRefreshListener(this));
         replyList.setOnLoadMoreStartListener(new CircleCommentLoadMoreListener(this));
@@ -169,7 +169,7 @@ public class CircleCommentActivity extends ActionBarActivity implements com.rock
         postId = getIntent().getLongExtra("postid", postId);
         titleView.setText("全部评论");
         initList();
-        replyList.m();
+        replyList.refresh();
     }
 
     @Override
@@ -220,7 +220,7 @@ public class CircleCommentActivity extends ActionBarActivity implements com.rock
     @OnClick(R.id.control_button)
     public void onInitRecorder(View v) {
         // Without a login token only the login dialog appears, and the input mode stays unchanged.
-        if(!com.marshalchen.common.commonUtils.a.a.a(ClientField.getInstense().logintoken)){
+        if(!com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(ClientField.getInstense().logintoken)){
             CommonUtil.showLoginDialog(this);
         }else {
             userId = UserInfo.readFordb().getUserid();
@@ -266,7 +266,7 @@ public class CircleCommentActivity extends ActionBarActivity implements com.rock
         } else {
             String content = inputEdit.getText().toString();
             // Posts only when the check on the text passes. The box is not cleared here.
-            if (com.marshalchen.common.commonUtils.a.a.a(content))
+            if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(content))
                 postReply(inputEdit.getText().toString(), 0);
         }
     }

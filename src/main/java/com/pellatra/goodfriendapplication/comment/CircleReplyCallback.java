@@ -26,20 +26,20 @@ class CircleReplyCallback extends ResponseCallback {
                 activity.replyList.setAdapter(activity.adapter);
                 // The size check of 10 or more runs only when the adapter is first created.
                 if (data.list.size() >= 10)
-                    activity.replyList.j();
+                    activity.replyList.startLoadMore();
             } else {
                 activity.adapter.setItems(data.list);
                 activity.adapter.notifyDataSetChanged();
             }
-            activity.replyList.n();
+            activity.replyList.setRefreshSuccess();
         }
     }
     /**
-     * A transport failure calls o() on the list. A non-success response does not reach this
+     * A transport failure calls setRefreshFail() on the list. A non-success response does not reach this
      * method.
      */
     @Override
     public void onFailure(String error) {
-        activity.replyList.o();
+        activity.replyList.setRefreshFail();
     }
 }

@@ -27,7 +27,7 @@ import zrc.widget.ZrcListView;
  * Comment list for one article with a plain text box. The emoji button is hidden in initList.
  */
 @ContentView(R.layout.activity_comment)
-public class CommentActivity extends ActionBarActivity implements com.rockerhieu.emojicon.c, com.rockerhieu.emojicon.j {
+public class CommentActivity extends ActionBarActivity implements com.rockerhieu.emojicon.EmojiconGridFragment.OnEmojiconClickedListener, com.rockerhieu.emojicon.EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 
     @ViewInject(R.id.titleView)
     TextView titleView;
@@ -62,7 +62,7 @@ public class CommentActivity extends ActionBarActivity implements com.rockerhieu
 
         // Sends only when the check on the text passes.
         String content = inputEdit.getText().toString();
-        if (com.marshalchen.common.commonUtils.a.a.a(content)) {
+        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(content)) {
             SendComment request = new SendComment();
             request.articleid = articleId;
             request.content = content;
@@ -80,12 +80,12 @@ public class CommentActivity extends ActionBarActivity implements com.rockerhieu
 **************************************************************/
     public void initList() {
         zrc.widget.SimpleHeader head = new zrc.widget.SimpleHeader(this);
-        head.a(-16750934);
-        head.b(-13386770);
+        head.setTextColor(-16750934);
+        head.setCircleColor(-13386770);
         this.listView.setHeadable(head);
 
         zrc.widget.SimpleFooter foot = new zrc.widget.SimpleFooter(this);
-        foot.a(-13386770);
+        foot.setCircleColor(-13386770);
         this.listView.setFootable(foot);
 
         listView.setOnItemClickListener(new CommentItemClickListener(this));
@@ -154,7 +154,7 @@ public class CommentActivity extends ActionBarActivity implements com.rockerhieu
         // articleId must be set before the last call, so every request built afterwards carries
         // the id.
         articleId = getIntent().getIntExtra("articleid", 0);
-        listView.m();
+        listView.refresh();
     }
 
     @Override

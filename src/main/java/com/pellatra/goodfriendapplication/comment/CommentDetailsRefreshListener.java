@@ -1,7 +1,7 @@
 package com.pellatra.goodfriendapplication.comment;
 
 /** 刷新监听回调 */
-class CommentDetailsRefreshListener implements zrc.widget.aa {
+class CommentDetailsRefreshListener implements zrc.widget.ZrcListView.OnStartListener {
     final CommentDetailsActivity activity;
 
     CommentDetailsRefreshListener(CommentDetailsActivity activity) {
@@ -9,7 +9,7 @@ class CommentDetailsRefreshListener implements zrc.widget.aa {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         activity.refreshReplies();
     }
 }

@@ -3,7 +3,7 @@ package com.pellatra.goodfriendapplication.comment;
 import com.pellatra.goodfriendapplication.GFApplication;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
-import com.marshalchen.common.ui.bc;
+import com.marshalchen.common.ui.ToastUtil;
 
 /**
  * Handles the result of posting a comment.
@@ -17,11 +17,11 @@ class CommentPostCallback extends ResponseCallback {
     @Override
     public void onSuccess(String content) {
         ApiResponse r = new ApiResponse(content);
-        // Only a success result shows the message and calls m() on the list. A failure leaves the
+        // Only a success result shows the message and calls refresh() on the list. A failure leaves the
         // screen unchanged.
         if (r.isSuccess()) {
-            bc.a(GFApplication.getContext(), "评论成功");
-            activity.listView.m();
+            ToastUtil.show(GFApplication.getContext(), "评论成功");
+            activity.listView.refresh();
         }
     }
 }

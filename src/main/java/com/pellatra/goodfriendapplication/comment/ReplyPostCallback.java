@@ -21,9 +21,9 @@ class ReplyPostCallback extends ResponseCallback {
 
         activity.inputEdit.setText("");
 
-        ToastUtil.a(GFApplication.getContext(), "回帖成功");
+        ToastUtil.show(GFApplication.getContext(), "回帖成功");
 
         AppServices.getInstance().inputMethodManager.hideSoftInputFromWindow(activity.inputEdit.getWindowToken(), 0);
-        activity.listView.m();
+        activity.listView.refresh();
     }
 }

@@ -1,6 +1,5 @@
 package com.pellatra.goodfriendapplication.message;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -19,7 +18,7 @@ class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutListener 
 
 	@Override
 	public void onGlobalLayout() {
-		int heightDifference = com.marshalchen.common.commonUtils.d.a.a((Context)activity) - com.marshalchen.common.commonUtils.d.a.a(activity)
+		int heightDifference = com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.getScreenHeight(activity) - com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.getStatusBarHeight(activity)
 				- rootView.getHeight();
 		// Differences of 100 or less are ignored, so keyboardHeight keeps the last larger value.
 		if (heightDifference > 100)

@@ -1,10 +1,9 @@
 package com.pellatra.goodfriendapplication.message;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.marshalchen.common.commonUtils.d.a;
+import com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils;
 
 class MessageDetailsLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final MessageDetailsActivity activity;
@@ -18,7 +17,7 @@ class MessageDetailsLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
     @Override
     public void onGlobalLayout() {
         // Space not covered by the view; only differences above 100 are stored
-        int availableHeight = a.a((Context) activity) - a.a(activity);
+        int availableHeight = BasicUiUtils.getScreenHeight(activity) - BasicUiUtils.getStatusBarHeight(activity);
         int heightDifference = availableHeight - view.getHeight();
         // For example, availableHeight of 1200 with a view height of 700 gives 500, which is
         // stored, while a gap of 60 is ignored. This runs on every layout pass.

@@ -12,18 +12,17 @@ import com.pellatra.goodfriendapplication.login2.RecordPlayer;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.MsgList;
 import com.pellatra.widget.CheckableFrameLayout;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 import java.util.List;
 
 import zrc.widget.ZrcListView;
-import zrc.widget.w;
 
 /**
  * Backs the user-message list. It is also a row-click listener that toggles checkable rows while
  * selectionMode is on.
  */
-public class UserMessageAdapter extends BaseAdapter implements w {
+public class UserMessageAdapter extends BaseAdapter implements ZrcListView.OnItemClickListener {
     private List<MsgList.Message> messages;
     private boolean selectionMode = false;
 
@@ -42,7 +41,7 @@ public class UserMessageAdapter extends BaseAdapter implements w {
     }
 
     @Override
-    public void a(ZrcListView parent, View view, int position, long id) {
+    public void onItemClick(ZrcListView parent, View view, int position, long id) {
         // Only CheckableFrameLayout rows are toggled, and only in selection mode; any other tap
         // does nothing here.
         if (view instanceof CheckableFrameLayout && selectionMode) {
@@ -101,9 +100,9 @@ public class UserMessageAdapter extends BaseAdapter implements w {
             }
             holder.time.setText(message.createdatetime);
 
-            // The avatar loads only when headshot passes a.a. Otherwise the avatar view is left as
+            // The avatar loads only when headshot passes BasicUtils.judgeNotNull. Otherwise the avatar view is left as
             // it was.
-            if(a.a(circleMsg.headshot)){
+            if(BasicUtils.judgeNotNull(circleMsg.headshot)){
                 AppServices.getInstance().bitmapUtils.display(holder.avatar,circleMsg.headshot);
             }
         } else if (message.type == 11) {
@@ -113,7 +112,7 @@ public class UserMessageAdapter extends BaseAdapter implements w {
             holder.content.setText(articleMsg.content);
             holder.time.setText(message.createdatetime);
 
-            if(a.a(articleMsg.post_headshot)){
+            if(BasicUtils.judgeNotNull(articleMsg.post_headshot)){
                 // Article and friend-request avatars get "-small200" appended to the URL, while
                 // circle avatars use the plain headshot URL.
                 AppServices.getInstance().bitmapUtils.display(holder.avatar,articleMsg.post_headshot+"-small200");
@@ -124,7 +123,7 @@ public class UserMessageAdapter extends BaseAdapter implements w {
             holder.title.setText(addFriendMsg.nickname);
             holder.content.setText("您有一条好友请求");
             holder.time.setText(message.createdatetime);
-            if(a.a(addFriendMsg.headshot)){
+            if(BasicUtils.judgeNotNull(addFriendMsg.headshot)){
                 AppServices.getInstance().bitmapUtils.display(holder.avatar,addFriendMsg.headshot+"-small200");
             }
         }

@@ -17,9 +17,9 @@ class UserMessageLoadMoreCallback extends ResponseCallback {
 
     @Override
     public void onFailure(String body) {
-        // A transport failure calls k(), the same as a successful page does, while an API error
-        // calls l().
-        fragment.listView.k();
+        // A transport failure calls setLoadMoreSuccess(), the same as a successful page does, while an API error
+        // calls stopLoadMore().
+        fragment.listView.setLoadMoreSuccess();
     }
 
     @Override
@@ -34,9 +34,9 @@ class UserMessageLoadMoreCallback extends ResponseCallback {
             // first.
             fragment.adapter.getMessages().addAll(data.list);
             fragment.adapter.notifyDataSetChanged();
-            fragment.listView.k();
+            fragment.listView.setLoadMoreSuccess();
         } else {
-            fragment.listView.l();
+            fragment.listView.stopLoadMore();
         }
     }
 }

@@ -38,12 +38,12 @@ public class ApiClient {
 
     private ApiClient() {
         httpClient = new HttpUtils();
-        httpClient.a(5000);
+        httpClient.configTimeout(5000);
 
         // the configured "host" value replaces the default url
         baseUrl = DeviceInfo.getInstance(GFApplication.getContext()).getValue("host");
 
-        com.marshalchen.common.commonUtils.logUtils.a.a("url =" + baseUrl);
+        com.marshalchen.common.commonUtils.logUtils.Logs.d("url =" + baseUrl);
     }
 
     public static ApiClient getInstance() {
@@ -55,7 +55,7 @@ public class ApiClient {
 
     private void sendRequest(String body, RequestCallBack<String> callBack) {
         try {
-            com.marshalchen.common.commonUtils.logUtils.a.a(" 请求内容： =" + body);
+            com.marshalchen.common.commonUtils.logUtils.Logs.d(" 请求内容： =" + body);
             String requestData = body;
             if (AppConfig.encryptionEnabled) {
                 try {
@@ -68,7 +68,7 @@ public class ApiClient {
 
             RequestParams params = new RequestParams();
             params.setBodyEntity(new StringEntity(requestData, "UTF-8"));
-            params.a("Content-Type", "application/json; charset=UTF-8");
+            params.addHeader("Content-Type", "application/json; charset=UTF-8");
 
             httpClient.send(HttpRequest.HttpMethod.POST, baseUrl, params, callBack);
 

@@ -5,10 +5,10 @@ import android.widget.AbsListView;
 import com.pellatra.goodfriendapplication.app.AppServices;
 
 import zrc.widget.ZrcAbsListView;
-import zrc.widget.y;
+import zrc.widget.ZrcListView;
 
 class ListScrollListener
-  implements y
+  implements ZrcListView.OnScrollListener
 {
   final NewsCatalogView catalogView;
 
@@ -18,21 +18,21 @@ class ListScrollListener
   }
 
   @Override
-  public void a(ZrcAbsListView listView, int scrollState)
+  public void onScrollStateChanged(ZrcAbsListView listView, int scrollState)
   {
     // Pause image loading while scrolling and resume when idle
     switch (scrollState)
     {
     // Idle, so image loading is resumed.
     case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
-      if ((AppServices.getInstance().bitmapUtils.c()) && (AppServices.getInstance().bitmapUtils.f()))
-        AppServices.getInstance().bitmapUtils.e();
+      if ((AppServices.getInstance().bitmapUtils.supportResume()) && (AppServices.getInstance().bitmapUtils.isPaused()))
+        AppServices.getInstance().bitmapUtils.resume();
       break;
     // Touch scrolling and flinging are treated alike, and loading is paused.
     case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
     case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
-      if ((AppServices.getInstance().bitmapUtils.b()) && (!AppServices.getInstance().bitmapUtils.f()))
-        AppServices.getInstance().bitmapUtils.d();
+      if ((AppServices.getInstance().bitmapUtils.supportPause()) && (!AppServices.getInstance().bitmapUtils.isPaused()))
+        AppServices.getInstance().bitmapUtils.pause();
       break;
     default:
       break;
@@ -40,7 +40,7 @@ class ListScrollListener
   }
 
   @Override
-  public void a(ZrcAbsListView listView, int firstVisibleItem, int visibleItemCount, int totalItemCount)
+  public void onScroll(ZrcAbsListView listView, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
   }
 }

@@ -5,7 +5,7 @@ import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.SaleinfoList;
 
 /**
- * Handles refreshList answers. Failures and unsuccessful responses both end in listView.o().
+ * Handles refreshList answers. Failures and unsuccessful responses both end in listView.setRefreshFail().
  */
 class RefreshCallback extends ResponseCallback {
     final ShopActivity activity;
@@ -24,21 +24,21 @@ class RefreshCallback extends ResponseCallback {
             // Replaces the adapter's data rather than appending to it.
             activity.adapter.setResponse(responseList);
             activity.adapter.notifyDataSetChanged();
-            activity.listView.n();
-            // 10 matches the page size, so only a full page calls listView.j().
+            activity.listView.setRefreshSuccess();
+            // 10 matches the page size, so only a full page calls listView.startLoadMore().
             if (responseList.list.size() >= 10) {
-                activity.listView.j();
+                activity.listView.startLoadMore();
             }
             // Only successful answers are written to "hzy_cache" / "shoplist", which initList
             // reads on the next start.
-            com.marshalchen.common.commonUtils.b.c.a(activity, "hzy_cache", "shoplist", response);
+            com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.putString(activity, "hzy_cache", "shoplist", response);
         } else {
-            activity.listView.o();
+            activity.listView.setRefreshFail();
         }
     }
 
     @Override
     public void onFailure(String error) {
-        activity.listView.o();
+        activity.listView.setRefreshFail();
     }
 }

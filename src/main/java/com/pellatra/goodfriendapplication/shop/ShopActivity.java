@@ -65,30 +65,30 @@ public class ShopActivity extends BaseActivity {
     }
 
     /**
-     * Listeners are set before listView.m() is called.
+     * Listeners are set before listView.refresh() is called.
      */
     public void initList() {
         adapter = new ShopAdapter();
         listView.setAdapter(adapter);
 
         zrc.widget.SimpleHeader header = new zrc.widget.SimpleHeader(this);
-        header.a(0xFF0066AA);
-        header.b(0xFF33BBEE);
+        header.setTextColor(0xFF0066AA);
+        header.setCircleColor(0xFF33BBEE);
         listView.setHeadable(header);
 
         zrc.widget.SimpleFooter footer = new zrc.widget.SimpleFooter(this);
-        footer.a(0xFF33BBEE);
+        footer.setCircleColor(0xFF33BBEE);
         listView.setFootable(footer);
         listView.setOnRefreshStartListener(new RefreshListener(this));
         listView.setOnLoadMoreStartListener(new LoadMoreListener(this));
         listView.setOnItemClickListener(new ItemClickListener(this));
-        listView.m();
+        listView.refresh();
 
         // show the cached list until the refresh returns
-        String responseString = com.marshalchen.common.commonUtils.b.c.b(this, "hzy_cache", "shoplist");
+        String responseString = com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.getString(this, "hzy_cache", "shoplist");
         // The cached string is the raw response text stored by RefreshCallback, so it is parsed
         // the same way as a live answer.
-        if (com.marshalchen.common.commonUtils.a.a.a(responseString)) {
+        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(responseString)) {
             ApiResponse mApiResponse = new ApiResponse(responseString);
             SaleinfoList.Response sresponse = mApiResponse.parseData(SaleinfoList.Response.class);
             adapter.setResponse(sresponse);
@@ -115,7 +115,7 @@ public class ShopActivity extends BaseActivity {
     @Override
     public void onReceive(Context context, Intent intent) {
         String msg = intent.getStringExtra("msg");
-        com.marshalchen.common.commonUtils.logUtils.a.a(" BaseActity onReceive msg=" + msg);
+        com.marshalchen.common.commonUtils.logUtils.Logs.d(" BaseActity onReceive msg=" + msg);
         if (msg.equals("noNet")) {
             snackbar = CommonUtil.showNetworkErrorSnackbar(this, snackbarContainer);
         } else {
@@ -126,12 +126,12 @@ public class ShopActivity extends BaseActivity {
     }
 
     /**
-     * Scrolls to the first row, then makes the same listView.m() call that initList makes at
+     * Scrolls to the first row, then makes the same listView.refresh() call that initList makes at
      * start.
      */
     @OnClick(R.id.to_top_fab)
     public void onRefresh(View view) {
         listView.setSelection(0);
-        listView.m();
+        listView.refresh();
     }
 }

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J46: edit my profile, opened from my page; each row's dialog saves its value on the server. */
+/** Edit my profile, opened from my page; each row's dialog saves its value on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountReviseTest {
 
@@ -113,7 +113,7 @@ public class AccountReviseTest {
 	/** With no profile stored on this device yet, a new nickname is saved and stored. */
 	@Test
 	public void nicknameIsSavedWithNoStoredProfile() throws Exception {
-		AppServices.getInstance().dbUtils.a(UserInfo.class);
+		AppServices.getInstance().dbUtils.deleteAll(UserInfo.class);
 		rename("林小林");
 		assertEquals(1, UserInfo.readFordb().getUserid());
 	}

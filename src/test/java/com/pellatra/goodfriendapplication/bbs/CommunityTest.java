@@ -8,13 +8,14 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pellatra.goodfriendapplication.AppRun;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.bbs.group.GroupActivity;
 import com.pellatra.goodfriendapplication.protocol.CircleCatalogList;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +30,7 @@ import java.util.List;
 
 import stubserver.Handler;
 
-/** J18-J21: the community screen's circles, following one, and opening one. */
+/** The community screen's circles, following one, and opening one. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
 
@@ -71,7 +72,7 @@ public class CommunityTest {
 		ExpandableListView list = fragment.listView;
 		View row = fragment.adapter.getChildView(1, 1, false, null, list);
 		View mark = row.findViewById(R.id.imageView_selected_viewSubcategoryCatalogItem);
-		assertEquals("户外徒步", ((android.widget.TextView) row.findViewById(
+		assertEquals("户外徒步", ((TextView) row.findViewById(
 				R.id.textView_title_viewSubcategoryCatalogItem)).getText().toString());
 		assertTrue(!mark.isSelected());
 		mark.performClick();
@@ -102,7 +103,7 @@ public class CommunityTest {
 		AppRun.waitFor(() -> fragment.adapter != null && fragment.adapter.getGroupCount() == 2);
 		View row = fragment.adapter.getChildView(1, 0, false, null, fragment.listView);
 		View mark = row.findViewById(R.id.imageView_selected_viewSubcategoryCatalogItem);
-		assertEquals("摄影爱好者", ((android.widget.TextView) row.findViewById(
+		assertEquals("摄影爱好者", ((TextView) row.findViewById(
 				R.id.textView_title_viewSubcategoryCatalogItem)).getText().toString());
 		assertTrue(mark.isSelected());
 		mark.performClick();
@@ -127,8 +128,8 @@ public class CommunityTest {
 		});
 		Robolectric.buildActivity(CommunityActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), CommunityActivity.class)).setup().pause().stop().destroy();
-		AppRun.waitFor(() -> !a.a(RuntimeEnvironment.getApplication(), "hzy_cache", "focusCatalogList").isEmpty());
-		assertTrue(a.a(RuntimeEnvironment.getApplication(), "hzy_cache", "allCatalogList").contains("户外徒步"));
+		AppRun.waitFor(() -> !BasicUtils.getSharedPreferences(RuntimeEnvironment.getApplication(), "hzy_cache", "focusCatalogList").isEmpty());
+		assertTrue(BasicUtils.getSharedPreferences(RuntimeEnvironment.getApplication(), "hzy_cache", "allCatalogList").contains("户外徒步"));
 	}
 
 	@Test

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J35: the community screen's party tab; the list rows, paging and the cache. */
+/** The community screen's party tab; the list rows, paging and the cache. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyListTest {
 
@@ -67,7 +67,7 @@ public class PartyListTest {
 	}
 
 	private static int cached() throws Exception {
-		return AppServices.getInstance().dbUtils.b(ActionInfo.class).size();
+		return AppServices.getInstance().dbUtils.findAll(ActionInfo.class).size();
 	}
 
 	private static void scrollToEnd(PartyFragment tab) throws Exception {

@@ -10,8 +10,8 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.marshalchen.common.commonUtils.a.a;
-import com.marshalchen.common.commonUtils.b.c;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
+import com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils;
 import com.pellatra.goodfriendapplication.AppRun;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.ArticleCategories;
@@ -48,7 +48,7 @@ public class VoiceMessageTest {
 		view.onTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10, 10, 0));
 	}
 
-	/** J56: a held recording is uploaded and sent as a voice message; a received clip, downloaded ahead, plays and is marked read. */
+	/** A held recording is uploaded and sent as a voice message; a received clip, downloaded ahead, plays and is marked read. */
 	@Test
 	public void recordedClipIsUploadedAndSentAndAReceivedClipPlays() throws Exception {
 		ChatActivity activity = ChatTest.open(1, 2);
@@ -83,12 +83,12 @@ public class VoiceMessageTest {
 		assertEquals("1''", row.durationView.getText().toString());
 		String url = JsonParser.parseString(activity.adapter.get(received).content).getAsJsonObject().get("url").getAsString();
 		File local = new File(Environment.getExternalStorageDirectory(), "MyChatRecord/voice1.amr");
-		AppRun.waitFor(() -> local.getPath().equals(a.a(RuntimeEnvironment.getApplication(), "urlpath", url)));
+		AppRun.waitFor(() -> local.getPath().equals(BasicUtils.getSharedPreferences(RuntimeEnvironment.getApplication(), "urlpath", url)));
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(local.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
 		row.voiceIcon.performClick();
 		AppRun.waitFor(activity.adapter.player::isPlaying);
 		assertEquals(View.GONE, row.unreadIcon.getVisibility());
-		assertTrue(c.d(RuntimeEnvironment.getApplication(), url));
+		assertTrue(PreferencesUtils.getBoolean(RuntimeEnvironment.getApplication(), url));
 	}
 
 	/** A voice message the server refuses is marked failed. */

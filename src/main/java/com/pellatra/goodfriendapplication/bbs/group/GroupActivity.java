@@ -26,7 +26,7 @@ import com.pellatra.goodfriendapplication.protocol.CirclePostList;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.protocol.SendReplyCommentToCircle;
 import com.pellatra.goodfriendapplication.user.UserInfo;
-import com.marshalchen.common.commonUtils.a.a;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.rockerhieu.emojicon.EmojiconEditText;
 import com.rockerhieu.emojicon.EmojiconsFragment;
 import com.rockerhieu.emojicon.emoji.Emojicon;
@@ -40,8 +40,8 @@ import zrc.widget.ZrcListView;
  * or voice, and a button to post into the circle.
  */
 @ContentView(R.layout.activity_group)
-public class GroupActivity extends ActionBarActivity implements com.rockerhieu.emojicon.c,
-        com.rockerhieu.emojicon.j {
+public class GroupActivity extends ActionBarActivity implements com.rockerhieu.emojicon.EmojiconGridFragment.OnEmojiconClickedListener,
+        com.rockerhieu.emojicon.EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 
     static final int REQUEST_POST = 1;
 
@@ -87,20 +87,20 @@ public class GroupActivity extends ActionBarActivity implements com.rockerhieu.e
             ViewUtils.inject(holder, header);
             holder.titleText.setText(circle.title);
             holder.subtitleText.setText(circle.introduction);
-            if (a.a(circle.indexingimage)) {
+            if (BasicUtils.judgeNotNull(circle.indexingimage)) {
                 AppServices.getInstance().bitmapUtils.display(holder.avatar, circle.indexingimage);
             }
         }
         footerView = LayoutInflater.from(this).inflate(R.layout.foot_bbs, null);
 
         zrc.widget.SimpleHeader head = new zrc.widget.SimpleHeader(this);
-        head.a(0xff0066AA);
-        head.b(0xff33BBEE);
+        head.setTextColor(0xff0066AA);
+        head.setCircleColor(0xff33BBEE);
         listView.setHeadable(head);
         zrc.widget.SimpleFooter foot = new zrc.widget.SimpleFooter(this);
-        foot.a(0xff33BBEE);
+        foot.setCircleColor(0xff33BBEE);
         listView.setFootable(foot);
-        listView.a(header);
+        listView.addHeaderView(header);
         listView.setOnRefreshStartListener(new TopRefreshListener(this));
         listView.setOnLoadMoreStartListener(new BottomLoadListener(this));
         listView.setOnScrollListener(new ScrollStateListener(this));
@@ -111,11 +111,11 @@ public class GroupActivity extends ActionBarActivity implements com.rockerhieu.e
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new GroupKeyboardHeightListener(this, rootView));
 
         // first runs show the guide over the post button until it is tapped
-        if (com.marshalchen.common.commonUtils.b.c.b(this, "runCount") < 2) {
+        if (com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.getInt(this, "runCount") < 2) {
             guideImage.setVisibility(View.VISIBLE);
             guideImage.setOnClickListener(new HideOnClickListener(this, guideImage));
         }
-        listView.m();
+        listView.refresh();
     }
 
     /** First page of the circle's posts (offset 0, size 10). */
@@ -166,7 +166,7 @@ public class GroupActivity extends ActionBarActivity implements com.rockerhieu.e
         replyBox.setVisibility(View.GONE);
         AppServices.getInstance().inputMethodManager.hideSoftInputFromWindow(inputEdit.getWindowToken(), 0);
         Object opener = replyBox.getTag();
-        if (opener != null && a.a(inputEdit.getText().toString())) {
+        if (opener != null && BasicUtils.judgeNotNull(inputEdit.getText().toString())) {
             drafts.put(opener, inputEdit.getText().toString());
         }
         inputEdit.setHint("");
@@ -215,7 +215,7 @@ public class GroupActivity extends ActionBarActivity implements com.rockerhieu.e
         // a new post comes first in the feed
         if (requestCode == REQUEST_POST && resultCode == Activity.RESULT_OK) {
             listView.setSelection(0);
-            listView.m();
+            listView.refresh();
         }
     }
 
@@ -258,7 +258,7 @@ public class GroupActivity extends ActionBarActivity implements com.rockerhieu.e
     public void onSend(View view) {
         if (recordButton.getVisibility() == View.VISIBLE) {
             showTextInput(true);
-        } else if (a.a(inputEdit.getText().toString())) {
+        } else if (BasicUtils.judgeNotNull(inputEdit.getText().toString())) {
             postComment(inputEdit.getText().toString(), 0);
         }
     }

@@ -1,6 +1,5 @@
 package com.pellatra.goodfriendapplication.bbs.group;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -20,8 +19,8 @@ class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutListener 
     @Override
     public void onGlobalLayout() {
         // Space the root view does not fill is taken as the soft keyboard's height
-        int keyboardHeight = com.marshalchen.common.commonUtils.d.a.a((Context) activity)
-                - com.marshalchen.common.commonUtils.d.a.a(activity) - rootView.getHeight();
+        int keyboardHeight = com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.getScreenHeight(activity)
+                - com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.getStatusBarHeight(activity) - rootView.getHeight();
         // Gaps of 100 or less are ignored, so a layout without the keyboard leaves the last stored
         // height in keyboardHeight.
         if (keyboardHeight > 100) {

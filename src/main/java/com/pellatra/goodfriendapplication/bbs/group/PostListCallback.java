@@ -7,7 +7,7 @@ import com.pellatra.goodfriendapplication.cache.GroupCache;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.CirclePostList;
-import com.marshalchen.common.ui.bc;
+import com.marshalchen.common.ui.ToastUtil;
 
 /**
  * Handles the first-page response. It builds or refreshes the adapter, updates the list footer and
@@ -43,15 +43,15 @@ class PostListCallback extends ResponseCallback {
                     this.activity.adapter.setItems(response.list);
                     this.activity.adapter.notifyDataSetChanged();
                 }
-                // Only a page of 10 or more posts runs j() and c(footerView). A shorter page
+                // Only a page of 10 or more posts runs startLoadMore() and removeFooterView(footerView). A shorter page
                 // leaves the footer as it is.
                 if (response.list.size() >= 10) {
-                    this.activity.listView.j();
+                    this.activity.listView.startLoadMore();
                     if (this.activity.listView.getFooterViewsCount() > 0) {
-                        this.activity.listView.c(this.activity.footerView);
+                        this.activity.listView.removeFooterView(this.activity.footerView);
                     }
                 }
-                this.activity.listView.n();
+                this.activity.listView.setRefreshSuccess();
                 // cache the first page of this circle
                 GroupCache groupCache = AppServices.getInstance().dbUtils.findFirst(Selector.from(GroupCache.class).where("circleid", "=", this.activity.circleId));
                 // There is one cache row per circle id: an existing row is overwritten, otherwise
@@ -61,18 +61,18 @@ class PostListCallback extends ResponseCallback {
                 }
                 groupCache.setCircleid(this.activity.circleId);
                 groupCache.setJson(responseInfo);
-                AppServices.getInstance().dbUtils.a(groupCache);
+                AppServices.getInstance().dbUtils.saveOrUpdate(groupCache);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (apiResponse.getResult() == 10) {
-            this.activity.listView.n();
-            bc.a(GFApplication.getContext(), "没有话题");
+            this.activity.listView.setRefreshSuccess();
+            ToastUtil.show(GFApplication.getContext(), "没有话题");
         }
     }
 
     @Override
     public void onFailure(String msg) {
-        this.activity.listView.o();
+        this.activity.listView.setRefreshFail();
     }
 }

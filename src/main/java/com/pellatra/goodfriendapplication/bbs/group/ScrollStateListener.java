@@ -3,7 +3,7 @@ package com.pellatra.goodfriendapplication.bbs.group;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import zrc.widget.ZrcAbsListView;
 
-class ScrollStateListener implements zrc.widget.y {
+class ScrollStateListener implements zrc.widget.ZrcListView.OnScrollListener {
     final GroupActivity activity;
 
     ScrollStateListener(GroupActivity groupActivity) {
@@ -14,27 +14,28 @@ class ScrollStateListener implements zrc.widget.y {
      * Position updates are ignored.
      */
     @Override
-    public void a(ZrcAbsListView listView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    public void onScroll(ZrcAbsListView listView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
     /**
-     * Any scroll state change first saves the draft and hides the input. State 0 runs e() only
-     * when c() and f() both hold. States 1 and 2 run d() only when b() holds and f() does not.
+     * Any scroll state change first saves the draft and hides the input. State 0 runs resume() only
+     * when supportResume() and isPaused() both hold. States 1 and 2 run pause() only when
+     * supportPause() holds and isPaused() does not.
      */
     @Override
-    public void a(ZrcAbsListView listView, int scrollState) {
+    public void onScrollStateChanged(ZrcAbsListView listView, int scrollState) {
         this.activity.saveDraftAndHide();
         switch (scrollState) {
             case 0:
-                if (AppServices.getInstance().bitmapUtils.c() && AppServices.getInstance().bitmapUtils.f()) {
-                    AppServices.getInstance().bitmapUtils.e();
+                if (AppServices.getInstance().bitmapUtils.supportResume() && AppServices.getInstance().bitmapUtils.isPaused()) {
+                    AppServices.getInstance().bitmapUtils.resume();
                     return;
                 }
                 return;
             case 1:
             case 2:
-                if (AppServices.getInstance().bitmapUtils.b() && !AppServices.getInstance().bitmapUtils.f()) {
-                    AppServices.getInstance().bitmapUtils.d();
+                if (AppServices.getInstance().bitmapUtils.supportPause() && !AppServices.getInstance().bitmapUtils.isPaused()) {
+                    AppServices.getInstance().bitmapUtils.pause();
                     return;
                 }
                 return;

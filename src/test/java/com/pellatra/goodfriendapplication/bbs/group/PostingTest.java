@@ -30,7 +30,7 @@ import java.util.List;
 
 import com.marshalchen.common.uimodule.multi_image_selector.MultiImageSelectorActivity;
 
-/** J34: posting text and two photos with the stored location to a circle. */
+/** Posting text and two photos with the stored location to a circle. */
 @RunWith(RobolectricTestRunner.class)
 public class PostingTest {
 
@@ -64,8 +64,8 @@ public class PostingTest {
 
 	@Test
 	public void postWithTwoPhotosAndLocationComesFirstInTheFeed() throws Exception {
-		com.marshalchen.common.commonUtils.b.c.a(RuntimeEnvironment.getApplication(), "city", "杭州市");
-		com.marshalchen.common.commonUtils.b.c.a(RuntimeEnvironment.getApplication(), "district", "西湖区");
+		com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "city", "杭州市");
+		com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "district", "西湖区");
 		ApiClient.getInstance().requestUploadToken();
 		AppRun.waitFor(() -> ArticleCategories.getInstance().uploadToken != null);
 		final PostingActivity posting = openPosting();
