@@ -43,7 +43,7 @@ class FriendListCallback extends ResponseCallback {
                         activity.sectionTitles.add(init);
                         activity.sectionTitles.add(name);
                         // This is the header's own index, e.g. 3 for "B" in the example above.
-                        activity.sectionPositions.add(activity.sectionTitles.indexOf(init));
+                        activity.sectionPositions.add(activity.sectionTitles.size() - 2);
                         before = init;
                     } else {
                         activity.sectionTitles.add(name);

@@ -67,6 +67,26 @@ public class MyFriendsTest {
 		assertEquals(32, shadowOf(friends).getNextStartedActivity().getIntExtra("userid", 0));
 	}
 
+	/** A nickname starting lower case sorts after the capitals and gets a header of its own. */
+	@Test
+	public void aLowerCaseNicknameAfterTheCapitalsOpensItsOwnFriend() throws Exception {
+		AppRun.server.store().first("users", "userid", 35).addProperty("nickname", "ann");
+		MyFriendsActivity friends = openFromMyPage();
+		AppRun.waitFor(() -> friends.adapter.getCount() > 0);
+		assertEquals(Arrays.asList("A", "Amy", "Andy", "B", "Bella", "C", "Chris", "E", "Emma", "A", "ann"),
+				friends.sectionTitles);
+		assertEquals(Arrays.asList(0, 3, 5, 7, 9), friends.sectionPositions);
+		for (int row = 0; row < friends.sectionTitles.size(); row++) {
+			if (friends.sectionPositions.contains(row)) {
+				continue;
+			}
+			friends.listView.performItemClick(null, row, row);
+			int userid = shadowOf(friends).getNextStartedActivity().getIntExtra("userid", 0);
+			assertEquals(friends.sectionTitles.get(row),
+					AppRun.server.store().first("users", "userid", userid).get("nickname").getAsString());
+		}
+	}
+
 	@Test
 	public void noFriendsYetShowsTheExitDialog() throws Exception {
 		AppRun.server.store().list("friends").removeIf(f -> Store.intOf(f.get("userid"), 0) == 1);
