@@ -9,6 +9,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils;
 import com.pellatra.goodfriendapplication.network.ApiClient;
 import com.pellatra.goodfriendapplication.protocol.GetBackground;
 
@@ -42,7 +43,7 @@ public class BackgroundActivity extends Activity {
 	@OnClick(R.id.bg_btn)
 	public void onSetBackground(View view) {
 		if (adapter != null) {
-			com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.putString(this, HOME_BACKGROUND, adapter.getItem(adapter.getSelectedIndex()).url);
+			PreferencesUtils.putString(this, HOME_BACKGROUND, adapter.getItem(adapter.getSelectedIndex()).url);
 			finish();
 		}
 	}

@@ -10,6 +10,8 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
+import com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils;
 import com.marshalchen.common.uimodule.badgeview.BadgeView;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.network.ApiClient;
@@ -52,8 +54,8 @@ public class HomeActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		String background = com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.getString(this, BackgroundActivity.HOME_BACKGROUND);
-		if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(background)) {
+		String background = PreferencesUtils.getString(this, BackgroundActivity.HOME_BACKGROUND);
+		if (BasicUtils.judgeNotNull(background)) {
 			AppServices.getInstance().bitmapUtils.display(bgImg, background);
 		}
 		ApiClient.getInstance().post(new MsgCount(), new MsgCountCallback(this, false));

@@ -16,6 +16,10 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.login2.CommonUtil;
 import com.pellatra.goodfriendapplication.login2.StorageUtil;
+import com.marshalchen.common.commonUtils.fileUtils.FileUtils;
+import com.marshalchen.common.commonUtils.logUtils.Logs;
+import com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils;
+import com.marshalchen.common.ui.ActivityAnimator;
 import com.marshalchen.common.ui.ToastUtil;
 
 import java.io.File;
@@ -76,7 +80,7 @@ public class MultiPhotoActivity extends ActionBarActivity {
 	@OnClick(R.id.back)
 	public void onBack(View view) {
 		onBackPressed();
-		new com.marshalchen.common.ui.ActivityAnimator().unzoomAnimation(this);
+		new ActivityAnimator().unzoomAnimation(this);
 	}
 
 	@Override
@@ -104,7 +108,7 @@ public class MultiPhotoActivity extends ActionBarActivity {
 
 	@OnClick(R.id.top_delete)
 	public void onDeletePhoto(View view) {
-		com.marshalchen.common.commonUtils.logUtils.Logs.d(" onDeletePhoto ");
+		Logs.d(" onDeletePhoto ");
 	}
 
 	/**
@@ -115,7 +119,7 @@ public class MultiPhotoActivity extends ActionBarActivity {
 	@OnClick(R.id.download)
 	public void onDownLoadPhoto(View view) {
 		if (!StorageUtil.isStorageAvailable()) {
-			com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.popAlertDialog(this, "保存提示", "没有内存卡无法保存图片!");
+			BasicUiUtils.popAlertDialog(this, "保存提示", "没有内存卡无法保存图片!");
 		} else {
 			try {
 				String path = paths.get(this.pagerAdapter.getCurrentPosition());
@@ -125,9 +129,9 @@ public class MultiPhotoActivity extends ActionBarActivity {
 					String albumdir = StorageUtil.getStoragePath()
 							+ "好知音图片库" + File.separator;
 					String newFilePath = CommonUtil.getCurrentTime() + ".png";
-					com.marshalchen.common.commonUtils.fileUtils.FileUtils.makeDirs(albumdir);
-					com.marshalchen.common.commonUtils.fileUtils.FileUtils.createFile(albumdir, newFilePath);
-					com.marshalchen.common.commonUtils.fileUtils.FileUtils.copyFile(destFile.getPath(), albumdir + newFilePath);
+					FileUtils.makeDirs(albumdir);
+					FileUtils.createFile(albumdir, newFilePath);
+					FileUtils.copyFile(destFile.getPath(), albumdir + newFilePath);
 					ToastUtil.show(
 							this,
 							"图片已保存在内存卡["

@@ -2,6 +2,7 @@ package com.pellatra.goodfriendapplication;
 
 import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils;
+import com.marshalchen.common.ui.ActivityAnimator;
 
 class StartupRunnable implements Runnable {
 
@@ -19,7 +20,7 @@ class StartupRunnable implements Runnable {
 		if (this.activity.runCount > 0) {
 			BasicUtils.sendIntent(this.activity, HomeActivity.class);
 			this.activity.finish();
-			new com.marshalchen.common.ui.ActivityAnimator().fadeAnimation(this.activity);
+			new ActivityAnimator().fadeAnimation(this.activity);
 		} else {
 			BasicUtils.sendIntent(this.activity, GuideActivity.class);
 			this.activity.finish();

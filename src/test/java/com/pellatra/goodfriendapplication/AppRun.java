@@ -7,6 +7,9 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.pellatra.goodfriendapplication.app.AppServices;
+import com.pellatra.goodfriendapplication.app.ArticleCategories;
+import com.pellatra.goodfriendapplication.network.ApiClient;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.user.UserInfo;
 
@@ -72,11 +75,11 @@ public final class AppRun {
 			}
 		}
 		String[][] singletons = {
-				{"com.pellatra.goodfriendapplication.app.AppServices", "instance"},
-				{"com.pellatra.goodfriendapplication.app.ArticleCategories", "instance"},
+				{"AppServices", "instance"},
+				{"ArticleCategories", "instance"},
 				{"com.pellatra.goodfriendapplication.login2.DeviceInfo", "instance"},
-				{"com.pellatra.goodfriendapplication.protocol.ClientField", "instense"},
-				{"com.pellatra.goodfriendapplication.network.ApiClient", "instance"}};
+				{"ClientField", "instense"},
+				{"ApiClient", "instance"}};
 		for (String[] s : singletons) {
 			Field field = Class.forName(s[0]).getDeclaredField(s[1]);
 			field.setAccessible(true);

@@ -16,6 +16,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.app.ArticleCategories;
@@ -74,7 +75,7 @@ public class AccountActivity extends ActionBarActivity {
 				.setNeutralButton("查看大图", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(headshot)) {
+						if (BasicUtils.judgeNotNull(headshot)) {
 							AppServices.getInstance().bitmapUtils.display(bigAvatarView, headshot);
 						}
 						bigAvatarView.setVisibility(View.VISIBLE);
@@ -112,7 +113,7 @@ public class AccountActivity extends ActionBarActivity {
 	public void showUserInfo(UserInfo info) {
 		nicknameView.setText(info.getNickname());
 		headshot = info.getHeadshot();
-		if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(headshot)) {
+		if (BasicUtils.judgeNotNull(headshot)) {
 			AppServices.getInstance().bitmapUtils.display(avatarView, headshot + "-small200");
 		}
 	}

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import com.lidroid.xutils.ViewUtils;
 
 import java.util.List;
 
@@ -38,7 +39,7 @@ public class AccountItemAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(0x7f040023, null);
             holder = new AccountItemHolder(this);
-            com.lidroid.xutils.ViewUtils.inject(holder, convertView);
+            ViewUtils.inject(holder, convertView);
             convertView.setTag(holder);
         }
         holder = (AccountItemHolder) convertView.getTag();

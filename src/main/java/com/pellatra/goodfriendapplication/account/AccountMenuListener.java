@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.pellatra.goodfriendapplication.chat.MyChatsActivity;
 import com.pellatra.goodfriendapplication.login2.CommonUtil;
 import com.pellatra.goodfriendapplication.message.AppMessageActivity;
@@ -27,7 +28,7 @@ class AccountMenuListener implements AdapterView.OnItemClickListener {
                 return;
 
             case 0:
-                com.marshalchen.common.commonUtils.basicUtils.BasicUtils.sendIntent(activity, AppMessageActivity.class);
+                BasicUtils.sendIntent(activity, AppMessageActivity.class);
                 return;
 
             case 1:
@@ -35,7 +36,7 @@ class AccountMenuListener implements AdapterView.OnItemClickListener {
                     CommonUtil.showLoginDialog(activity);
                     return;
                 } else {
-                    com.marshalchen.common.commonUtils.basicUtils.BasicUtils.sendIntent(activity, MyFriendsActivity.class);
+                    BasicUtils.sendIntent(activity, MyFriendsActivity.class);
                     return;
                 }
 
@@ -57,7 +58,7 @@ class AccountMenuListener implements AdapterView.OnItemClickListener {
                     CommonUtil.showLoginDialog(activity);
                     return;
                 } else {
-                    com.marshalchen.common.commonUtils.basicUtils.BasicUtils.sendIntent(activity, MyCommentActivity.class);
+                    BasicUtils.sendIntent(activity, MyCommentActivity.class);
                     return;
                 }
 
@@ -66,7 +67,7 @@ class AccountMenuListener implements AdapterView.OnItemClickListener {
                     CommonUtil.showLoginDialog(activity);
                     return;
                 } else {
-                    com.marshalchen.common.commonUtils.basicUtils.BasicUtils.sendIntent(activity, MyChatsActivity.class);
+                    BasicUtils.sendIntent(activity, MyChatsActivity.class);
                     return;
                 }
 
@@ -79,7 +80,7 @@ class AccountMenuListener implements AdapterView.OnItemClickListener {
             CommonUtil.showLoginDialog(activity);
             return;
         } else {
-            com.marshalchen.common.commonUtils.basicUtils.BasicUtils.sendIntent(activity, MyCollectionActivity.class);
+            BasicUtils.sendIntent(activity, MyCollectionActivity.class);
             return;
         }
     }

@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.DatePicker;
 
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
+import com.marshalchen.common.ui.ToastUtil;
 import com.pellatra.goodfriendapplication.network.ApiClient;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.protocol.UpdateUserInfo;
@@ -29,7 +31,7 @@ class BirthdayDialogListener implements DialogInterface.OnClickListener {
         // "1990年5月7日".
         String value = (new StringBuilder(String.valueOf(picker.getYear()))).append("年").append(picker.getMonth() + 1).append("月").append(picker.getDayOfMonth()).append("日").toString();
         UpdateUserInfo updateUserInfo = new UpdateUserInfo();
-        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(value)) {
+        if (BasicUtils.judgeNotNull(value)) {
             updateUserInfo.birthday = value;
             ApiClient.getInstance().updateUserInfo(updateUserInfo);
             UserInfo info = UserInfo.readFordb();
@@ -42,7 +44,7 @@ class BirthdayDialogListener implements DialogInterface.OnClickListener {
             info.saveTodb();
             ((AccountItemHolder) itemView.getTag()).subtitleView.setText(value);
         } else {
-            com.marshalchen.common.ui.ToastUtil.show(parent.activity, "\u8BF7\u8F93\u5165\u5B8C\u6574\u518D\u63D0\u4EA4\uFF01");
+            ToastUtil.show(parent.activity, "\u8BF7\u8F93\u5165\u5B8C\u6574\u518D\u63D0\u4EA4\uFF01");
         }
     }
 }

@@ -14,6 +14,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.login2.CommonUtil;
@@ -96,14 +97,14 @@ public class CheckUserInfoActivity extends ActionBarActivity {
 			nicknameView.setText(info.nickname);
 			StringBuilder detail = new StringBuilder();
 			for (String s : new String[]{info.sex, info.city, info.birthday}) {
-				if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(s)) {
+				if (BasicUtils.judgeNotNull(s)) {
 					detail.append(detail.length() > 0 ? "  " : "").append(s);
 				}
 			}
 			detailView.setText(detail);
 			signatureView.setText(info.signature);
 			topicsView.setText("TA的话题（" + info.post_count + "）");
-			if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(info.headshot)) {
+			if (BasicUtils.judgeNotNull(info.headshot)) {
 				AppServices.getInstance().bitmapUtils.display(avatarView, info.headshot + "-small200");
 			}
 		}

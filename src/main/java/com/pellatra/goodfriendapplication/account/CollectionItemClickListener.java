@@ -8,7 +8,7 @@ import com.pellatra.goodfriendapplication.page.ShopWebActivity;
 
 import zrc.widget.ZrcListView;
 
-class CollectionItemClickListener implements zrc.widget.ZrcListView.OnItemClickListener {
+class CollectionItemClickListener implements ZrcListView.OnItemClickListener {
 	final MyCollectionActivity activity;
 
 	CollectionItemClickListener(MyCollectionActivity activity) {

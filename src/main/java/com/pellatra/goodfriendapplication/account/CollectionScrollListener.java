@@ -3,11 +3,12 @@ package com.pellatra.goodfriendapplication.account;
 import com.pellatra.goodfriendapplication.app.AppServices;
 
 import zrc.widget.ZrcAbsListView;
+import zrc.widget.ZrcListView;
 
 /**
  * 收藏列表的滚动状态监听，按滚动状态切换图片加载
  */
-class CollectionScrollListener implements zrc.widget.ZrcListView.OnScrollListener {
+class CollectionScrollListener implements ZrcListView.OnScrollListener {
 	final MyCollectionActivity activity;
 
 	CollectionScrollListener(MyCollectionActivity activity) {

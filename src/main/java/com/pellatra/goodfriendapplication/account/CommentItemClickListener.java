@@ -11,7 +11,7 @@ import zrc.widget.ZrcListView;
 /**
  * Opens the tapped comment's article in NewsWebActivity, passing articleid as an int extra.
  */
-class CommentItemClickListener implements zrc.widget.ZrcListView.OnItemClickListener {
+class CommentItemClickListener implements ZrcListView.OnItemClickListener {
     final CommentListFragment fragment;
 
     CommentItemClickListener(CommentListFragment commentListFragment) {

@@ -4,6 +4,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
 
 class DeleteFriendCallback extends ResponseCallback {
     final DeleteFriendDialogListener owner;
@@ -20,7 +21,7 @@ class DeleteFriendCallback extends ResponseCallback {
         // Only a successful response shows the snackbar. Its SnackbarBackListener calls the
         // activity's onBackPressed. Failures show nothing.
         if (((new ApiResponse(result)).isSuccess())) {
-            com.nispok.snackbar.SnackbarManager.show(Snackbar.with(owner.activity).text("好友删除成功").actionLabel("返回").position(Snackbar.SnackbarPosition.BOTTOM).actionListener(new SnackbarBackListener(this)));
+            SnackbarManager.show(Snackbar.with(owner.activity).text("好友删除成功").actionLabel("返回").position(Snackbar.SnackbarPosition.BOTTOM).actionListener(new SnackbarBackListener(this)));
         }
     }
 }

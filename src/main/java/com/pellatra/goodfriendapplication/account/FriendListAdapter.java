@@ -11,6 +11,8 @@ import android.widget.Filterable;
 import android.widget.TextView;
 
 import com.lidroid.xutils.ViewUtils;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
+import com.marshalchen.common.uimodule.listviewfilter.IPinnedHeader;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.protocol.FriendList;
@@ -25,7 +27,7 @@ import java.util.Locale;
  * is a header when its index is in sectionPositions.
  */
 public class FriendListAdapter extends BaseAdapter
-        implements AbsListView.OnScrollListener, Filterable, com.marshalchen.common.uimodule.listviewfilter.IPinnedHeader {
+        implements AbsListView.OnScrollListener, Filterable, IPinnedHeader {
 
     Context context;
     LayoutInflater inflater;
@@ -129,7 +131,7 @@ public class FriendListAdapter extends BaseAdapter
                 // friends is set through setFriends; until then only the name is shown.
                 if (friends != null) {
                     FriendList.Friend f = friends.get(getFriendIndex(position));
-                    if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(f.headshot)) {
+                    if (BasicUtils.judgeNotNull(f.headshot)) {
                         // "-small200" is appended to the headshot URL for the avatar image.
                         AppServices.getInstance().bitmapUtils.display(holder.avatar, f.headshot + "-small200");
                     } else {

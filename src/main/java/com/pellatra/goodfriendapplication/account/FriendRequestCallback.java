@@ -1,6 +1,7 @@
 package com.pellatra.goodfriendapplication.account;
 
 import com.lidroid.xutils.exception.HttpException;
+import com.marshalchen.common.ui.ToastUtil;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.AlterFriendById;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
@@ -28,10 +29,10 @@ class FriendRequestCallback extends ResponseCallback {
 			AlterFriendById.Response response = apiResponse.parseData(AlterFriendById.Response.class);
 			// Result 1 shows the first message. Any other result shows the second.
 			if (response.result == 1) {
-				com.marshalchen.common.ui.ToastUtil.show(owner.activity, "好友请求发送成功!");
+				ToastUtil.show(owner.activity, "好友请求发送成功!");
 				return;
 			} else {
-				com.marshalchen.common.ui.ToastUtil.show(owner.activity, "好友请求已经发送，请注意系统消息!");
+				ToastUtil.show(owner.activity, "好友请求已经发送，请注意系统消息!");
 				return;
 			}
 		}

@@ -1,5 +1,6 @@
 package com.pellatra.goodfriendapplication.account;
 
+import com.marshalchen.common.ui.ToastUtil;
 import com.pellatra.goodfriendapplication.GFApplication;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
@@ -35,10 +36,10 @@ class LoginCallback extends ResponseCallback {
             userInfo.setUserid(ClientField.getInstense().userid);
             userInfo.saveTodb();
             activity.showUserInfo(userInfo);
-            com.marshalchen.common.ui.ToastUtil.show(GFApplication.getContext(), "登录成功！");
+            ToastUtil.show(GFApplication.getContext(), "登录成功！");
         } else {
             // A failed reply leaves the stored record and the screen unchanged.
-            com.marshalchen.common.ui.ToastUtil.show(GFApplication.getContext(), "登录失败！");
+            ToastUtil.show(GFApplication.getContext(), "登录失败！");
         }
     }
 }

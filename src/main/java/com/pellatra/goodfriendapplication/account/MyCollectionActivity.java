@@ -12,6 +12,7 @@ import com.lidroid.xutils.exception.DbException;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.marshalchen.common.ui.ToastUtil;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.cache.NewsCollection;
@@ -100,7 +101,7 @@ public class MyCollectionActivity extends ActionBarActivity {
 			}
 		}
 		if (checked.isEmpty()) {
-			com.marshalchen.common.ui.ToastUtil.show(this, "请选择要删除的收藏");
+			ToastUtil.show(this, "请选择要删除的收藏");
 			return;
 		}
 		try {
@@ -114,6 +115,6 @@ public class MyCollectionActivity extends ActionBarActivity {
 		}
 		onEdit(view);
 		loadCollections();
-		com.marshalchen.common.ui.ToastUtil.show(this, "删除成功");
+		ToastUtil.show(this, "删除成功");
 	}
 }

@@ -11,6 +11,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.widget.PagerSlidingTabStrip;
 
@@ -49,7 +50,7 @@ public class MyTopicActivity extends ActionBarActivity {
                 getResources().getDisplayMetrics()));
         tabStrip.setSelectedTextColorResource(R.color.softpink);
         tabStrip.setTextColorResource(R.color.black_overlay);
-        tabStrip.setTextSize(com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.dip2px(this, 20f));
+        tabStrip.setTextSize(BasicUiUtils.dip2px(this, 20f));
         tabStrip.setShouldExpand(true);
     }
     int pageType;

@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
+import com.marshalchen.common.ui.ToastUtil;
 import com.pellatra.goodfriendapplication.network.ApiClient;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.protocol.UpdateUserInfo;
@@ -28,7 +30,7 @@ class NicknameDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         String value = input.getText().toString();
         UpdateUserInfo updateUserInfo = new UpdateUserInfo();
-        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(value)) {
+        if (BasicUtils.judgeNotNull(value)) {
             updateUserInfo.nickname = value;
             ApiClient.getInstance().updateUserInfo(updateUserInfo);
             // The local record and the row change in the same click as the request. itemView's tag
@@ -43,7 +45,7 @@ class NicknameDialogListener implements DialogInterface.OnClickListener {
             info.saveTodb();
             ((AccountItemHolder) itemView.getTag()).subtitleView.setText(value);
         } else {
-            com.marshalchen.common.ui.ToastUtil.show(parent.activity, "\u8BF7\u8F93\u5165\u5B8C\u6574\u518D\u63D0\u4EA4\uFF01");
+            ToastUtil.show(parent.activity, "\u8BF7\u8F93\u5165\u5B8C\u6574\u518D\u63D0\u4EA4\uFF01");
         }
     }
 }

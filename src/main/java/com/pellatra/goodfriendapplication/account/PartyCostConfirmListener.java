@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import com.marshalchen.common.ui.ToastUtil;
 
 /**
  * Accepts exactly one of three inputs: a typed amount with both boxes unchecked, AA alone, or free
@@ -44,7 +45,7 @@ class PartyCostConfirmListener implements DialogInterface.OnClickListener {
                 activity.costText.setText("免费");
                 activity.costText.setTextColor(Color.BLACK);
             } else {
-                com.marshalchen.common.ui.ToastUtil.show(activity, "请输入正确的费用");
+                ToastUtil.show(activity, "请输入正确的费用");
             }
 
         } else if (TextUtils.isEmpty(result) && aaCheckBox.isChecked() && !freeCheckBox.isChecked()) {

@@ -28,6 +28,8 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.login2.ProgressDialogUtil;
 import com.pellatra.goodfriendapplication.protocol.PostAction;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
+import com.marshalchen.common.ui.ToastUtil;
 import com.marshalchen.common.uimodule.multi_image_selector.MultiImageSelectorActivity;
 
 import java.text.ParseException;
@@ -176,14 +178,14 @@ public class PartyCreatActivity  extends Activity{
 	 */
 	private void submit(View view) {
 		// Without a passing check on selectedImages, the form is neither validated nor sent.
-		if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(selectedImages)) {
+		if (BasicUtils.judgeNotNull(selectedImages)) {
 			if (!validateForm()) {
 				return;
 			}
 			ProgressDialogUtil.showProgressDialog(this,"活动正在提交，请稍后");
 			new PartyCreateTask(this).execute(selectedImages);
 		}else{
-			com.marshalchen.common.ui.ToastUtil.show(this, "请选择图片", 1000);
+			ToastUtil.show(this, "请选择图片", 1000);
 		}
 	}
 
@@ -222,7 +224,7 @@ public class PartyCreatActivity  extends Activity{
 		boolean bRet = TextUtils.isEmpty(peopleNum);
 		// The placeholder counts as empty. The non-short-circuit | means both checks always run.
 		bRet|=peopleNum.equals("请输入人数");
-		if (!com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(peopleNum)|bRet) {
+		if (!BasicUtils.judgeNotNull(peopleNum)|bRet) {
 			peopleNumText.setHintTextColor(Color.RED);
 			isValid = false;
 		}else {
@@ -280,7 +282,7 @@ public class PartyCreatActivity  extends Activity{
 			introductionEdit.setHintTextColor(Color.RED);
 			isValid = false;
 		}else if(introduction.length()<20){
-			com.marshalchen.common.ui.ToastUtil.show(this,"活动介绍字数太少",1000);
+			ToastUtil.show(this,"活动介绍字数太少",1000);
 			isValid=false;
 		}
 		else {
@@ -364,7 +366,7 @@ public class PartyCreatActivity  extends Activity{
 		if (requestCode == 0x123 && resultCode == RESULT_OK) {
 			//获取选择的图片路径
 			selectedImages = data.getStringArrayListExtra("select_result");
-			if(com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(selectedImages)) {
+			if(BasicUtils.judgeNotNull(selectedImages)) {
 				Bitmap bmp = BitmapFactory.decodeFile(selectedImages.get(0));
 				photoImage.setImageBitmap(bmp);
 			}

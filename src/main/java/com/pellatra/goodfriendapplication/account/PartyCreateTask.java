@@ -2,6 +2,7 @@ package com.pellatra.goodfriendapplication.account;
 
 import android.os.AsyncTask;
 
+import com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.login2.CommonUtil;
 import com.pellatra.goodfriendapplication.login2.ProgressDialogUtil;
@@ -24,7 +25,7 @@ class PartyCreateTask extends AsyncTask {
     protected Object doInBackground(Object[] params) {
         final List<String> urls = new ArrayList<>();
         byte[] bytes = CommonUtil.compressBitmap(activity.selectedImages.get(0));
-        String uploadToken = com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.getString(activity, "uploadToken");
+        String uploadToken = PreferencesUtils.getString(activity, "uploadToken");
         // UploadCallback adds the URL to urls and notifies on this task object.
         AppServices.getInstance().uploadManager.put(bytes, null, uploadToken, new UploadCallback(this, urls), null);
         // Block until the upload callback notifies this task

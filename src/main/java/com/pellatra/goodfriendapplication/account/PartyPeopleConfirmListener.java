@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.EditText;
+import com.marshalchen.common.ui.ToastUtil;
 
 class PartyPeopleConfirmListener implements DialogInterface.OnClickListener {
     final PartyCreatActivity activity;
@@ -31,7 +32,7 @@ class PartyPeopleConfirmListener implements DialogInterface.OnClickListener {
                 // Black text marks a confirmed value, as opposed to the prompt.
                 activity.peopleNumText.setTextColor(Color.BLACK);
             } else {
-                com.marshalchen.common.ui.ToastUtil.show(activity, "请输入正确的人数");
+                ToastUtil.show(activity, "请输入正确的人数");
             }
         }
     }

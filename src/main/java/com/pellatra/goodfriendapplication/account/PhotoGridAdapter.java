@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lidroid.xutils.ViewUtils;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.marshalchen.common.uimodule.listviewanimations.ArrayAdapter;
@@ -30,7 +31,7 @@ public class PhotoGridAdapter extends ArrayAdapter<String> {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.photo_grid_item, null);
 			photoHolder = new PhotoHolder(this);
-			com.lidroid.xutils.ViewUtils.inject(photoHolder, convertView);
+			ViewUtils.inject(photoHolder, convertView);
 			convertView.setTag(photoHolder);
 		}
 		photoHolder = (PhotoHolder) convertView.getTag();

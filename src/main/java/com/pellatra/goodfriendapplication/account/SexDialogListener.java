@@ -3,6 +3,7 @@ package com.pellatra.goodfriendapplication.account;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.pellatra.goodfriendapplication.network.ApiClient;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.protocol.UpdateUserInfo;
@@ -27,7 +28,7 @@ class SexDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         UpdateUserInfo updateUserInfo = new UpdateUserInfo();
         String value = options[activity.selectedIndex];
-        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(value)) {
+        if (BasicUtils.judgeNotNull(value)) {
             updateUserInfo.sex = value;
             ApiClient.getInstance().updateUserInfo(updateUserInfo);
             UserInfo info = UserInfo.readFordb();

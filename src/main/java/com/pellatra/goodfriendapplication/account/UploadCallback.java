@@ -1,5 +1,6 @@
 package com.pellatra.goodfriendapplication.account;
 
+import com.marshalchen.common.ui.ToastUtil;
 import com.pellatra.goodfriendapplication.GFApplication;
 import com.pellatra.goodfriendapplication.login2.ProgressDialogUtil;
 import com.qiniu.android.http.ResponseInfo;
@@ -40,7 +41,7 @@ class UploadCallback implements UpCompletionHandler {
         } else {
             // Nothing is added here, so the task ends with an empty list.
             ProgressDialogUtil.dismissProgressDialog();
-            com.marshalchen.common.ui.ToastUtil.show(GFApplication.getContext(), "图片上传失败");
+            ToastUtil.show(GFApplication.getContext(), "图片上传失败");
             // Release the waiting task so it finishes with an empty result
             synchronized (task) {
                 task.notify();

@@ -7,6 +7,7 @@ import com.pellatra.goodfriendapplication.network.ApiClient;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.CircleCatalogList;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.marshalchen.common.commonUtils.logUtils.Logs;
 
 /**
@@ -64,7 +65,7 @@ class CommunityAllCatalogCallback extends ResponseCallback {
             fragment.adapter.notifyDataSetChanged();
 
             //加一些缓存 (through the application: the user may have left the screen meanwhile)
-            com.marshalchen.common.commonUtils.basicUtils.BasicUtils.putSharedPreferences(GFApplication.getContext(), "hzy_cache",
+            BasicUtils.putSharedPreferences(GFApplication.getContext(), "hzy_cache",
                     "allCatalogList", resp);
 
             //获取已关注的圈子

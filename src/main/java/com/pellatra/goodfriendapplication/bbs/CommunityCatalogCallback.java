@@ -5,6 +5,7 @@ import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.CircleCatalogList;
 import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
+import com.marshalchen.common.commonUtils.logUtils.Logs;
 
 /**
  * Puts the followed circles first, as group 0 titled "已关注的圈子". The response is cached under
@@ -42,7 +43,7 @@ class CommunityCatalogCallback extends ResponseCallback {
 
         }
         // The raw response is logged whether or not it succeeded.
-        com.marshalchen.common.commonUtils.logUtils.Logs.d( "responseInfo.result= "
+        Logs.d( "responseInfo.result= "
                 + resp);
     }
 }

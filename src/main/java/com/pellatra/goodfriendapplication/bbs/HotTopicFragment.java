@@ -25,7 +25,9 @@ import com.pellatra.goodfriendapplication.protocol.CirclePostList;
 import com.pellatra.goodfriendapplication.protocol.SendReplyCommentToCircle;
 import com.pellatra.goodfriendapplication.user.UserInfo;
 import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
+import com.marshalchen.common.commonUtils.logUtils.Logs;
 import com.rockerhieu.emojicon.EmojiconEditText;
+import com.rockerhieu.emojicon.EmojiconGridFragment;
 import com.rockerhieu.emojicon.EmojiconsFragment;
 import com.rockerhieu.emojicon.emoji.Emojicon;
 
@@ -41,8 +43,8 @@ import zrc.widget.ZrcListView;
  */
 @SuppressLint("ValidFragment")
 public class HotTopicFragment extends Fragment implements
-        com.rockerhieu.emojicon.EmojiconGridFragment.OnEmojiconClickedListener,
-        com.rockerhieu.emojicon.EmojiconsFragment.OnEmojiconBackspaceClickedListener {
+        EmojiconGridFragment.OnEmojiconClickedListener,
+        EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 
     @ViewInject(R.id.listview)
     ZrcListView zrcListView;
@@ -232,7 +234,7 @@ public class HotTopicFragment extends Fragment implements
         comment_map = new HashMap<>();
 
         initView();
-        com.marshalchen.common.commonUtils.logUtils.Logs.d( " onCreateView ");
+        Logs.d( " onCreateView ");
         return view;
     }
 
@@ -303,7 +305,7 @@ public class HotTopicFragment extends Fragment implements
     public void onStart() {
         super.onStart();
         zrcListView.refresh();
-        com.marshalchen.common.commonUtils.logUtils.Logs.d( " onStart ");
+        Logs.d( " onStart ");
     }
 
     /**

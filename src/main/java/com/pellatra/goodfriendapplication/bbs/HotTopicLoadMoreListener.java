@@ -1,9 +1,11 @@
 package com.pellatra.goodfriendapplication.bbs;
 
+import zrc.widget.ZrcListView;
+
 /**
  * Forwards the list's onStart() callback to fragment.loadmore.
  */
-class HotTopicLoadMoreListener implements zrc.widget.ZrcListView.OnStartListener {
+class HotTopicLoadMoreListener implements ZrcListView.OnStartListener {
     final HotTopicFragment fragment;
 
     HotTopicLoadMoreListener(HotTopicFragment fragment) {

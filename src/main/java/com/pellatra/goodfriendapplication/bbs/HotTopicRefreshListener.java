@@ -1,9 +1,11 @@
 package com.pellatra.goodfriendapplication.bbs;
 
+import zrc.widget.ZrcListView;
+
 /**
  * Forwards the list's onStart() callback to fragment.refresh.
  */
-class HotTopicRefreshListener implements zrc.widget.ZrcListView.OnStartListener {
+class HotTopicRefreshListener implements ZrcListView.OnStartListener {
     final HotTopicFragment fragment;
 
     HotTopicRefreshListener(HotTopicFragment fragment) {

@@ -14,7 +14,7 @@ import zrc.widget.ZrcListView;
  * Opens the tapped member's profile. When BasicUtils.judgeNotNull rejects the login token, a login dialog is shown
  * instead.
  */
-class MemberItemClickListener implements zrc.widget.ZrcListView.OnItemClickListener {
+class MemberItemClickListener implements ZrcListView.OnItemClickListener {
     final CommunityPageActivity activity;
 
     MemberItemClickListener(CommunityPageActivity activity) {

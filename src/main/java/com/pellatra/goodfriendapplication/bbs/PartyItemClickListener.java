@@ -12,7 +12,7 @@ import zrc.widget.ZrcListView;
  * Opens the tapped party's page (extra "actionid"); signed out, the login dialog instead, since
  * the page reads the signed-in user. The "没有更多了" footer row is ignored.
  */
-class PartyItemClickListener implements zrc.widget.ZrcListView.OnItemClickListener {
+class PartyItemClickListener implements ZrcListView.OnItemClickListener {
     final PartyFragment fragment;
 
     PartyItemClickListener(PartyFragment fragment) {

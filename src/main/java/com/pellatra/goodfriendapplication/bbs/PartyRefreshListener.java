@@ -1,9 +1,11 @@
 package com.pellatra.goodfriendapplication.bbs;
 
+import zrc.widget.ZrcListView;
+
 /**
  * Pull-to-refresh reloads the action list through refreshActionList.
  */
-class PartyRefreshListener implements zrc.widget.ZrcListView.OnStartListener {
+class PartyRefreshListener implements ZrcListView.OnStartListener {
     final PartyFragment fragment;
     PartyRefreshListener(PartyFragment fragment){
         this.fragment=fragment;

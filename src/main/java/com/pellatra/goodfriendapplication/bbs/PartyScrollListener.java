@@ -2,8 +2,9 @@ package com.pellatra.goodfriendapplication.bbs;
 
 import com.pellatra.goodfriendapplication.app.AppServices;
 import zrc.widget.ZrcAbsListView;
+import zrc.widget.ZrcListView;
 
-class PartyScrollListener implements zrc.widget.ZrcListView.OnScrollListener {
+class PartyScrollListener implements ZrcListView.OnScrollListener {
     final PartyFragment fragment;
 
     PartyScrollListener(PartyFragment fragment) {

@@ -5,6 +5,7 @@ import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.CirclePostList;
 import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
 
 class PostListCallback extends ResponseCallback {
     final HotTopicFragment fragment;
@@ -51,7 +52,7 @@ class PostListCallback extends ResponseCallback {
         } else if (apiResponse.isRelogin()) {
             // A relogin response also calls setRefreshSuccess() and then shows a Snackbar with the text "暂无话题".
             fragment.zrcListView.setRefreshSuccess();
-            com.nispok.snackbar.SnackbarManager.show(Snackbar.with(fragment.getActivity()).text("暂无话题"));
+            SnackbarManager.show(Snackbar.with(fragment.getActivity()).text("暂无话题"));
         }
     }
 }

@@ -2,8 +2,9 @@ package com.pellatra.goodfriendapplication.bbs;
 
 import com.pellatra.goodfriendapplication.app.AppServices;
 import zrc.widget.ZrcAbsListView;
+import zrc.widget.ZrcListView;
 
-class ScrollStateListener implements zrc.widget.ZrcListView.OnScrollListener {
+class ScrollStateListener implements ZrcListView.OnScrollListener {
     final HotTopicFragment fragment;
 
     ScrollStateListener(HotTopicFragment fragment) {

@@ -10,10 +10,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.exception.DbException;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.cache.ChatLog;
@@ -24,6 +26,7 @@ import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.user.UserInfo;
 import com.pellatra.goodfriendapplication.login2.CommonUtil;
 import com.rockerhieu.emojicon.EmojiconEditText;
+import com.rockerhieu.emojicon.EmojiconGridFragment;
 import com.rockerhieu.emojicon.EmojiconsFragment;
 import com.rockerhieu.emojicon.emoji.Emojicon;
 
@@ -32,7 +35,7 @@ import com.rockerhieu.emojicon.emoji.Emojicon;
  * feed emoji picks and backspace into inputEdit.
  */
 @ContentView(R.layout.activity_chat)
-public class ChatActivity extends ActionBarActivity implements com.rockerhieu.emojicon.EmojiconGridFragment.OnEmojiconClickedListener,com.rockerhieu.emojicon.EmojiconsFragment.OnEmojiconBackspaceClickedListener {
+public class ChatActivity extends ActionBarActivity implements EmojiconGridFragment.OnEmojiconClickedListener,EmojiconsFragment.OnEmojiconBackspaceClickedListener {
     @ViewInject(R.id.message_list)
     ListView messageList;
     @ViewInject(R.id.faService_input_edit)
@@ -120,7 +123,7 @@ public class ChatActivity extends ActionBarActivity implements com.rockerhieu.em
             final ClientField clientField = ClientField.getInstense();
             if(!clientField.isLogin()){
                 CommonUtil.showLoginDialog(this);
-            }else if(com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(commentContent)){
+            }else if(BasicUtils.judgeNotNull(commentContent)){
                 ChatMsg chat = new ChatMsg();
                 chat.receiveid = receiveId;
                 chat.msgtype = 1;
@@ -182,7 +185,7 @@ public class ChatActivity extends ActionBarActivity implements com.rockerhieu.em
      */
     public void saveChatLog(int userid, String nickname, String headshot, String content, int msgType) {
         try {
-            ChatLog chatLog = AppServices.getInstance().dbUtils.findFirst(com.lidroid.xutils.db.sqlite.Selector.from(ChatLog.class).where("userid", "=", userid));
+            ChatLog chatLog = AppServices.getInstance().dbUtils.findFirst(Selector.from(ChatLog.class).where("userid", "=", userid));
             if (chatLog == null) {
                 chatLog = new ChatLog();
             }

@@ -8,6 +8,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.cache.ChatLog;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.marshalchen.common.uimodule.listviewanimations.ArrayAdapter;
 
 /**
@@ -32,7 +33,7 @@ class ChatLogAdapter extends ArrayAdapter<ChatLog> {
             convertView.setTag(vh);
         }
         ChatLogViewHolder holder = (ChatLogViewHolder) convertView.getTag();
-        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(get(position).getHeadshot()))
+        if (BasicUtils.judgeNotNull(get(position).getHeadshot()))
             AppServices.getInstance().bitmapUtils.display(holder.avatarView, get(position).getHeadshot());
         else
             holder.avatarView.setImageResource(R.mipmap.default_head);

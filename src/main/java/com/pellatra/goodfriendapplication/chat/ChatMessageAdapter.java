@@ -11,6 +11,8 @@ import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.login2.CommonUtil;
 import com.pellatra.goodfriendapplication.login2.RecordPlayer;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
+import com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils;
 import com.marshalchen.common.uimodule.listviewanimations.ArrayAdapter;
 
 import org.json.JSONException;
@@ -46,7 +48,7 @@ public class ChatMessageAdapter extends ArrayAdapter<ChatMessage> {
                     convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_others_item, null);
                     ChatViewHolder vh = new ChatViewHolder(this);
                     ViewUtils.inject(vh,convertView);
-                    if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(get(position).headshot))
+                    if (BasicUtils.judgeNotNull(get(position).headshot))
                         AppServices.getInstance().bitmapUtils.display(vh.avatarView, get(position).headshot + "-small200");
                     convertView.setTag(vh);
                 }
@@ -56,7 +58,7 @@ public class ChatMessageAdapter extends ArrayAdapter<ChatMessage> {
                     convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_user_item, null);
                     ChatViewHolder vh = new ChatViewHolder(this);
                     ViewUtils.inject(vh,convertView);
-                    if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(get(position).headshot))
+                    if (BasicUtils.judgeNotNull(get(position).headshot))
                         AppServices.getInstance().bitmapUtils.display(vh.avatarView, get(position).headshot + "-small200");
                     convertView.setTag(vh);
                 }
@@ -130,7 +132,7 @@ public class ChatMessageAdapter extends ArrayAdapter<ChatMessage> {
                 // content is the JSON written at upload. If parsing fails, urlPath stays null
                 // and the url steps below are skipped.
                 String urlPath = null;
-                if(com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(message.content)) {
+                if(BasicUtils.judgeNotNull(message.content)) {
                     try {
                         JSONObject json = new JSONObject(message.content);
                         urlPath = json.getString("url");
@@ -143,12 +145,12 @@ public class ChatMessageAdapter extends ArrayAdapter<ChatMessage> {
                 }
                 // The local path lookup uses the "urlpath" key that VoiceUploadCallback writes.
                 // The result decides whether the clip is downloaded.
-                if(com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(urlPath)) {
-                    String localPath = com.marshalchen.common.commonUtils.basicUtils.BasicUtils.getSharedPreferences(GFApplication.getContext(),"urlpath",urlPath);
+                if(BasicUtils.judgeNotNull(urlPath)) {
+                    String localPath = BasicUtils.getSharedPreferences(GFApplication.getContext(),"urlpath",urlPath);
                     //收到的语音是否已读
-                    if (itemViewType == 0 && com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.getBoolean(GFApplication.getContext(), urlPath))  holder.unreadIcon.setVisibility(View.GONE);
+                    if (itemViewType == 0 && PreferencesUtils.getBoolean(GFApplication.getContext(), urlPath))  holder.unreadIcon.setVisibility(View.GONE);
                     //下载声音
-                    if (!com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(localPath))  RecordPlayer.downloadRecord(urlPath);
+                    if (!BasicUtils.judgeNotNull(localPath))  RecordPlayer.downloadRecord(urlPath);
                 }
                 //阅读状态
                 holder.voiceIcon.setOnClickListener(new VoicePlayClickListener(this,position,message,holder));

@@ -2,6 +2,7 @@ package com.pellatra.goodfriendapplication.chat;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
+import com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils;
 
 class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final ChatActivity activity;
@@ -14,8 +15,8 @@ class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     @Override
     public void onGlobalLayout() {
-        int screenHeight = com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.getScreenHeight(activity);
-        int statusBarHeight = com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.getStatusBarHeight(activity);
+        int screenHeight = BasicUiUtils.getScreenHeight(activity);
+        int statusBarHeight = BasicUiUtils.getStatusBarHeight(activity);
         // screenHeight minus statusBarHeight minus the root height. For example, 1920 - 72 - 1100
         // gives 748, which counts as the keyboard. Values of 100 or less are ignored, and the last
         // height is kept.

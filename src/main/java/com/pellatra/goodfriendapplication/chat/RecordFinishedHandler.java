@@ -1,5 +1,6 @@
 package com.pellatra.goodfriendapplication.chat;
 
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.app.ArticleCategories;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
@@ -22,7 +23,7 @@ class RecordFinishedHandler implements UrlsCallback {
     public void onFilesReady(String[] resultArray) {
         // Continues only if BasicUtils.judgeNotNull accepts the path. When not
         // logged in, only the login dialog is shown and the file stays on disk.
-        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(resultArray[1])) {
+        if (BasicUtils.judgeNotNull(resultArray[1])) {
             File audio = new File(resultArray[1]);
             // The file name, without ".amr", is the upload key.
             String saveKey = resultArray[2];

@@ -13,6 +13,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.chat.AudioRecorder;
@@ -24,6 +25,7 @@ import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.protocol.SendReplyCommentToCircle;
 import com.pellatra.goodfriendapplication.user.UserInfo;
 import com.rockerhieu.emojicon.EmojiconEditText;
+import com.rockerhieu.emojicon.EmojiconGridFragment;
 import com.rockerhieu.emojicon.EmojiconsFragment;
 import com.rockerhieu.emojicon.emoji.Emojicon;
 
@@ -34,8 +36,8 @@ import zrc.widget.ZrcListView;
  * from the record button, and go to the chosen row's author or to the post itself.
  */
 @ContentView(R.layout.activity_circle_comment)
-public class CircleCommentActivity extends ActionBarActivity implements com.rockerhieu.emojicon.EmojiconGridFragment.OnEmojiconClickedListener,
-        com.rockerhieu.emojicon.EmojiconsFragment.OnEmojiconBackspaceClickedListener {
+public class CircleCommentActivity extends ActionBarActivity implements EmojiconGridFragment.OnEmojiconClickedListener,
+        EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 
     @ViewInject(R.id.titleView)
     TextView titleView;
@@ -220,7 +222,7 @@ public class CircleCommentActivity extends ActionBarActivity implements com.rock
     @OnClick(R.id.control_button)
     public void onInitRecorder(View v) {
         // Without a login token only the login dialog appears, and the input mode stays unchanged.
-        if(!com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(ClientField.getInstense().logintoken)){
+        if(!BasicUtils.judgeNotNull(ClientField.getInstense().logintoken)){
             CommonUtil.showLoginDialog(this);
         }else {
             userId = UserInfo.readFordb().getUserid();
@@ -266,7 +268,7 @@ public class CircleCommentActivity extends ActionBarActivity implements com.rock
         } else {
             String content = inputEdit.getText().toString();
             // Posts only when the check on the text passes. The box is not cleared here.
-            if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(content))
+            if (BasicUtils.judgeNotNull(content))
                 postReply(inputEdit.getText().toString(), 0);
         }
     }

@@ -1,9 +1,11 @@
 package com.pellatra.goodfriendapplication.comment;
 
+import zrc.widget.ZrcListView;
+
 /**
  * Refresh-start listener for the circle list. Each refresh reloads the first page.
  */
-class CircleRefreshListener implements zrc.widget.ZrcListView.OnStartListener {
+class CircleRefreshListener implements ZrcListView.OnStartListener {
     final CircleCommentActivity activity;
 
     CircleRefreshListener(CircleCommentActivity activity) {

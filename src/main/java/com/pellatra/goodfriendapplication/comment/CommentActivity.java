@@ -13,11 +13,13 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.network.ApiClient;
 import com.pellatra.goodfriendapplication.protocol.ArticleComments;
 import com.pellatra.goodfriendapplication.protocol.SendComment;
+import com.rockerhieu.emojicon.EmojiconGridFragment;
 import com.rockerhieu.emojicon.EmojiconsFragment;
 import com.rockerhieu.emojicon.emoji.Emojicon;
 
@@ -27,7 +29,7 @@ import zrc.widget.ZrcListView;
  * Comment list for one article with a plain text box. The emoji button is hidden in initList.
  */
 @ContentView(R.layout.activity_comment)
-public class CommentActivity extends ActionBarActivity implements com.rockerhieu.emojicon.EmojiconGridFragment.OnEmojiconClickedListener, com.rockerhieu.emojicon.EmojiconsFragment.OnEmojiconBackspaceClickedListener {
+public class CommentActivity extends ActionBarActivity implements EmojiconGridFragment.OnEmojiconClickedListener, EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 
     @ViewInject(R.id.titleView)
     TextView titleView;
@@ -62,7 +64,7 @@ public class CommentActivity extends ActionBarActivity implements com.rockerhieu
 
         // Sends only when the check on the text passes.
         String content = inputEdit.getText().toString();
-        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(content)) {
+        if (BasicUtils.judgeNotNull(content)) {
             SendComment request = new SendComment();
             request.articleid = articleId;
             request.content = content;

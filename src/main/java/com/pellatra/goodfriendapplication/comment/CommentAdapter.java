@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.ViewUtils;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.pellatra.goodfriendapplication.GFApplication;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.login2.CommonUtil;
@@ -77,7 +78,7 @@ public class CommentAdapter extends BaseAdapter {
 
         // The avatar image is loaded only when the check on headshot passes; otherwise the row
         // shows the default avatar, not a recycled row's earlier one.
-        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(item.headshot))
+        if (BasicUtils.judgeNotNull(item.headshot))
             bitmapUtils.display(holder.avatar,
                     item.headshot + "-small200");
         else

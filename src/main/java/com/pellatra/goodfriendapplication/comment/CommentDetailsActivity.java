@@ -12,6 +12,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.login2.CommonUtil;
@@ -146,7 +147,7 @@ public class CommentDetailsActivity extends ActionBarActivity {
     public void onSendComment(View v){
         String content = inputEdit.getText().toString();
         // Posts only when the check on the text passes. The text is kept after sending.
-        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(content)) {
+        if (BasicUtils.judgeNotNull(content)) {
             SendReplyComment request = new SendReplyComment();
             request.commentid = commentId;
             request.content=content;

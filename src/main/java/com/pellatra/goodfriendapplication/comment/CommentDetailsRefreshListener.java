@@ -1,7 +1,9 @@
 package com.pellatra.goodfriendapplication.comment;
 
+import zrc.widget.ZrcListView;
+
 /** 刷新监听回调 */
-class CommentDetailsRefreshListener implements zrc.widget.ZrcListView.OnStartListener {
+class CommentDetailsRefreshListener implements ZrcListView.OnStartListener {
     final CommentDetailsActivity activity;
 
     CommentDetailsRefreshListener(CommentDetailsActivity activity) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.lidroid.xutils.ViewUtils;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.login2.CommonUtil;
@@ -76,7 +77,7 @@ public class ReplyAdapter extends BaseAdapter {
         }
         holder.nicknameView.setText(item.nickname);
         holder.contentView.setText(item.content);
-        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(item.headshot))
+        if (BasicUtils.judgeNotNull(item.headshot))
             AppServices.getInstance().bitmapUtils.display(holder.avatarView,
                     item.headshot + "-small200");
         else

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.pellatra.goodfriendapplication.account.AccountActivity;
 import com.pellatra.goodfriendapplication.account.CheckUserInfoActivity;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
@@ -28,7 +29,7 @@ class ReplyAvatarClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Compared with the logged-in user's id held in ClientField.
         if (item.userid==ClientField.getInstense().userid){
-            com.marshalchen.common.commonUtils.basicUtils.BasicUtils.sendIntent(parent.getContext(), AccountActivity.class);
+            BasicUtils.sendIntent(parent.getContext(), AccountActivity.class);
         }
         else {
             Intent intent = new Intent(parent.getContext(), CheckUserInfoActivity.class);

@@ -5,6 +5,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
+import com.marshalchen.common.commonUtils.fileUtils.FileUtils;
+import com.marshalchen.common.commonUtils.fileUtils.PackageUtils;
+import com.marshalchen.common.commonUtils.logUtils.Logs;
 import com.pellatra.goodfriendapplication.download.notification.StatusbarNotifier;
 import com.pellatra.goodfriendapplication.login2.CommonUtil;
 import com.pellatra.goodfriendapplication.login2.StorageUtil;
@@ -43,8 +46,8 @@ public class FileDownloader implements Handler.Callback {
 			downloadFile = new File(task.getDownlodDir(), task.getFileName());
 			if (!downloadFile.exists()) {
 				// 文件不存在时创建目录和文件
-				com.marshalchen.common.commonUtils.fileUtils.FileUtils.makeDirs(task.getDownlodDir());
-				com.marshalchen.common.commonUtils.fileUtils.FileUtils.createFile(task.getDownlodDir(), task.getFileName());
+				FileUtils.makeDirs(task.getDownlodDir());
+				FileUtils.createFile(task.getDownlodDir(), task.getFileName());
 				task.setCurrentSize(0);
 			} else {
 				long fileSize = downloadFile.length();
@@ -87,7 +90,7 @@ public class FileDownloader implements Handler.Callback {
 					// an unknown length (-1) leaves the total open until the stream ends
 					long length = response.getEntity().getContentLength();
 					task.setTotalSize(length < 0 ? Long.MAX_VALUE : length + task.getCurrentSize());
-					com.marshalchen.common.commonUtils.logUtils.Logs
+					Logs
 							.d("task.getTotalSize(= "
 									+ task.getTotalSize());
 				} else {
@@ -209,13 +212,13 @@ public class FileDownloader implements Handler.Callback {
 				return true;
 			} else {
 				long fileSize = downloadFile.length();
-				if (com.marshalchen.common.commonUtils.fileUtils.FileUtils.isFileExist(downloadFile.getPath())
+				if (FileUtils.isFileExist(downloadFile.getPath())
 						&& fileSize >= task.getTotalSize()
 						&& CommonUtil.isValidApk(context, downloadFile.getPath())) {
 					if (task.isAutoInstall()) {
-						if (com.marshalchen.common.commonUtils.fileUtils.FileUtils.isFileExist(downloadFile
+						if (FileUtils.isFileExist(downloadFile
 								.getPath())) {
-							com.marshalchen.common.commonUtils.fileUtils.PackageUtils.install(context,
+							PackageUtils.install(context,
 									downloadFile.getPath());
 						}
 					}

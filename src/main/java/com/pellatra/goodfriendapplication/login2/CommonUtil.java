@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.view.ViewGroup;
 
 import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
 
 import java.io.ByteArrayOutputStream;
 import java.text.ParseException;
@@ -54,7 +55,7 @@ public class CommonUtil {
 
         snackbar.actionLabel("点击设置").actionListener(new SnackbarActionListener(context));
         snackbar.setOnClickListener(new SnackbarClickListener());
-        com.nispok.snackbar.SnackbarManager.show(snackbar, parent);
+        SnackbarManager.show(snackbar, parent);
         return snackbar;
     }
 

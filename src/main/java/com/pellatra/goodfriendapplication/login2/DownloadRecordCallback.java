@@ -5,6 +5,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.pellatra.goodfriendapplication.GFApplication;
 import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
+import com.marshalchen.common.commonUtils.logUtils.Logs;
 
 import java.io.File;
 
@@ -25,6 +26,6 @@ final class DownloadRecordCallback extends RequestCallBack<File> {
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        com.marshalchen.common.commonUtils.logUtils.Logs.d("下载文件失败===");
+        Logs.d("下载文件失败===");
     }
 }

@@ -1,5 +1,6 @@
 package com.pellatra.goodfriendapplication.message;
 
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
@@ -38,7 +39,7 @@ class FriendMsgCallback extends ResponseCallback {
         activity.datetimeText.setText(activity.friendMsg.datetime);
 
         // With no headshot, the image keeps its layout default; no fallback image is set here.
-        if(com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(activity.friendMsg.headshot)){
+        if(BasicUtils.judgeNotNull(activity.friendMsg.headshot)){
           AppServices.getInstance().bitmapUtils.display(activity.headImage,activity.friendMsg.headshot + "-small200");
         }
       }

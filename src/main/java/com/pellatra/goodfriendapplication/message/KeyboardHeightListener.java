@@ -2,6 +2,7 @@ package com.pellatra.goodfriendapplication.message;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
+import com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils;
 
 /**
  * Runs on every layout pass and records the last measured height difference into keyboardHeight.
@@ -18,7 +19,7 @@ class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutListener 
 
 	@Override
 	public void onGlobalLayout() {
-		int heightDifference = com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.getScreenHeight(activity) - com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.getStatusBarHeight(activity)
+		int heightDifference = BasicUiUtils.getScreenHeight(activity) - BasicUiUtils.getStatusBarHeight(activity)
 				- rootView.getHeight();
 		// Differences of 100 or less are ignored, so keyboardHeight keeps the last larger value.
 		if (heightDifference > 100)

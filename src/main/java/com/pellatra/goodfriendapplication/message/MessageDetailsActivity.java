@@ -22,8 +22,10 @@ import com.pellatra.goodfriendapplication.page.NewsWebActivity;
 import com.pellatra.goodfriendapplication.protocol.MsgById;
 import com.pellatra.goodfriendapplication.protocol.SendReplyComment;
 import com.pellatra.goodfriendapplication.protocol.SendReplyCommentToCircle;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.marshalchen.common.uimodule.customshapeimageview.widget.RectangleImageView;
 import com.rockerhieu.emojicon.EmojiconEditText;
+import com.rockerhieu.emojicon.EmojiconGridFragment;
 import com.rockerhieu.emojicon.EmojiconsFragment;
 import com.rockerhieu.emojicon.emoji.Emojicon;
 
@@ -31,7 +33,7 @@ import com.rockerhieu.emojicon.emoji.Emojicon;
  * 消息详情页面
  */
 @ContentView(R.layout.activity_message_details)
-public class MessageDetailsActivity extends ActionBarActivity implements com.rockerhieu.emojicon.EmojiconGridFragment.OnEmojiconClickedListener, com.rockerhieu.emojicon.EmojiconsFragment.OnEmojiconBackspaceClickedListener {
+public class MessageDetailsActivity extends ActionBarActivity implements EmojiconGridFragment.OnEmojiconClickedListener, EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 
   @ViewInject(R.id.nickname_text) TextView nicknameText;
   @ViewInject(R.id.datetime_text) TextView datetimeText;
@@ -178,7 +180,7 @@ public class MessageDetailsActivity extends ActionBarActivity implements com.roc
     if(msgType == 11) {
       String content = inputEdit.getText().toString();
       // 输入不为空时发送
-      if(com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(content)) {
+      if(BasicUtils.judgeNotNull(content)) {
         SendReplyComment sendReplyComment = new SendReplyComment();
         sendReplyComment.commentid = articleMsg.commentid;
         sendReplyComment.content = content;
@@ -186,7 +188,7 @@ public class MessageDetailsActivity extends ActionBarActivity implements com.roc
         ApiClient.getInstance().send(sendReplyComment, new MessageDetailsCommentCallback(this, false));
       }
     }else if(msgType == 20){
-      if(com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(inputEdit.getText().toString())) {
+      if(BasicUtils.judgeNotNull(inputEdit.getText().toString())) {
         SendReplyCommentToCircle sendReplyComment = new SendReplyCommentToCircle();
         sendReplyComment.postid = circleMsg.postid;
         sendReplyComment.replyuserid = circleMsg.userid;

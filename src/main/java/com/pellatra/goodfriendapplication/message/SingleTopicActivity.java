@@ -24,10 +24,14 @@ import com.pellatra.goodfriendapplication.network.ApiClient;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.protocol.SendReplyCommentToCircle;
 import com.pellatra.goodfriendapplication.protocol.SinglePostById;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
+import com.marshalchen.common.commonUtils.logUtils.Logs;
+import com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils;
 import com.marshalchen.common.ui.GridViewWithOutScrollBar;
 import com.marshalchen.common.ui.ListViewWithOutScrollBar;
 import com.marshalchen.common.uimodule.customshapeimageview.widget.RectangleImageView;
 import com.rockerhieu.emojicon.EmojiconEditText;
+import com.rockerhieu.emojicon.EmojiconGridFragment;
 import com.rockerhieu.emojicon.EmojiconsFragment;
 import com.rockerhieu.emojicon.emoji.Emojicon;
 
@@ -38,7 +42,7 @@ import java.util.HashMap;
  *
  */
 @ContentView(R.layout.activity_single_topic)
-public class SingleTopicActivity extends ActionBarActivity implements com.rockerhieu.emojicon.EmojiconGridFragment.OnEmojiconClickedListener, com.rockerhieu.emojicon.EmojiconsFragment.OnEmojiconBackspaceClickedListener {
+public class SingleTopicActivity extends ActionBarActivity implements EmojiconGridFragment.OnEmojiconClickedListener, EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 
   /**
    * Taken from the "postid" extra; it is 0 when the extra is absent.
@@ -194,7 +198,7 @@ public class SingleTopicActivity extends ActionBarActivity implements com.rocker
     postTitleText.setOnClickListener(new NoOpClickListener(this));
 
     // 内容
-    if(com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(postResponse.content)) {
+    if(BasicUtils.judgeNotNull(postResponse.content)) {
       contentText.setVisibility(View.VISIBLE);
       contentText.setText(postResponse.content);
       // This is a character-count estimate, not a measured layout. For example, maxEms 15 with
@@ -223,7 +227,7 @@ public class SingleTopicActivity extends ActionBarActivity implements com.rocker
     praiseCountText.setOnClickListener(new PraiseClickListener(this));
 
     //------------------------------点赞列表-----------------------------
-    if(com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(postResponse.praiselist)){
+    if(BasicUtils.judgeNotNull(postResponse.praiselist)){
       praiseContainer.setVisibility(View.VISIBLE);
       if(postResponse.praiselist.size()==1){
         firstPraiserText.setVisibility(View.VISIBLE);
@@ -271,7 +275,7 @@ public class SingleTopicActivity extends ActionBarActivity implements com.rocker
     replyCountText.setOnClickListener(new OpenCircleCommentListener(this));
 
     //头像
-    if(com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(postResponse.headshot)){
+    if(BasicUtils.judgeNotNull(postResponse.headshot)){
       // The "-small200" suffix is appended to the headshot URL, as in FriendMsgCallback.
       AppServices.getInstance().bitmapUtils.display(headImage,postResponse.headshot+"-small200");
     }else{
@@ -288,9 +292,9 @@ public class SingleTopicActivity extends ActionBarActivity implements com.rocker
       imageGrid.setNumColumns(columnCount);
       //当有两列图片时,
       if(getImageColumnCount(postResponse.images.size()) ==2){
-        ((LinearLayout.LayoutParams)imageGrid.getLayoutParams()).rightMargin = com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.dip2px(GFApplication.getContext(),80.0F);
+        ((LinearLayout.LayoutParams)imageGrid.getLayoutParams()).rightMargin = BasicUiUtils.dip2px(GFApplication.getContext(),80.0F);
       }else{
-        ((LinearLayout.LayoutParams)imageGrid.getLayoutParams()).rightMargin = com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.dip2px(GFApplication.getContext(),20.0F);
+        ((LinearLayout.LayoutParams)imageGrid.getLayoutParams()).rightMargin = BasicUiUtils.dip2px(GFApplication.getContext(),20.0F);
       }
       ((ImageGridAdapter) imageGrid.getAdapter()).setPaths(postResponse.images);
       imageGrid.setOnItemClickListener(new SingleTopicPhotoClickListener(this));
@@ -312,7 +316,7 @@ public class SingleTopicActivity extends ActionBarActivity implements com.rocker
     }
 
       // 决定点赞列表和回复列表中间的divider
-      if (!com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(postResponse.replylist) && !com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(postResponse.praiselist)) {
+      if (!BasicUtils.judgeNotNull(postResponse.replylist) && !BasicUtils.judgeNotNull(postResponse.praiselist)) {
           // Hidden only when both replylist and praiselist fail the same check used for the praise
           // list.
           divider.setVisibility(View.GONE);
@@ -334,7 +338,7 @@ public class SingleTopicActivity extends ActionBarActivity implements com.rocker
       commentBox.setVisibility(View.GONE);
       // 暂存评论
        View replyItem = (View) commentBox.getTag();
-      if(replyItem != null && com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(commentInput.getText().toString())){
+      if(replyItem != null && BasicUtils.judgeNotNull(commentInput.getText().toString())){
         pendingComments.put(replyItem, commentInput.getText().toString());
       }
 
@@ -361,7 +365,7 @@ public class SingleTopicActivity extends ActionBarActivity implements com.rocker
     // A missing extra gives 0, and the request is still sent with it.
     postId = this.getIntent().getLongExtra("postid", 0);
       // 处理日志
-      com.marshalchen.common.commonUtils.logUtils.Logs.d(" postid ="+postId);
+      Logs.d(" postid ="+postId);
     SinglePostById singlePostById = new SinglePostById();
     singlePostById.postid = postId;
 
@@ -389,10 +393,10 @@ public class SingleTopicActivity extends ActionBarActivity implements com.rocker
   @OnClick(R.id.send_comment_btn) public void sendComment(View view){
     // Sends only when no reply is in flight and the input passes the check. A user counts as
     // logged in only with a non-zero userid and a token that passes the same check.
-    if(!sending && com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(commentInput.getText().toString())){
+    if(!sending && BasicUtils.judgeNotNull(commentInput.getText().toString())){
       if(!sending) {
         // 已登录时才发送
-        if(ClientField.getInstense().userid != 0 && com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(ClientField.getInstense().logintoken)) {
+        if(ClientField.getInstense().userid != 0 && BasicUtils.judgeNotNull(ClientField.getInstense().logintoken)) {
           sendReply(commentInput.getText().toString(), 0);
         }else{
           // 显示登录对话框

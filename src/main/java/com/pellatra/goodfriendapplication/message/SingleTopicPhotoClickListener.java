@@ -8,6 +8,7 @@ import com.pellatra.goodfriendapplication.GFApplication;
 import com.pellatra.goodfriendapplication.MultiPhotoActivity;
 import com.pellatra.goodfriendapplication.bbs.group.ImageGridAdapter;
 import com.pellatra.goodfriendapplication.bbs.group.ImageGridHolder;
+import com.marshalchen.common.ui.ActivityAnimator;
 import com.marshalchen.common.ui.ToastUtil;
 
 import java.util.ArrayList;
@@ -49,6 +50,6 @@ class SingleTopicPhotoClickListener implements AdapterView.OnItemClickListener {
 				(ArrayList) adapter.getPaths());
 		intent.putExtra("position", position);
 		activity.startActivity(intent);
-		new com.marshalchen.common.ui.ActivityAnimator().unzoomAnimation(activity);
+		new ActivityAnimator().unzoomAnimation(activity);
 	}
 }

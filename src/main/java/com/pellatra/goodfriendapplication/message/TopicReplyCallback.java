@@ -6,6 +6,7 @@ import android.view.View;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.CirclePostList;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.marshalchen.common.ui.ToastUtil;
 import com.pellatra.goodfriendapplication.user.UserInfo;
 
@@ -76,7 +77,7 @@ class TopicReplyCallback extends ResponseCallback {
 				View replyView = (View) activity.commentBox
 						.getTag();
 				// Only the draft for the view the reply started from is dropped.
-				if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(replyView)) {
+				if (BasicUtils.judgeNotNull(replyView)) {
 					activity.pendingComments.remove(replyView);
 				}
 				ToastUtil.show(activity, "评论成功");

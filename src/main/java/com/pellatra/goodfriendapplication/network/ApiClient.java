@@ -4,6 +4,7 @@ import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
+import com.marshalchen.common.commonUtils.logUtils.Logs;
 import com.pellatra.goodfriendapplication.GFApplication;
 import com.pellatra.goodfriendapplication.app.AppConfig;
 import com.pellatra.goodfriendapplication.login2.AesCipher;
@@ -43,7 +44,7 @@ public class ApiClient {
         // the configured "host" value replaces the default url
         baseUrl = DeviceInfo.getInstance(GFApplication.getContext()).getValue("host");
 
-        com.marshalchen.common.commonUtils.logUtils.Logs.d("url =" + baseUrl);
+        Logs.d("url =" + baseUrl);
     }
 
     public static ApiClient getInstance() {
@@ -55,7 +56,7 @@ public class ApiClient {
 
     private void sendRequest(String body, RequestCallBack<String> callBack) {
         try {
-            com.marshalchen.common.commonUtils.logUtils.Logs.d(" 请求内容： =" + body);
+            Logs.d(" 请求内容： =" + body);
             String requestData = body;
             if (AppConfig.encryptionEnabled) {
                 try {

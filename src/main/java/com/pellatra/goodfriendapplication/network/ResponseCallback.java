@@ -3,6 +3,7 @@ package com.pellatra.goodfriendapplication.network;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.marshalchen.common.commonUtils.logUtils.Logs;
 import com.pellatra.goodfriendapplication.GFApplication;
 import com.pellatra.goodfriendapplication.app.AppConfig;
 import com.pellatra.goodfriendapplication.login2.AesCipher;
@@ -39,7 +40,7 @@ public abstract class ResponseCallback extends RequestCallBack<String> {
         if (AppConfig.encryptionEnabled) {
             try {
                 String responseData = AesCipher.decrypt(responseInfo.result, AppConfig.aesKey);
-                com.marshalchen.common.commonUtils.logUtils.Logs.d("响应内容= " + responseData);
+                Logs.d("响应内容= " + responseData);
                 onSuccess(responseData);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -50,7 +51,7 @@ public abstract class ResponseCallback extends RequestCallBack<String> {
                 onSuccess(errorResponse);
             }
         } else {
-            com.marshalchen.common.commonUtils.logUtils.Logs.d("响应内容= " + responseInfo.result);
+            Logs.d("响应内容= " + responseInfo.result);
             onSuccess(responseInfo.result);
         }
         if (isSend) {

@@ -1,5 +1,6 @@
 package com.pellatra.goodfriendapplication.network;
 
+import com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils;
 import com.pellatra.goodfriendapplication.GFApplication;
 import com.pellatra.goodfriendapplication.app.ArticleCategories;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
@@ -26,7 +27,7 @@ class UploadTokenCallback extends ResponseCallback {
         if (apiResponse.isSuccess()) {
             QNUptoken.Response res = apiResponse.parseData(QNUptoken.Response.class);
             ArticleCategories.getInstance().uploadToken = res.uptoken;
-            com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.putString(GFApplication.getContext(), "uploadToken", res.uptoken);
+            PreferencesUtils.putString(GFApplication.getContext(), "uploadToken", res.uptoken);
         }
     }
 }

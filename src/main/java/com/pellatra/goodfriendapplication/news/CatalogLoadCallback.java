@@ -2,6 +2,7 @@ package com.pellatra.goodfriendapplication.news;
 
 import android.view.View;
 
+import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.exception.DbException;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.cache.NewsCache;
@@ -44,7 +45,7 @@ class CatalogLoadCallback extends ResponseCallback
       {
         // Cache the latest response for this catalog
         NewsCache newsCache = 
-          AppServices.getInstance().dbUtils.findFirst(com.lidroid.xutils.db.sqlite.Selector.from(NewsCache.class).where("title", "=", this.catalogView.catalogTitle));
+          AppServices.getInstance().dbUtils.findFirst(Selector.from(NewsCache.class).where("title", "=", this.catalogView.catalogTitle));
         // Reusing the row found by title keeps one cache entry per catalog title.
         if (newsCache == null)
           newsCache = new NewsCache();

@@ -16,8 +16,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
+import com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils;
+import com.marshalchen.common.commonUtils.logUtils.Logs;
+import com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.ArticleCategories;
 import com.pellatra.goodfriendapplication.base.BaseActivity;
@@ -52,7 +57,7 @@ public class NewsActivity extends BaseActivity {
 		mainLayout = ((LinearLayout) LayoutInflater.from(this).inflate(
 				R.layout.activity_news, null));
 		// Show the guide overlay only during the first runs
-		if ((com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.getInt(this, "runCount") < 2) && (guideShown == 0)) {
+		if ((PreferencesUtils.getInt(this, "runCount") < 2) && (guideShown == 0)) {
 			guideShown = 1;
 			this.rootLayout = new RelativeLayout(this);
 			final LinearLayout guideLayout = (LinearLayout) LayoutInflater.from(
@@ -63,12 +68,12 @@ public class NewsActivity extends BaseActivity {
 			// Looked up only after setContentView, since the guide icon lives in the content just
 			// set.
 			final ImageView imgView = (ImageView)findViewById(R.id.guide_icon);
-			com.lidroid.xutils.ViewUtils.inject(this);
+			ViewUtils.inject(this);
 			imgView.setImageResource(R.drawable.guide_news);
 			imgView.setOnClickListener(new HideImageClickListener(this, imgView));
 		} else {
 			setContentView(this.mainLayout);
-			com.lidroid.xutils.ViewUtils.inject(this);
+			ViewUtils.inject(this);
 		}
 	}
 
@@ -82,7 +87,7 @@ public class NewsActivity extends BaseActivity {
 				3.0F, getResources().getDisplayMetrics()));
 		this.tabStrip.setSelectedTextColorResource(R.color.red);
 		this.tabStrip.setTextColorResource(R.color.color_cccccc);
-		this.tabStrip.setTextSize(com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.dip2px(this, 20.0F));
+		this.tabStrip.setTextSize(BasicUiUtils.dip2px(this, 20.0F));
 	}
 
 	public void initPager() {
@@ -109,15 +114,15 @@ public class NewsActivity extends BaseActivity {
 	 * server.
 	 */
 	public void loadCatalogs() {
-		String str = com.marshalchen.common.commonUtils.basicUtils.BasicUtils.getSharedPreferences(this, "hzy_cache", "list");
+		String str = BasicUtils.getSharedPreferences(this, "hzy_cache", "list");
 		// The cached text is parsed only when it passes this check. Otherwise nothing is set until
 		// the network answer arrives.
-		if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(str)) {
+		if (BasicUtils.judgeNotNull(str)) {
 			ApiResponse apiResponse = new ApiResponse(str);
 			ArticleCatalogList.Response response = apiResponse
 					.parseData(ArticleCatalogList.Response.class);
 			// A parsed response that fails the check falls back to the default catalog list.
-			if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(response))
+			if (BasicUtils.judgeNotNull(response))
 				ArticleCategories.getInstance().catalogs = response.list;
 			else
 				ArticleCategories.getInstance().catalogs = ArticleCatalogList
@@ -144,7 +149,7 @@ public class NewsActivity extends BaseActivity {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		String msg = intent.getStringExtra("msg");
-		com.marshalchen.common.commonUtils.logUtils.Logs.d(" BaseActity onReceive msg="+msg);
+		Logs.d(" BaseActity onReceive msg="+msg);
 		// "noNet" shows the network error snackbar. Any other message acts on the last snackbar,
 		// if one was shown.
 		if (msg.equals("noNet")) {

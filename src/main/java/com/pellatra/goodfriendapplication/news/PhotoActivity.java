@@ -7,6 +7,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.lidroid.xutils.BitmapUtils;
+import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
@@ -14,6 +16,8 @@ import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.login2.CommonUtil;
 import com.pellatra.goodfriendapplication.login2.StorageUtil;
+import com.marshalchen.common.commonUtils.fileUtils.FileUtils;
+import com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils;
 import com.marshalchen.common.ui.ToastUtil;
 import com.marshalchen.common.uimodule.photoview.PhotoView;
 
@@ -43,10 +47,10 @@ public class PhotoActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		com.lidroid.xutils.ViewUtils.inject(this);
+		ViewUtils.inject(this);
 		// The image address arrives in the "url" extra.
 		imageUrl = getIntent().getStringExtra("url");
-		com.lidroid.xutils.BitmapUtils bitmapUtils = new com.lidroid.xutils.BitmapUtils(this);
+		BitmapUtils bitmapUtils = new BitmapUtils(this);
 		bitmapUtils.configDefaultShowOriginal(true);
 		bitmapUtils.display(photoView, imageUrl, new PhotoLoadingCallback(this));
 	}
@@ -60,7 +64,7 @@ public class PhotoActivity extends Activity {
 	public void onDownloadPic(View view) {
 		// Saving needs external storage. Without it a dialog explains why and nothing is written.
 		if (!StorageUtil.isStorageAvailable()) {
-			com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.popAlertDialog(this, "保存提示", "没有内存卡无法保存图片!");
+			BasicUiUtils.popAlertDialog(this, "保存提示", "没有内存卡无法保存图片!");
 			return;
 		}
 
@@ -76,10 +80,10 @@ public class PhotoActivity extends Activity {
 			String dirString = StorageUtil.getStoragePath()+"好知音图片库"+File.separator;
 			String fileNameString = CommonUtil.getCurrentTime()+".png";
 			
-			com.marshalchen.common.commonUtils.fileUtils.FileUtils.makeDirs(dirString);
-			com.marshalchen.common.commonUtils.fileUtils.FileUtils.createFile(dirString, fileNameString);
+			FileUtils.makeDirs(dirString);
+			FileUtils.createFile(dirString, fileNameString);
 			// Copy the cached image into the gallery folder
-			com.marshalchen.common.commonUtils.fileUtils.FileUtils.copyFile(imgFile.getPath(), dirString+fileNameString);
+			FileUtils.copyFile(imgFile.getPath(), dirString+fileNameString);
 			ToastUtil.show(this, "图片已保存在内存卡[好知音图片库]文件夹中");
 
 		} catch (IOException e) {

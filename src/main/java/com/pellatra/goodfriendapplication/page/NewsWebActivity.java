@@ -51,7 +51,9 @@ import com.pellatra.goodfriendapplication.protocol.ArticleInfo;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.protocol.PraiseCommon;
 import com.pellatra.goodfriendapplication.protocol.SendComment;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils;
+import com.marshalchen.common.commonUtils.logUtils.Logs;
 import com.marshalchen.common.ui.ToastUtil;
 import com.nispok.snackbar.Snackbar;
 
@@ -157,7 +159,7 @@ public class NewsWebActivity extends BaseActivity {
 			oks.setText(info.resume);
 
 			// When the check on img_url fails, a fixed app icon is shared instead.
-			if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(img_url)){
+			if (BasicUtils.judgeNotNull(img_url)){
 				oks.setImageUrl(img_url);
 			}else {
 				oks.setImageUrl("http://images.articles.example/app-icon-120.png");
@@ -276,7 +278,7 @@ public class NewsWebActivity extends BaseActivity {
 	public void onClickSay(View v){
 		// Commenting needs a non-zero userid and a logintoken that passes the check. Otherwise the
 		// login dialog is shown.
-		if (ClientField.getInstense().userid!=0&&com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(ClientField.getInstense().logintoken)){
+		if (ClientField.getInstense().userid!=0&&BasicUtils.judgeNotNull(ClientField.getInstense().logintoken)){
 			edit.setVisibility(View.VISIBLE);
 			textedit.requestFocus();
 			AppServices.getInstance().inputMethodManager.showSoftInput(
@@ -417,7 +419,7 @@ public class NewsWebActivity extends BaseActivity {
 		articleid = intent.getIntExtra("articleid", 0);
 		img_url=intent.getStringExtra("img_url");
 		title=intent.getStringExtra("title");
-		com.marshalchen.common.commonUtils.logUtils.Logs.d("articleid = "+articleid);
+		Logs.d("articleid = "+articleid);
 		ApiClient.getInstance().getArticleInfo(articleid,new ResponseCallback(false) {
 
 			@Override
@@ -459,7 +461,7 @@ public class NewsWebActivity extends BaseActivity {
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
-		if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(searchResult)) {
+		if (BasicUtils.judgeNotNull(searchResult)) {
 			collect_bt.setSelected(true);
 			collect_bt.setText("取消");
 		}
@@ -621,7 +623,7 @@ public class NewsWebActivity extends BaseActivity {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		String msg = intent.getStringExtra("msg");
-		com.marshalchen.common.commonUtils.logUtils.Logs.d(" BaseActity onReceive msg=" + msg);
+		Logs.d(" BaseActity onReceive msg=" + msg);
 		// "noNet" shows the network snackbar. Any other message dismisses the current one, if any.
 		if (msg.equals("noNet")) {
 			snackbar = CommonUtil.showNetworkErrorSnackbar(this, layout);

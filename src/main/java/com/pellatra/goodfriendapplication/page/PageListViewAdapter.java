@@ -13,6 +13,7 @@ import com.pellatra.goodfriendapplication.GFApplication;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.login2.CommonUtil;
 import com.pellatra.goodfriendapplication.protocol.ArticleComments.CommentItem;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.marshalchen.common.uimodule.customshapeimageview.widget.RectangleImageView;
 
 import java.util.List;
@@ -81,7 +82,7 @@ public class PageListViewAdapter extends BaseAdapter {
         itemHolder.like_count_tv.setText(""+user.praise);
         itemHolder.reply_count_tv.setText(""+user.replys);
 		// Rows without a headshot keep whatever image the recycled view last showed.
-		if(com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(user.headshot)){
+		if(BasicUtils.judgeNotNull(user.headshot)){
 			bUtils.display(itemHolder.user_face, user.headshot);				
 		}
 		String curTime = CommonUtil.getCurrentTime();

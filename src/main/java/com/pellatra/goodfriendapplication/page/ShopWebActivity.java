@@ -40,7 +40,9 @@ import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.news.PhotoActivity;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.SingleSaleinfo;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils;
+import com.marshalchen.common.commonUtils.logUtils.Logs;
 import com.marshalchen.common.commonUtils.moduleUtils.SampleWebViewClient;
 import com.marshalchen.common.ui.ToastUtil;
 import com.nispok.snackbar.Snackbar;
@@ -91,7 +93,7 @@ public class ShopWebActivity extends BaseActivity {
             e.printStackTrace();
             searchResult = null;
         }
-        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(searchResult)) {
+        if (BasicUtils.judgeNotNull(searchResult)) {
             shopcolect.setSelected(true);
             shopcolect.setText("取消");
         }
@@ -184,7 +186,7 @@ public class ShopWebActivity extends BaseActivity {
     public void onClickCollect(View v) {
         try {
             NewsCollection searchResult = AppServices.getInstance().dbUtils.findFirst(Selector.from(NewsCollection.class).where("articleid", "=", saleinfoid).and("type", "=", "Shop"));
-            if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(searchResult)) {
+            if (BasicUtils.judgeNotNull(searchResult)) {
                 new AlertDialog.Builder(this)
                         .setMessage("您要取消收藏吗？")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -270,7 +272,7 @@ public class ShopWebActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            com.marshalchen.common.commonUtils.logUtils.Logs.d("url = " + url);
+            Logs.d("url = " + url);
 
             // These schemes are handed to the system instead of the WebView. If no app can handle
             // one, startActivity throws ActivityNotFoundException.
@@ -350,7 +352,7 @@ public class ShopWebActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void resize(final float height) {
-            com.marshalchen.common.commonUtils.logUtils.Logs.d("=============resize  ");
+            Logs.d("=============resize  ");
             // Methods called from JavaScript do not run on the UI thread, so the layout change is
             // posted to it.
             activity.runOnUiThread(new Runnable() {
@@ -393,7 +395,7 @@ public class ShopWebActivity extends BaseActivity {
     @Override
     public void onReceive(Context context, Intent intent) {
         String msg = intent.getStringExtra("msg");
-        com.marshalchen.common.commonUtils.logUtils.Logs.d(" BaseActity onReceive msg=" + msg);
+        Logs.d(" BaseActity onReceive msg=" + msg);
         // Only "noNet" shows the network error bar. Any other message goes to the snackbar shown
         // earlier, if there is one.
         if (msg.equals("noNet")) {
@@ -419,7 +421,7 @@ public class ShopWebActivity extends BaseActivity {
         // text是分享文本
         oks.setText(info.resume);
         // imageUrl是分享图片的网络地址，没有时使用默认图标
-        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(img_url)) {
+        if (BasicUtils.judgeNotNull(img_url)) {
             oks.setImageUrl(img_url);
         } else {
             oks.setImageUrl("http://images.shop.example/icon-120.png");

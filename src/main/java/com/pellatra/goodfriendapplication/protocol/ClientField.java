@@ -1,5 +1,6 @@
 package com.pellatra.goodfriendapplication.protocol;
 
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.pellatra.goodfriendapplication.GFApplication;
 import com.pellatra.goodfriendapplication.login2.CommonUtil;
 
@@ -39,28 +40,28 @@ public class ClientField extends ApiRequest {
      */
     public void example() {
         // UUID.randomUUID() is evaluated on every call, whether or not its result is used.
-        clientid = com.marshalchen.common.commonUtils.basicUtils.BasicUtils.getSharedPreferences(GFApplication.getContext(), "client_field", "clientid", UUID.randomUUID().toString());
+        clientid = BasicUtils.getSharedPreferences(GFApplication.getContext(), "client_field", "clientid", UUID.randomUUID().toString());
         userid = 0;
         logintoken = "";
         datetime = CommonUtil.getCurrentTime();
-        ver = com.marshalchen.common.commonUtils.basicUtils.BasicUtils.getVersionName(GFApplication.getContext());
+        ver = BasicUtils.getVersionName(GFApplication.getContext());
     }
     
     /**
      * The result depends only on logintoken.
      */
     public boolean isLogin() {
-        return com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(logintoken);
+        return BasicUtils.judgeNotNull(logintoken);
     }
     
     
     public void read() {
-        clientid = com.marshalchen.common.commonUtils.basicUtils.BasicUtils.getSharedPreferences(GFApplication.getContext(), "client_field", "clientid", UUID.randomUUID().toString());
+        clientid = BasicUtils.getSharedPreferences(GFApplication.getContext(), "client_field", "clientid", UUID.randomUUID().toString());
         // Integer.parseInt throws NumberFormatException when the returned text is not a decimal
         // integer.
-        userid = Integer.parseInt(com.marshalchen.common.commonUtils.basicUtils.BasicUtils.getSharedPreferences(GFApplication.getContext(), "client_field", "userid", "1"));
-        logintoken = com.marshalchen.common.commonUtils.basicUtils.BasicUtils.getSharedPreferences(GFApplication.getContext(), "client_field", "logintoken", "");
-        ver = com.marshalchen.common.commonUtils.basicUtils.BasicUtils.getSharedPreferences(GFApplication.getContext(), "client_field", "ver", com.marshalchen.common.commonUtils.basicUtils.BasicUtils.getVersionName(GFApplication.getContext()));
+        userid = Integer.parseInt(BasicUtils.getSharedPreferences(GFApplication.getContext(), "client_field", "userid", "1"));
+        logintoken = BasicUtils.getSharedPreferences(GFApplication.getContext(), "client_field", "logintoken", "");
+        ver = BasicUtils.getSharedPreferences(GFApplication.getContext(), "client_field", "ver", BasicUtils.getVersionName(GFApplication.getContext()));
         // datetime is always the current time. It is never taken from "client_field".
         datetime = CommonUtil.getCurrentTime();
     }
@@ -75,6 +76,6 @@ public class ClientField extends ApiRequest {
         // Integer.parseInt.
         map.put("userid", userid + "");
         map.put("logintoken", logintoken);
-        com.marshalchen.common.commonUtils.basicUtils.BasicUtils.putSharedPreferences(GFApplication.getContext(), "client_field", map);
+        BasicUtils.putSharedPreferences(GFApplication.getContext(), "client_field", map);
     }
 }

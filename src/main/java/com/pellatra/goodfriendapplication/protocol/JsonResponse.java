@@ -2,6 +2,7 @@ package com.pellatra.goodfriendapplication.protocol;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonSyntaxException;
+import com.marshalchen.common.commonUtils.logUtils.Logs;
 import com.pellatra.goodfriendapplication.app.AppConfig;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.login2.AesCipher;
@@ -27,7 +28,7 @@ public class JsonResponse{
             }
         }
 
-        com.marshalchen.common.commonUtils.logUtils.Logs.d("响应内容= "+ this.jsonString);
+        Logs.d("响应内容= "+ this.jsonString);
         // If parsing fails, result stays 0, so isStatusSuccess returns false.
         try {
             json = new JSONObject(this.jsonString);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.marshalchen.common.commonUtils.logUtils.Logs;
+import com.marshalchen.common.commonUtils.networkUtils.NetWorkUtils;
 
 public class NetWorkReceiver extends BroadcastReceiver {
 
@@ -34,7 +35,7 @@ public class NetWorkReceiver extends BroadcastReceiver {
         Logs.d("== NetWorkReceiver ==");
         // Connectivity is checked again on each broadcast, and exactly one of the two messages is
         // sent.
-        if (!com.marshalchen.common.commonUtils.networkUtils.NetWorkUtils.isNetworkAvailable(context)) {
+        if (!NetWorkUtils.isNetworkAvailable(context)) {
             sendNoNetBroadcast(context);
         }else{
             sendNetBroadcast(context);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.login2.DeviceInfo;
 
@@ -55,7 +56,7 @@ public class AboutFragment extends Fragment{
         ViewUtils.inject(this, view);
         // The version line is the "buildtype" value from DeviceInfo, then a space, then the string
         // returned by BasicUtils.getVersionName for this activity.
-        ver_tv.setText(DeviceInfo.getInstance(getActivity()).getValue("buildtype")+" "+ com.marshalchen.common.commonUtils.basicUtils.BasicUtils.getVersionName(getActivity()));
+        ver_tv.setText(DeviceInfo.getInstance(getActivity()).getValue("buildtype")+" "+ BasicUtils.getVersionName(getActivity()));
         return view;
     }
 }

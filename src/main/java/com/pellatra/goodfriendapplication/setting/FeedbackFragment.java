@@ -17,6 +17,8 @@ import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.network.ApiClient;
 import com.pellatra.goodfriendapplication.protocol.FeedBackInfo;
 import com.pellatra.goodfriendapplication.user.UserInfo;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
+import com.marshalchen.common.commonUtils.logUtils.Logs;
 import com.marshalchen.common.ui.ToastUtil;
 
 /**
@@ -51,12 +53,12 @@ public class FeedbackFragment extends Fragment{
         if (content.length()>=20)
         {
 
-            com.marshalchen.common.commonUtils.logUtils.Logs.i("onCommit==mfeedback.nickname==content"+mfeedback.nickname+"..."+content);
+            Logs.i("onCommit==mfeedback.nickname==content"+mfeedback.nickname+"..."+content);
             mfeedback.content = content;
             // The false flag goes to ResponseCallback's constructor. The result is handled in
             // FeedbackCallback, which holds this fragment.
             ApiClient.getInstance().post(mfeedback,new FeedbackCallback(this,false));
-        }else if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(content))
+        }else if (BasicUtils.judgeNotNull(content))
         {
             ToastUtil.show(getContext(),"字数太少了",1000);
         }else {

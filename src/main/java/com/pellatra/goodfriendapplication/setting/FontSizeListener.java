@@ -1,6 +1,7 @@
 package com.pellatra.goodfriendapplication.setting;
 
 import android.content.DialogInterface;
+import com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils;
 
 /**
  * Dialog listener for font size. `which` is the chosen row and indexes `fonts`, so the array must
@@ -17,6 +18,6 @@ class FontSizeListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int which) {
         fragment.font_tv.setText(fonts[which]);
         // The same label is passed to PreferencesUtils.putString under "hzy_setting" / "font_size".
-        com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.putString(fragment.getContext(),"hzy_setting","font_size",fonts[which]);
+        PreferencesUtils.putString(fragment.getContext(),"hzy_setting","font_size",fonts[which]);
     }
 }

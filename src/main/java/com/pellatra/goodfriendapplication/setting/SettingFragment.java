@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
+import com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.login2.CacheUtil;
 import com.pellatra.goodfriendapplication.login2.CommonUtil;
@@ -37,8 +39,8 @@ public class SettingFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_setting, null);
         ViewUtils.inject(this, view);
         cache_tv.setText(CacheUtil.getTotalCacheSize(getContext()));
-        String font = com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.getString(getContext(), "hzy_setting", "font_size");
-        font_tv.setText(com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(font) ? font : FONTS[2]);
+        String font = PreferencesUtils.getString(getContext(), "hzy_setting", "font_size");
+        font_tv.setText(BasicUtils.judgeNotNull(font) ? font : FONTS[2]);
         return view;
     }
 

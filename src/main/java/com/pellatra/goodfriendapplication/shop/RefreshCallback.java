@@ -1,5 +1,6 @@
 package com.pellatra.goodfriendapplication.shop;
 
+import com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.SaleinfoList;
@@ -31,7 +32,7 @@ class RefreshCallback extends ResponseCallback {
             }
             // Only successful answers are written to "hzy_cache" / "shoplist", which initList
             // reads on the next start.
-            com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.putString(activity, "hzy_cache", "shoplist", response);
+            PreferencesUtils.putString(activity, "hzy_cache", "shoplist", response);
         } else {
             activity.listView.setRefreshFail();
         }

@@ -11,6 +11,9 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
+import com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils;
+import com.marshalchen.common.commonUtils.logUtils.Logs;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.base.BaseActivity;
 import com.pellatra.goodfriendapplication.login2.CommonUtil;
@@ -85,10 +88,10 @@ public class ShopActivity extends BaseActivity {
         listView.refresh();
 
         // show the cached list until the refresh returns
-        String responseString = com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.getString(this, "hzy_cache", "shoplist");
+        String responseString = PreferencesUtils.getString(this, "hzy_cache", "shoplist");
         // The cached string is the raw response text stored by RefreshCallback, so it is parsed
         // the same way as a live answer.
-        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(responseString)) {
+        if (BasicUtils.judgeNotNull(responseString)) {
             ApiResponse mApiResponse = new ApiResponse(responseString);
             SaleinfoList.Response sresponse = mApiResponse.parseData(SaleinfoList.Response.class);
             adapter.setResponse(sresponse);
@@ -115,7 +118,7 @@ public class ShopActivity extends BaseActivity {
     @Override
     public void onReceive(Context context, Intent intent) {
         String msg = intent.getStringExtra("msg");
-        com.marshalchen.common.commonUtils.logUtils.Logs.d(" BaseActity onReceive msg=" + msg);
+        Logs.d(" BaseActity onReceive msg=" + msg);
         if (msg.equals("noNet")) {
             snackbar = CommonUtil.showNetworkErrorSnackbar(this, snackbarContainer);
         } else {

@@ -12,14 +12,17 @@ import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.login2.CommonUtil;
 import com.pellatra.goodfriendapplication.page.ShopWebActivity;
 import com.pellatra.goodfriendapplication.protocol.SaleinfoList;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
+import com.marshalchen.common.uimodule.slider.Animations.DescriptionAnimation;
 import com.marshalchen.common.uimodule.slider.SliderLayout;
 import com.marshalchen.common.uimodule.slider.SliderTypes.BaseSliderView;
+import com.marshalchen.common.uimodule.slider.SliderTypes.TextSliderView;
 
 /**
  * Adapter with two row types: an optional top banner at row 0 and offer rows. It also handles
  * banner slide clicks.
  */
-public class ShopAdapter extends BaseAdapter implements com.marshalchen.common.uimodule.slider.SliderTypes.BaseSliderView.OnSliderClickListener {
+public class ShopAdapter extends BaseAdapter implements BaseSliderView.OnSliderClickListener {
     private SaleinfoList.Response response;
     // when set, row 0 is the top banner and list rows are shifted by one
     private boolean hasTop;
@@ -109,7 +112,7 @@ public class ShopAdapter extends BaseAdapter implements com.marshalchen.common.u
                 // The corner mark text shows only when cornertype is 0; other types hide it, so a
                 // recycled row drops its earlier mark.
                 if (saleInfo.cornertype == 0) {
-                    if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(saleInfo.cornermark)) {
+                    if (BasicUtils.judgeNotNull(saleInfo.cornermark)) {
                         itemHolder.cornerMark.setText(saleInfo.cornermark);
                         itemHolder.cornerMark.setVisibility(View.VISIBLE);
                     } else {
@@ -135,7 +138,7 @@ public class ShopAdapter extends BaseAdapter implements com.marshalchen.common.u
                     topBannerHolder.slider.setTag(response.top);
                     topBannerHolder.slider.removeAllSliders();
                     for (SaleinfoList.SaleInfo saleinfo : response.top) {
-                        com.marshalchen.common.uimodule.slider.SliderTypes.TextSliderView textSliderView = new com.marshalchen.common.uimodule.slider.SliderTypes.TextSliderView(parent.getContext());
+                        TextSliderView textSliderView = new TextSliderView(parent.getContext());
 
                         textSliderView.description(saleinfo.title);
                         textSliderView.image(saleinfo.indexingimage);
@@ -151,7 +154,7 @@ public class ShopAdapter extends BaseAdapter implements com.marshalchen.common.u
                     topBannerHolder.slider.setPresetTransformer(SliderLayout.Transformer.Default);
 
                     topBannerHolder.slider.setPresetIndicator(SliderLayout.PresetIndicators.Right_Bottom);
-                    topBannerHolder.slider.setCustomAnimation(new com.marshalchen.common.uimodule.slider.Animations.DescriptionAnimation());
+                    topBannerHolder.slider.setCustomAnimation(new DescriptionAnimation());
                     topBannerHolder.slider.setDuration(10000);
                 }
                 break;

@@ -12,6 +12,11 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
+import com.marshalchen.common.commonUtils.fileUtils.FileUtils;
+import com.marshalchen.common.commonUtils.fileUtils.PackageUtils;
+import com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils;
+import com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils;
 import com.pellatra.goodfriendapplication.app.AppConfig;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.network.ApiClient;
@@ -104,7 +109,7 @@ public class DownloadUpdater {
 
     public void checkUpdate(boolean isSilent, boolean isAuto) {
         UpdateVersion request = new UpdateVersion();
-        request.client_ver = com.marshalchen.common.commonUtils.basicUtils.BasicUtils.getVersionName(context);
+        request.client_ver = BasicUtils.getVersionName(context);
         request.debug = AppConfig.debuggable;
         ApiClient.getInstance().post(request, new UpdateCheckCallback(this, false, isSilent, isAuto));
     }
@@ -134,18 +139,18 @@ public class DownloadUpdater {
     }
 
     public void clearDownload() {
-        long lastDownloadId = com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.getLong(context, "downloadId");
+        long lastDownloadId = PreferencesUtils.getLong(context, "downloadId");
         if (lastDownloadId > 0) {
             Uri uri = downloadManager.getUriForDownloadedFile(downloadId);
-            if (com.marshalchen.common.commonUtils.fileUtils.FileUtils.isFileExist(uri.getPath())) {
+            if (FileUtils.isFileExist(uri.getPath())) {
                 try {
-                    com.marshalchen.common.commonUtils.fileUtils.FileUtils.deleteFile(uri.getPath());
+                    FileUtils.deleteFile(uri.getPath());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
             downloadManager.remove(lastDownloadId);
-            com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.putLong(context, "downloadId", 0L);
+            PreferencesUtils.putLong(context, "downloadId", 0L);
         }
         startDownload();
     }
@@ -155,7 +160,7 @@ public class DownloadUpdater {
                 ("com.android.providers.downloads");
         if (state != PackageManager.COMPONENT_ENABLED_STATE_DEFAULT
                 && state != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
-            com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.popAlertDialog(context, "下载失败", "请开启下载管理器");
+            BasicUiUtils.popAlertDialog(context, "下载失败", "请开启下载管理器");
         } else {
             if (request == null) {
                 buildRequest();
@@ -175,8 +180,8 @@ public class DownloadUpdater {
 
     public void installDownloadedApk() {
         Uri uri = downloadManager.getUriForDownloadedFile(downloadId);
-        if (com.marshalchen.common.commonUtils.fileUtils.FileUtils.isFileExist(uri.getPath())) {
-            com.marshalchen.common.commonUtils.fileUtils.PackageUtils.install(context, uri.getPath());
+        if (FileUtils.isFileExist(uri.getPath())) {
+            PackageUtils.install(context, uri.getPath());
         } else {
             clearDownload();
         }

@@ -4,6 +4,8 @@ import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils;
+import com.marshalchen.common.commonUtils.logUtils.Logs;
 
 class PackageReplacedReceiver extends BroadcastReceiver {
     final DownloadUpdater owner;
@@ -15,9 +17,9 @@ class PackageReplacedReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals(Intent.ACTION_PACKAGE_REPLACED)) {
-            owner.downloadManager.remove(com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.getLong(context, "downloadId"));
-            com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.putLong(context, "downloadId", 0L);
-            com.marshalchen.common.commonUtils.logUtils.Logs.d(Intent.ACTION_PACKAGE_REPLACED);
+            owner.downloadManager.remove(PreferencesUtils.getLong(context, "downloadId"));
+            PreferencesUtils.putLong(context, "downloadId", 0L);
+            Logs.d(Intent.ACTION_PACKAGE_REPLACED);
         } else if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
 
         }

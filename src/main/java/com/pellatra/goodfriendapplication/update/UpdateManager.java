@@ -4,7 +4,10 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 
+import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.exception.DbException;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
+import com.marshalchen.common.commonUtils.logUtils.Logs;
 import com.pellatra.goodfriendapplication.app.AppConfig;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.download.DownLoadTask;
@@ -52,7 +55,7 @@ public class UpdateManager {
      */
     public void checkUpdate(boolean isSilent, boolean isAuto) {
         UpdateVersion request = new UpdateVersion();
-        request.client_ver = com.marshalchen.common.commonUtils.basicUtils.BasicUtils.getVersionName(context);
+        request.client_ver = BasicUtils.getVersionName(context);
         request.debug = AppConfig.debuggable;
         ApiClient.getInstance().post(request, new VersionCheckCallback(this, false, isSilent, isAuto));
     }
@@ -70,13 +73,13 @@ public class UpdateManager {
     public void startDownload() {
         DownLoadTask task = null;
         try {
-            task = AppServices.getInstance().dbUtils.findFirst(com.lidroid.xutils.db.sqlite.Selector.from(DownLoadTask.class)
+            task = AppServices.getInstance().dbUtils.findFirst(Selector.from(DownLoadTask.class)
                     .where("name", "=", packageUrl));
         } catch (DbException e) {
             e.printStackTrace();
         }
         if (task == null) {
-            com.marshalchen.common.commonUtils.logUtils.Logs.d(" new DownLoadTask");
+            Logs.d(" new DownLoadTask");
             task = new DownLoadTask(packageUrl);
             StatusbarInfo statusbarInfo = new StatusbarInfo();
             statusbarInfo.statusbarId = 1;

@@ -1,7 +1,7 @@
 /*
  * The app's own widget package (com.pellatra.widget), missing from the tree and written from its
  * callers: a ListView that keeps the header of the section at the top pinned over the list.
- * The adapter says through com.marshalchen.common.uimodule.listviewfilter.IPinnedHeader what to
+ * The adapter says through IPinnedHeader what to
  * show: getPinnedHeaderState(position) is 0 (no pinned header), 1 (header at the top) or 2 (header
  * pushed up by the next section's header), and configurePinnedHeader(header, position) fills the
  * header for that position. configureHeaderView(first visible

@@ -12,6 +12,8 @@ import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
+import com.marshalchen.common.ui.ActivityAnimator;
 import com.pellatra.goodfriendapplication.GFApplication;
 import com.pellatra.goodfriendapplication.MultiPhotoActivity;
 import com.pellatra.goodfriendapplication.R;
@@ -77,7 +79,7 @@ public class AddPhotoGridViewAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(mSelectPath)) {
+        if (BasicUtils.judgeNotNull(mSelectPath)) {
             if (mSelectPath.size() == position) {
                 return 2130968780;
             } else {
@@ -90,7 +92,7 @@ public class AddPhotoGridViewAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(mSelectPath)) {
+        if (BasicUtils.judgeNotNull(mSelectPath)) {
             // Example: with 3 photos, getCount() is 4; positions 0 to 2 are type 0 and position 3
             // is type 1. With 9 photos there is no type 1 cell.
             if (mSelectPath.size() == position && mSelectPath.size() < 9) {
@@ -127,7 +129,7 @@ public class AddPhotoGridViewAdapter extends BaseAdapter {
                         intent.putStringArrayListExtra("path", AddPhotoGridViewAdapter.this.mSelectPath);
                         intent.putExtra("position", itemHolder.position);
                         activity.startActivity(intent);
-                        com.marshalchen.common.ui.ActivityAnimator activityAnimator = new com.marshalchen.common.ui.ActivityAnimator();
+                        ActivityAnimator activityAnimator = new ActivityAnimator();
                         activityAnimator.unzoomAnimation(activity);
                     }
                 });

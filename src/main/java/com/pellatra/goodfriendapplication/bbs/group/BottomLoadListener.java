@@ -1,6 +1,8 @@
 package com.pellatra.goodfriendapplication.bbs.group;
 
-class BottomLoadListener implements zrc.widget.ZrcListView.OnStartListener {
+import zrc.widget.ZrcListView;
+
+class BottomLoadListener implements ZrcListView.OnStartListener {
     final GroupActivity activity;
 
     BottomLoadListener(GroupActivity groupActivity) {

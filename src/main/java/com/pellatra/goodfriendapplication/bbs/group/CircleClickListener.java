@@ -3,6 +3,7 @@ package com.pellatra.goodfriendapplication.bbs.group;
 import android.content.Intent;
 import android.view.View;
 
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.CircleCatalogList;
 import com.pellatra.goodfriendapplication.protocol.CirclePostList;
@@ -22,8 +23,8 @@ class CircleClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        String catalogJson = com.marshalchen.common.commonUtils.basicUtils.BasicUtils.getSharedPreferences(this.adapter.context, "hzy_cache", "allCatalogList");
-        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(catalogJson)) {
+        String catalogJson = BasicUtils.getSharedPreferences(this.adapter.context, "hzy_cache", "allCatalogList");
+        if (BasicUtils.judgeNotNull(catalogJson)) {
             for (CircleCatalogList.Circle circle : new ApiResponse(catalogJson).parseData(CircleCatalogList.Response.class).list) {
                 if (circle.circleid == this.item.circleid) {
                     Intent intent = new Intent(this.adapter.context, GroupActivity.class);

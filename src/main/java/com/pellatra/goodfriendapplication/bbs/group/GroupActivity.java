@@ -27,7 +27,9 @@ import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.protocol.SendReplyCommentToCircle;
 import com.pellatra.goodfriendapplication.user.UserInfo;
 import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
+import com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils;
 import com.rockerhieu.emojicon.EmojiconEditText;
+import com.rockerhieu.emojicon.EmojiconGridFragment;
 import com.rockerhieu.emojicon.EmojiconsFragment;
 import com.rockerhieu.emojicon.emoji.Emojicon;
 
@@ -40,8 +42,8 @@ import zrc.widget.ZrcListView;
  * or voice, and a button to post into the circle.
  */
 @ContentView(R.layout.activity_group)
-public class GroupActivity extends ActionBarActivity implements com.rockerhieu.emojicon.EmojiconGridFragment.OnEmojiconClickedListener,
-        com.rockerhieu.emojicon.EmojiconsFragment.OnEmojiconBackspaceClickedListener {
+public class GroupActivity extends ActionBarActivity implements EmojiconGridFragment.OnEmojiconClickedListener,
+        EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 
     static final int REQUEST_POST = 1;
 
@@ -111,7 +113,7 @@ public class GroupActivity extends ActionBarActivity implements com.rockerhieu.e
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new GroupKeyboardHeightListener(this, rootView));
 
         // first runs show the guide over the post button until it is tapped
-        if (com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.getInt(this, "runCount") < 2) {
+        if (PreferencesUtils.getInt(this, "runCount") < 2) {
             guideImage.setVisibility(View.VISIBLE);
             guideImage.setOnClickListener(new HideOnClickListener(this, guideImage));
         }

@@ -2,6 +2,7 @@ package com.pellatra.goodfriendapplication.bbs.group;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
+import com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils;
 
 class GroupKeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final GroupActivity activity;
@@ -15,7 +16,7 @@ class GroupKeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutList
     @Override
     public void onGlobalLayout() {
         // space left over beside the content view; only kept when it is large enough
-        int keyboardHeight = com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.getScreenHeight(this.activity) - (com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.getStatusBarHeight(this.activity) + this.contentView.getHeight());
+        int keyboardHeight = BasicUiUtils.getScreenHeight(this.activity) - (BasicUiUtils.getStatusBarHeight(this.activity) + this.contentView.getHeight());
         // Runs on every layout pass, and a value of 100 or less leaves the last kept value.
         // Example: 1920 - (75 + 1200) = 645 is kept, while 1920 - (75 + 1800) = 45 is not.
         if (keyboardHeight > 100) {

@@ -7,6 +7,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 
 import com.lidroid.xutils.ViewUtils;
+import com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.app.AppServices;
 
@@ -77,8 +78,8 @@ public class ImageGridAdapter extends BaseAdapter {
                 // The single-image layout gets a fixed width and height derived from 200 and 150
                 // through the helper.
                 AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(
-                        com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.dip2px(parent.getContext(), 200.0F),
-                        com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.dip2px(parent.getContext(), 150.0F));
+                        BasicUiUtils.dip2px(parent.getContext(), 200.0F),
+                        BasicUiUtils.dip2px(parent.getContext(), 150.0F));
                 convertView.setLayoutParams(layoutParams);
                 ImageGridHolder holder = new ImageGridHolder(this);
                 ViewUtils.inject(holder, convertView);

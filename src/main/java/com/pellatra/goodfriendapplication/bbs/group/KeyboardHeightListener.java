@@ -2,6 +2,7 @@ package com.pellatra.goodfriendapplication.bbs.group;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
+import com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils;
 
 /**
  * Runs on every global layout of rootView and keeps the last keyboard height seen in
@@ -19,8 +20,8 @@ class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutListener 
     @Override
     public void onGlobalLayout() {
         // Space the root view does not fill is taken as the soft keyboard's height
-        int keyboardHeight = com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.getScreenHeight(activity)
-                - com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.getStatusBarHeight(activity) - rootView.getHeight();
+        int keyboardHeight = BasicUiUtils.getScreenHeight(activity)
+                - BasicUiUtils.getStatusBarHeight(activity) - rootView.getHeight();
         // Gaps of 100 or less are ignored, so a layout without the keyboard leaves the last stored
         // height in keyboardHeight.
         if (keyboardHeight > 100) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.marshalchen.common.ui.ActivityAnimator;
 import com.pellatra.goodfriendapplication.MultiPhotoActivity;
 
 /**
@@ -28,6 +29,6 @@ class PhotoClickListener implements View.OnClickListener {
         // Index of the tapped thumbnail in paths.
         intent.putExtra("position", item.index);
         adapter.activity.startActivity(intent);
-        new com.marshalchen.common.ui.ActivityAnimator().unzoomAnimation(adapter.activity);
+        new ActivityAnimator().unzoomAnimation(adapter.activity);
     }
 }

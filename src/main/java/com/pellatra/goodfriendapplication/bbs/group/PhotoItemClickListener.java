@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 
 import com.pellatra.goodfriendapplication.GFApplication;
 import com.pellatra.goodfriendapplication.MultiPhotoActivity;
+import com.marshalchen.common.ui.ActivityAnimator;
 import com.marshalchen.common.ui.ToastUtil;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ class PhotoItemClickListener implements AdapterView.OnItemClickListener {
         intent.putExtra("position", position);
         adapter.context.startActivity(intent);
         if (adapter.context instanceof Activity) {
-            new com.marshalchen.common.ui.ActivityAnimator().unzoomAnimation((Activity) adapter.context);
+            new ActivityAnimator().unzoomAnimation((Activity) adapter.context);
         }
     }
 }

@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.lidroid.xutils.ViewUtils;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
+import com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils;
 import com.pellatra.goodfriendapplication.GFApplication;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.comment.CircleCommentActivity;
@@ -74,7 +76,7 @@ public class PostAdapter extends BaseAdapter {
             }
             // The text is bound twice. clippedContentText shows it clipped, while contentText holds
             // the full copy and stays hidden until expanded.
-            if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(postItem.content)) {
+            if (BasicUtils.judgeNotNull(postItem.content)) {
                 holder.clippedContentText.setVisibility(View.VISIBLE);
                 holder.clippedContentText.setText(postItem.content);
                 holder.contentText.setText(postItem.content);
@@ -100,7 +102,7 @@ public class PostAdapter extends BaseAdapter {
             // Liker names are written in reverse list order. With four or more, only the first
             // three entries are named, plus the total from praisecount. Example: list [A, B, C, D]
             // with praisecount 9 shows "C," "B," "A" then "等9人".
-            if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(postItem.praiselist)) {
+            if (BasicUtils.judgeNotNull(postItem.praiselist)) {
                 holder.praiseContainer.setVisibility(View.VISIBLE);
                 if (postItem.praiselist.size() == 1) {
                     holder.likerText1.setVisibility(View.VISIBLE);
@@ -139,7 +141,7 @@ public class PostAdapter extends BaseAdapter {
             holder.replyCountText.setText("" + postItem.replycount);
             holder.replyCountText.setOnClickListener(new CommentClickListener(this, postItem));
             holder.avatarImage.setOnClickListener(new PostUserClickListener(this, postItem));
-            if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(postItem.headshot)) {
+            if (BasicUtils.judgeNotNull(postItem.headshot)) {
                 AppServices.getInstance().bitmapUtils.display(holder.avatarImage, postItem.headshot + "-small200");
             } else {
                 holder.avatarImage.setImageResource(2130903117);
@@ -152,9 +154,9 @@ public class PostAdapter extends BaseAdapter {
                 // The two-column layout uses the larger right margin value, 80 instead of 20.
                 holder.imageGrid.setNumColumns(columnsFor(size));
                 if (columnsFor(size) == 2) {
-                    ((LinearLayout.LayoutParams) holder.imageGrid.getLayoutParams()).rightMargin = com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.dip2px(GFApplication.getContext(), 80.0f);
+                    ((LinearLayout.LayoutParams) holder.imageGrid.getLayoutParams()).rightMargin = BasicUiUtils.dip2px(GFApplication.getContext(), 80.0f);
                 } else {
-                    ((LinearLayout.LayoutParams) holder.imageGrid.getLayoutParams()).rightMargin = com.marshalchen.common.commonUtils.uiUtils.BasicUiUtils.dip2px(GFApplication.getContext(), 20.0f);
+                    ((LinearLayout.LayoutParams) holder.imageGrid.getLayoutParams()).rightMargin = BasicUiUtils.dip2px(GFApplication.getContext(), 20.0f);
                 }
                 ((ImageGridAdapter) holder.imageGrid.getAdapter()).setPaths(postItem.images);
                 holder.imageGrid.setOnItemClickListener(new PhotoItemClickListener(this));
@@ -170,7 +172,7 @@ public class PostAdapter extends BaseAdapter {
             } else {
                 holder.actionBar.setVisibility(View.GONE);
             }
-            if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(postItem.replylist) || com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(postItem.praiselist)) {
+            if (BasicUtils.judgeNotNull(postItem.replylist) || BasicUtils.judgeNotNull(postItem.praiselist)) {
                 holder.replyContainer.setVisibility(View.VISIBLE);
             } else {
                 holder.replyContainer.setVisibility(View.GONE);

@@ -3,6 +3,8 @@ package com.pellatra.goodfriendapplication.bbs.group;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
+import com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils;
+import com.marshalchen.common.commonUtils.logUtils.Logs;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.app.ArticleCategories;
 import com.pellatra.goodfriendapplication.login2.CommonUtil;
@@ -61,14 +63,14 @@ class PostSubmitTask extends AsyncTask {
         PostToCircle postToCircle = new PostToCircle();
         postToCircle.circleid = activity.circleId;
         postToCircle.content = activity.contentEdit.getText().toString();
-        com.marshalchen.common.commonUtils.logUtils.Logs.d(" postToCircle.content ="+postToCircle.content);
+        Logs.d(" postToCircle.content ="+postToCircle.content);
 
         // Failed uploads add no URL, so the post may carry fewer images than were selected.
         postToCircle.images = (List<String>) result;
         // An unchecked optionBox sends a fixed text instead of the "city" and "district" values.
         if (activity.optionBox.isChecked()) {
-            postToCircle.location = com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.getString(activity, "city")
-                    + com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.getString(activity, "district");
+            postToCircle.location = PreferencesUtils.getString(activity, "city")
+                    + PreferencesUtils.getString(activity, "district");
         } else {
             postToCircle.location = "地址不可见";
         }

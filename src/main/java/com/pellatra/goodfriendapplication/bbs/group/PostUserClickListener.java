@@ -3,6 +3,7 @@ package com.pellatra.goodfriendapplication.bbs.group;
 import android.content.Intent;
 import android.view.View;
 
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.pellatra.goodfriendapplication.account.AccountActivity;
 import com.pellatra.goodfriendapplication.account.CheckUserInfoActivity;
 import com.pellatra.goodfriendapplication.protocol.CirclePostList;
@@ -29,7 +30,7 @@ class PostUserClickListener implements View.OnClickListener {
 			intent.putExtra("userid", postItem.userid);
 			host.context.startActivity(intent);
 		} else {
-			com.marshalchen.common.commonUtils.basicUtils.BasicUtils.sendIntent(host.context,
+			BasicUtils.sendIntent(host.context,
 					AccountActivity.class);
 		}
 	}

@@ -20,6 +20,7 @@ import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.marshalchen.common.ui.ToastUtil;
 import com.marshalchen.common.uimodule.multi_image_selector.MultiImageSelectorActivity;
 import com.rockerhieu.emojicon.EmojiconEditText;
+import com.rockerhieu.emojicon.EmojiconGridFragment;
 import com.rockerhieu.emojicon.EmojiconsFragment;
 import com.rockerhieu.emojicon.emoji.Emojicon;
 
@@ -30,8 +31,8 @@ import java.util.ArrayList;
  * PostSubmitTask uploads the photos and sends the post; the screen then returns RESULT_OK.
  */
 @ContentView(R.layout.activity_posting)
-public class PostingActivity extends ActionBarActivity implements com.rockerhieu.emojicon.EmojiconGridFragment.OnEmojiconClickedListener,
-        com.rockerhieu.emojicon.EmojiconsFragment.OnEmojiconBackspaceClickedListener {
+public class PostingActivity extends ActionBarActivity implements EmojiconGridFragment.OnEmojiconClickedListener,
+        EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 
     static final int REQUEST_IMAGES = 1;
 

@@ -1,5 +1,6 @@
 package com.pellatra.goodfriendapplication.bbs.group;
 
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.marshalchen.common.ui.ToastUtil;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -25,8 +26,8 @@ class QiniuUploadCallback implements UpCompletionHandler {
                 // is posted.
                 String url = response.getString("url");
                 // The url is stored against paths[1], the local path, before it is checked.
-                com.marshalchen.common.commonUtils.basicUtils.BasicUtils.putSharedPreferences(this.parent.activity, "urlpath", url, this.paths[1]);
-                if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(url)) {
+                BasicUtils.putSharedPreferences(this.parent.activity, "urlpath", url, this.paths[1]);
+                if (BasicUtils.judgeNotNull(url)) {
                     // The uploaded url is posted as a comment of type 2.
                     this.parent.activity.postComment(url, 2);
                 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.lidroid.xutils.ViewUtils;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.login2.RecordPlayer;
 import com.pellatra.goodfriendapplication.protocol.CirclePostList;
@@ -89,7 +90,7 @@ public class ReplyAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         // When the check on replies fails, rows fall back to the plain type.
-        if (!com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(replies))
+        if (!BasicUtils.judgeNotNull(replies))
             return 0;
         // With 4 or more replies, row 3 becomes the "more" row, so the fourth reply itself is
         // never drawn.

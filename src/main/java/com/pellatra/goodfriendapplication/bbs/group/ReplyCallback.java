@@ -7,6 +7,8 @@ import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.CirclePostList;
 import com.pellatra.goodfriendapplication.user.UserInfo;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
+import com.marshalchen.common.commonUtils.logUtils.Logs;
 import com.marshalchen.common.ui.ToastUtil;
 
 import java.util.ArrayList;
@@ -41,7 +43,7 @@ class ReplyCallback extends ResponseCallback {
     @Override
     public void onSuccess(String responseInfo) {
         ApiResponse apiResponse = new ApiResponse(responseInfo);
-        com.marshalchen.common.commonUtils.logUtils.Logs.d("GroupActivity...onSuccess...result==" + responseInfo);
+        Logs.d("GroupActivity...onSuccess...result==" + responseInfo);
         if (apiResponse.isSuccess()) {
             CirclePostList.ReplyItem replyItem = new CirclePostList.ReplyItem();
             // With no stored user the request still completes, but no reply is added and no toast
@@ -70,7 +72,7 @@ class ReplyCallback extends ResponseCallback {
                 this.activity.saveDraftAndHide();
                 // the sent text no longer needs to be kept as a draft
                 View replyBoxTag = (View) this.activity.replyBox.getTag();
-                if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(replyBoxTag)) {
+                if (BasicUtils.judgeNotNull(replyBoxTag)) {
                     this.activity.drafts.remove(replyBoxTag);
                 }
                 ToastUtil.show(this.activity, "评论成功");

@@ -2,8 +2,9 @@ package com.pellatra.goodfriendapplication.bbs.group;
 
 import com.pellatra.goodfriendapplication.app.AppServices;
 import zrc.widget.ZrcAbsListView;
+import zrc.widget.ZrcListView;
 
-class ScrollStateListener implements zrc.widget.ZrcListView.OnScrollListener {
+class ScrollStateListener implements ZrcListView.OnScrollListener {
     final GroupActivity activity;
 
     ScrollStateListener(GroupActivity groupActivity) {

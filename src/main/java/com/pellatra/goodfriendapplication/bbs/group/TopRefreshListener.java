@@ -1,6 +1,8 @@
 package com.pellatra.goodfriendapplication.bbs.group;
 
-class TopRefreshListener implements zrc.widget.ZrcListView.OnStartListener {
+import zrc.widget.ZrcListView;
+
+class TopRefreshListener implements ZrcListView.OnStartListener {
     final GroupActivity activity;
 
     TopRefreshListener(GroupActivity groupActivity) {

@@ -1,6 +1,7 @@
 package com.pellatra.goodfriendapplication.bbs.group;
 
 import com.pellatra.goodfriendapplication.GFApplication;
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.marshalchen.common.ui.ToastUtil;
 
 import java.util.List;
@@ -28,7 +29,7 @@ class UploadCompleteHandler implements com.qiniu.android.storage.UpCompletionHan
             if (info.isOK()) {
                 // Only the "url" field of the response is kept, and only when it passes the check.
                 String url = response.getString("url");
-                if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(url)) {
+                if (BasicUtils.judgeNotNull(url)) {
                     uploadedUrls.add(url);
                 }
             } else {

@@ -1,5 +1,6 @@
 package com.pellatra.goodfriendapplication.bbs.group;
 
+import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.app.ArticleCategories;
 import com.pellatra.goodfriendapplication.chat.UrlsCallback;
@@ -19,7 +20,7 @@ class UploadListener implements UrlsCallback {
      */
     @Override
     public void onFilesReady(String[] strings) {
-        if (com.marshalchen.common.commonUtils.basicUtils.BasicUtils.judgeNotNull(strings[1])) {
+        if (BasicUtils.judgeNotNull(strings[1])) {
             AppServices.getInstance().uploadManager.put(new File(strings[1]), strings[2], ArticleCategories.getInstance().uploadToken, new QiniuUploadCallback(this, strings), null);
         }
     }

@@ -28,6 +28,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils;
 import com.marshalchen.common.uimodule.multi_image_selector.MultiImageSelectorActivity;
 
 /** Posting text and two photos with the stored location to a circle. */
@@ -64,8 +65,8 @@ public class PostingTest {
 
 	@Test
 	public void postWithTwoPhotosAndLocationComesFirstInTheFeed() throws Exception {
-		com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "city", "杭州市");
-		com.marshalchen.common.commonUtils.fileUtils.PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "district", "西湖区");
+		PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "city", "杭州市");
+		PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "district", "西湖区");
 		ApiClient.getInstance().requestUploadToken();
 		AppRun.waitFor(() -> ArticleCategories.getInstance().uploadToken != null);
 		final PostingActivity posting = openPosting();
