@@ -10,8 +10,8 @@ class CatalogListCallback extends ResponseCallback {
 
 	final NewsActivity activity;
 	
-	CatalogListCallback(NewsActivity activity, boolean show_loading) {
-		super(show_loading);
+	CatalogListCallback(NewsActivity activity, boolean isSend) {
+		super(isSend);
 		this.activity = activity;
 	}
 

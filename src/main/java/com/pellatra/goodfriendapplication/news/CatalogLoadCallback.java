@@ -16,9 +16,9 @@ class CatalogLoadCallback extends ResponseCallback
 {
   final NewsCatalogView catalogView;
 
-  CatalogLoadCallback(NewsCatalogView catalogView, boolean show_loading)
+  CatalogLoadCallback(NewsCatalogView catalogView, boolean isSend)
   {
-    super(show_loading);
+    super(isSend);
     this.catalogView = catalogView;
   }
 

@@ -16,8 +16,8 @@ class NewsListCallback extends ResponseCallback {
 
 	final NewsCatalogView catalogView;
 	
-	NewsListCallback(NewsCatalogView catalogView, boolean show_loading) {
-		super(show_loading);
+	NewsListCallback(NewsCatalogView catalogView, boolean isSend) {
+		super(isSend);
 		this.catalogView = catalogView;
 	}
 

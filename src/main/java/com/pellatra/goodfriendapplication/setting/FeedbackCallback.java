@@ -10,8 +10,8 @@ import com.marshalchen.common.ui.ToastUtil;
  */
 class FeedbackCallback extends ResponseCallback {
     final FeedbackFragment fragment;
-    FeedbackCallback(FeedbackFragment fragment,boolean show){
-        super(show);
+    FeedbackCallback(FeedbackFragment fragment,boolean isSend){
+        super(isSend);
         this.fragment = fragment;
     }
     @Override

@@ -15,8 +15,8 @@ import com.pellatra.goodfriendapplication.protocol.SaleinfoList;
 class LoadMoreCallback extends ResponseCallback {
     final ShopActivity activity;
 
-    LoadMoreCallback(ShopActivity activity, boolean showDialog) {
-        super(showDialog);
+    LoadMoreCallback(ShopActivity activity, boolean isSend) {
+        super(isSend);
         this.activity = activity;
     }
 

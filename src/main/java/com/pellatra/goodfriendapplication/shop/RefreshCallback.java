@@ -11,8 +11,8 @@ import com.pellatra.goodfriendapplication.protocol.SaleinfoList;
 class RefreshCallback extends ResponseCallback {
     final ShopActivity activity;
 
-    RefreshCallback(ShopActivity activity, boolean showDialog) {
-        super(showDialog);
+    RefreshCallback(ShopActivity activity, boolean isSend) {
+        super(isSend);
         this.activity = activity;
     }
 
