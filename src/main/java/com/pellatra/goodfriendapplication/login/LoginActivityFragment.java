@@ -132,7 +132,7 @@ public class LoginActivityFragment extends Fragment implements PlatformActionLis
 	}
 
 	@Override
-	public void onCancel(Platform platform, int i) {
+	public void onCancel(Platform platform, int action) {
 
 	}
 
@@ -182,7 +182,7 @@ public class LoginActivityFragment extends Fragment implements PlatformActionLis
 	}
 
 	@Override
-	public void onError(Platform platform, int i, Throwable throwable) {}
+	public void onError(Platform platform, int action, Throwable throwable) {}
 	/**
 	 * Waits 1 second so the failure text set on the dialog can be read. Posting through a view
 	 * runs the dismissal on the UI thread.

@@ -15,7 +15,7 @@ final class LoginDialogClickListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         BasicUtils.sendIntent(context, LoginActivity.class);
     }
 }

@@ -114,11 +114,11 @@ public class NewsActivity extends BaseActivity {
 	 * server.
 	 */
 	public void loadCatalogs() {
-		String str = BasicUtils.getSharedPreferences(this, "hzy_cache", "list");
+		String json = BasicUtils.getSharedPreferences(this, "hzy_cache", "list");
 		// The cached text is parsed only when it passes this check. Otherwise nothing is set until
 		// the network answer arrives.
-		if (BasicUtils.judgeNotNull(str)) {
-			ApiResponse apiResponse = new ApiResponse(str);
+		if (BasicUtils.judgeNotNull(json)) {
+			ApiResponse apiResponse = new ApiResponse(json);
 			ArticleCatalogList.Response response = apiResponse
 					.parseData(ArticleCatalogList.Response.class);
 			// A parsed response that fails the check falls back to the default catalog list.
