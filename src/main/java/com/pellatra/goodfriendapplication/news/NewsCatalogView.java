@@ -13,6 +13,8 @@ import com.pellatra.goodfriendapplication.page.NewsWebActivity;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.ArticleList;
 
+import zrc.widget.SimpleFooter;
+import zrc.widget.SimpleHeader;
 import zrc.widget.ZrcListView;
 
 /**
@@ -38,11 +40,11 @@ public class NewsCatalogView implements ZrcListView.OnItemClickListener {
 	}
 
 	public void initListView() {
-		zrc.widget.SimpleHeader header = new zrc.widget.SimpleHeader(this.activity);
+		SimpleHeader header = new SimpleHeader(this.activity);
 		header.setTextColor(-16750934);
 		header.setCircleColor(-13386770);
 		this.listView.setHeadable(header);
-		zrc.widget.SimpleFooter footer = new zrc.widget.SimpleFooter(this.activity);
+		SimpleFooter footer = new SimpleFooter(this.activity);
 		footer.setCircleColor(-13386770);
 		this.listView.setFootable(footer);
 		this.listView.setItemAnimForBottomIn(2131034138);

@@ -22,6 +22,8 @@ import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.SaleinfoList;
 import com.nispok.snackbar.Snackbar;
 
+import zrc.widget.SimpleFooter;
+import zrc.widget.SimpleHeader;
 import zrc.widget.ZrcListView;
 
 /**
@@ -74,12 +76,12 @@ public class ShopActivity extends BaseActivity {
         adapter = new ShopAdapter();
         listView.setAdapter(adapter);
 
-        zrc.widget.SimpleHeader header = new zrc.widget.SimpleHeader(this);
+        SimpleHeader header = new SimpleHeader(this);
         header.setTextColor(0xFF0066AA);
         header.setCircleColor(0xFF33BBEE);
         listView.setHeadable(header);
 
-        zrc.widget.SimpleFooter footer = new zrc.widget.SimpleFooter(this);
+        SimpleFooter footer = new SimpleFooter(this);
         footer.setCircleColor(0xFF33BBEE);
         listView.setFootable(footer);
         listView.setOnRefreshStartListener(new RefreshListener(this));
