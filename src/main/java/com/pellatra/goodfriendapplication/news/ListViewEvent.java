@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -96,18 +97,17 @@ public class ListViewEvent implements ZrcListView.OnItemClickListener {
 			public void onScrollStateChanged(ZrcAbsListView view, int scrollState) {
 				switch (scrollState) {
 				// 滚动停止
-				case 0:
-					// State 0 is idle. Image loading paused during a scroll resumes once the list
-					// stops.
+				case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
+					// Image loading paused during a scroll resumes once the list stops.
 					if (GlobalVariable.getInstance().bUtils.supportResume() && GlobalVariable.getInstance().bUtils.isPaused()) {
 						GlobalVariable.getInstance().bUtils.resume();
 					}
 					break;
 				// 对于滚动或者惯性滑翔状态
-				case 1:
-				case 2:
-					// States 1 and 2 are touch scrolling and fling. Image loading pauses so it
-					// does not compete with scrolling.
+				case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
+				case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
+					// Touch scrolling and fling: image loading pauses so it does not compete with
+					// scrolling.
 					if (GlobalVariable.getInstance().bUtils.supportPause() && !GlobalVariable.getInstance().bUtils.isPaused()) {
 						GlobalVariable.getInstance().bUtils.pause();
 					}
