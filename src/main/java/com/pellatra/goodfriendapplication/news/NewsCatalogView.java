@@ -63,8 +63,8 @@ public class NewsCatalogView implements ZrcListView.OnItemClickListener {
 			this.adapter.setResponse(response);
 			this.adapter.notifyDataSetChanged();
 			this.listView.setRefreshSuccess("更新成功");
-			// Only a page with 9 or more items reaches listView.startLoadMore(). Smaller pages return without
-			// it.
+			// Only a page with 9 or more items reaches listView.startLoadMore(). Smaller pages
+			// return without it.
 			if (response.list.size() >= 9) {
 				this.listView.startLoadMore();
 				return;

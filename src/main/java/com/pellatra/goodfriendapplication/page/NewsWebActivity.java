@@ -116,9 +116,9 @@ public class NewsWebActivity extends BaseActivity {
 
 
 	/**
-	 * The guide overlay appears only when PreferencesUtils.getInt for "runCount" is below 2 and the static flag is
-	 * still 0. The flag stays set for the rest of the process, so the overlay appears at most once
-	 * per process.
+	 * The guide overlay appears only when PreferencesUtils.getInt for "runCount" is below 2 and
+	 * the static flag is still 0. The flag stays set for the rest of the process, so the overlay
+	 * appears at most once per process.
 	 */
 	private void innitContentView() {
 		newsWeb = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.activity_newsweb, null);

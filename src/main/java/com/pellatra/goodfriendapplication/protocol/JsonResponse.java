@@ -18,8 +18,8 @@ public class JsonResponse{
 
     public JsonResponse(String jsonString){
         this.jsonString = jsonString;
-        // With encryption enabled the body is AES-decrypted first; if decryption fails, the raw string is
-        // kept and parsed as it is.
+        // With encryption enabled the body is AES-decrypted first; if decryption fails, the raw
+        // string is kept and parsed as it is.
         if (AppConfig.encryptionEnabled) {
             try {
                 this.jsonString = AesCipher.decrypt(jsonString, AppConfig.aesKey);

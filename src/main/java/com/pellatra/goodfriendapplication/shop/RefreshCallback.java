@@ -6,7 +6,8 @@ import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.SaleinfoList;
 
 /**
- * Handles refreshList answers. Failures and unsuccessful responses both end in listView.setRefreshFail().
+ * Handles refreshList answers. Failures and unsuccessful responses both end in
+ * listView.setRefreshFail().
  */
 class RefreshCallback extends ResponseCallback {
     final ShopActivity activity;

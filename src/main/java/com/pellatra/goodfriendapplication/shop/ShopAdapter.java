@@ -144,8 +144,8 @@ public class ShopAdapter extends BaseAdapter implements BaseSliderView.OnSliderC
                         textSliderView.image(saleinfo.indexingimage);
                         textSliderView.setScaleType(BaseSliderView.ScaleType.CenterCrop);
                         textSliderView.setOnSliderClickListener(this);
-                        // The id and image URL go into the slide's bundle, where onSliderClick(BaseSliderView)
-                        // reads them back.
+                        // The id and image URL go into the slide's bundle, where
+                        // onSliderClick(BaseSliderView) reads them back.
                         textSliderView.getBundle().putInt("id", saleinfo.saleinfoid);
                         textSliderView.getBundle().putString("img_url", saleinfo.indexingimage);
                         topBannerHolder.slider.addSlider(textSliderView);
