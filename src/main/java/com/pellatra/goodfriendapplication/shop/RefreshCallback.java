@@ -6,13 +6,14 @@ import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.SaleinfoList;
 
 /**
- * Handles refreshList answers. Failures and unsuccessful responses both end in listView.setRefreshFail().
+ * Handles refreshList answers. Failures and unsuccessful responses both end in
+ * listView.setRefreshFail().
  */
 class RefreshCallback extends ResponseCallback {
     final ShopActivity activity;
 
-    RefreshCallback(ShopActivity activity, boolean showDialog) {
-        super(showDialog);
+    RefreshCallback(ShopActivity activity, boolean isSend) {
+        super(isSend);
         this.activity = activity;
     }
 
