@@ -23,12 +23,12 @@ public class AccountItemAdapter extends BaseAdapter {
         return items != null ? items.size() : 0;
     }
 
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Returns null when no list has been set.
-        return items == null ? null : items.get(i);
+        return items == null ? null : items.get(position);
     }
 
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0x7f040023L;
     }
 

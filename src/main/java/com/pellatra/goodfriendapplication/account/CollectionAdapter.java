@@ -26,17 +26,17 @@ class CollectionAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return activity.collections.get(i);
+    public Object getItem(int position) {
+        return activity.collections.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
     public CollectionViewHolder holder;
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         // A holder is created only when a row is first inflated and is reused from the tag after
         // that.
         if(view == null){
@@ -49,8 +49,8 @@ class CollectionAdapter extends BaseAdapter {
         else{
             holder = (CollectionViewHolder)view.getTag();
         }
-        CollectionItem item = activity.collections.get(i);
-        String url = activity.collections.get(i).imageUrl;
+        CollectionItem item = activity.collections.get(position);
+        String url = activity.collections.get(position).imageUrl;
         // A null or empty URL makes the image INVISIBLE, so it keeps its space in the row; a URL
         // makes it visible again on a recycled row.
         boolean bEmpty = (url==null) | "".equals(url);
@@ -60,8 +60,8 @@ class CollectionAdapter extends BaseAdapter {
             holder.imageView.setVisibility(View.VISIBLE);
             AppServices.getInstance().bitmapUtils.display(holder.imageView,url);
         }
-        holder.textView.setText(activity.collections.get(i).title);
-        holder.checkBox.setTag(i);
+        holder.textView.setText(activity.collections.get(position).title);
+        holder.checkBox.setTag(position);
         // Each bind resets the box to unchecked, and its tag holds the row position.
         holder.checkBox.setChecked(false);
         activity.checkBoxes.add(holder.checkBox);

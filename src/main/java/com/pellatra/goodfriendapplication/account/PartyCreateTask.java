@@ -45,12 +45,12 @@ class PartyCreateTask extends AsyncTask {
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        super.onPostExecute(o);
-        List<String> res = (List<String>) o;
+    protected void onPostExecute(Object result) {
+        super.onPostExecute(result);
+        List<String> urls = (List<String>) result;
         // An empty list means the upload failed, so only the progress dialog is closed.
-        if (res.size() != 0) {
-            activity.postAction.indexingimages = res.get(0);
+        if (urls.size() != 0) {
+            activity.postAction.indexingimages = urls.get(0);
             ApiClient.getInstance().post(activity.postAction, new PartyCreateCallback(this, false));
         } else {
             ProgressDialogUtil.dismissProgressDialog();

@@ -16,15 +16,15 @@ class AppMessagePagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // Position 0 builds the system fragment and any other position builds the user fragment,
         // with a new instance on each call.
-        return i == 0 ? new SysMessageFragment() : new UserMessageFragment();
+        return position == 0 ? new SysMessageFragment() : new UserMessageFragment();
     }
 
     @Override
     public int getCount() {
-        // The page count follows titles, so adding a title adds a page that getItem(i) fills with a
+        // The page count follows titles, so adding a title adds a page that getItem(position) fills with a
         // UserMessageFragment.
         return titles.length;
     }

@@ -34,18 +34,18 @@ public class SysMessageAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return articles == null ? null : articles.get(i);
+    public Object getItem(int position) {
+        return articles == null ? null : articles.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Every row returns the same layout id, so item ids do not tell articles apart.
         return R.layout.sys_message_item;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         if (view == null) {
             // Inflating with a null parent means the row root's own layout params are not applied.
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sys_message_item, null);
@@ -54,7 +54,7 @@ public class SysMessageAdapter extends BaseAdapter {
             view.setTag(holder);
         }
         SysMessageViewHolder holder = (SysMessageViewHolder) view.getTag();
-        SysRecommentList.Article article = articles.get(i);
+        SysRecommentList.Article article = articles.get(position);
         // Rows whose index image fails the BasicUtils.judgeNotNull check hide the image, so a recycled row does not
         // keep an old picture.
         if (BasicUtils.judgeNotNull(article.indexingimage)) {

@@ -56,18 +56,18 @@ public class UserMessageAdapter extends BaseAdapter implements ZrcListView.OnIte
     }
 
     @Override
-    public Object getItem(int i) {
-        return messages == null ? null : messages.get(i);
+    public Object getItem(int position) {
+        return messages == null ? null : messages.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Every row returns the same layout id, so ids do not distinguish messages.
         return R.layout.message_item;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.message_item, null);
             UserMessageViewHolder holder = new UserMessageViewHolder(this);
@@ -84,7 +84,7 @@ public class UserMessageAdapter extends BaseAdapter implements ZrcListView.OnIte
         }
 
 
-        MsgList.Message message = messages.get(i);
+        MsgList.Message message = messages.get(position);
         // message.data is parsed into a different class per type: 20 as CircleMsg, 11 as
         // ArticleMsg, 90 as AddFriendMsg. Other types leave the recycled row's previous text.
         if (message.type == 20) {
