@@ -1,5 +1,7 @@
 package com.pellatra.goodfriendapplication.account;
 
+import android.widget.AbsListView;
+
 import com.pellatra.goodfriendapplication.app.AppServices;
 
 import zrc.widget.ZrcAbsListView;
@@ -22,18 +24,18 @@ class CollectionScrollListener implements ZrcListView.OnScrollListener {
 
 	@Override
 	public void onScrollStateChanged(ZrcAbsListView view, int scrollState) {
-		// States 1 and 2 share one path and 0 takes the other. Each path acts only when both of
-		// its bitmapUtils checks hold. Any other state does nothing.
+		// Touch scrolling and flinging share one path and idle takes the other. Each path acts only
+		// when both of its bitmapUtils checks hold. Any other state does nothing.
 		switch (scrollState) {
-		case 1:
-		case 2:
+		case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
+		case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
 			if (AppServices.getInstance().bitmapUtils.supportPause() && !AppServices.getInstance().bitmapUtils.isPaused()) {
 				AppServices.getInstance().bitmapUtils.pause();
 				return;
 			}
 			break;
 
-		case 0:
+		case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
 			if (AppServices.getInstance().bitmapUtils.supportResume() && AppServices.getInstance().bitmapUtils.isPaused()) {
 				AppServices.getInstance().bitmapUtils.resume();
 				return;

@@ -1,5 +1,7 @@
 package com.pellatra.goodfriendapplication.bbs;
 
+import android.widget.AbsListView;
+
 import com.pellatra.goodfriendapplication.app.AppServices;
 import zrc.widget.ZrcAbsListView;
 import zrc.widget.ZrcListView;
@@ -13,10 +15,11 @@ class PartyScrollListener implements ZrcListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(ZrcAbsListView absListView, int scrollState) {
-        // States 1 and 2 share one branch, and any other state besides 0 does nothing.
+        // Touch scrolling and flinging share one branch, and any other state besides idle does
+        // nothing.
         switch (scrollState) {
             // 当不滚动时
-            case 0:
+            case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                 if (AppServices.getInstance().bitmapUtils.supportResume() && AppServices.getInstance().bitmapUtils.isPaused()) {
                     AppServices.getInstance().bitmapUtils
                             .resume();
@@ -24,8 +27,8 @@ class PartyScrollListener implements ZrcListView.OnScrollListener {
                 }
 
                 break;
-            case 1:
-            case 2:
+            case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
+            case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
 
                 if (AppServices.getInstance().bitmapUtils.supportPause()
                         && !AppServices.getInstance().bitmapUtils.isPaused())

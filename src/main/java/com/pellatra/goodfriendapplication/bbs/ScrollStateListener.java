@@ -1,5 +1,7 @@
 package com.pellatra.goodfriendapplication.bbs;
 
+import android.widget.AbsListView;
+
 import com.pellatra.goodfriendapplication.app.AppServices;
 import zrc.widget.ZrcAbsListView;
 import zrc.widget.ZrcListView;
@@ -15,18 +17,18 @@ class ScrollStateListener implements ZrcListView.OnScrollListener {
     public void onScrollStateChanged(ZrcAbsListView absListView, int scrollState) {
         // Every scroll state change first hides the comment editor.
         fragment.hideCommentEdit();
-        // States 1 and 2 share one branch. pause() is only called while supportPause() holds and isPaused() is false,
+        // Flinging and touch scrolling share one branch. pause() is only called while supportPause() holds and isPaused() is false,
         // and resume() only while supportResume() and isPaused() both hold.
         switch (scrollState) {
-            case 2:
-            case 1:
+            case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
+            case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
                 if (AppServices.getInstance().bitmapUtils.supportPause()) {
                     if (!AppServices.getInstance().bitmapUtils.isPaused()) {
                         AppServices.getInstance().bitmapUtils.pause();
                     }
                 }
                 break;
-            case 0:
+            case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                 if (AppServices.getInstance().bitmapUtils.supportResume()) {
                     if (AppServices.getInstance().bitmapUtils.isPaused()) {
                         AppServices.getInstance().bitmapUtils.resume();

@@ -1,5 +1,7 @@
 package com.pellatra.goodfriendapplication.bbs.group;
 
+import android.widget.AbsListView;
+
 import com.pellatra.goodfriendapplication.app.AppServices;
 import zrc.widget.ZrcAbsListView;
 import zrc.widget.ZrcListView;
@@ -19,22 +21,22 @@ class ScrollStateListener implements ZrcListView.OnScrollListener {
     }
 
     /**
-     * Any scroll state change first saves the draft and hides the input. State 0 runs resume() only
-     * when supportResume() and isPaused() both hold. States 1 and 2 run pause() only when
-     * supportPause() holds and isPaused() does not.
+     * Any scroll state change first saves the draft and hides the input. The idle state runs
+     * resume() only when supportResume() and isPaused() both hold. Touch scrolling and flinging run
+     * pause() only when supportPause() holds and isPaused() does not.
      */
     @Override
     public void onScrollStateChanged(ZrcAbsListView listView, int scrollState) {
         this.activity.saveDraftAndHide();
         switch (scrollState) {
-            case 0:
+            case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                 if (AppServices.getInstance().bitmapUtils.supportResume() && AppServices.getInstance().bitmapUtils.isPaused()) {
                     AppServices.getInstance().bitmapUtils.resume();
                     return;
                 }
                 return;
-            case 1:
-            case 2:
+            case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
+            case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
                 if (AppServices.getInstance().bitmapUtils.supportPause() && !AppServices.getInstance().bitmapUtils.isPaused()) {
                     AppServices.getInstance().bitmapUtils.pause();
                     return;
