@@ -1,8 +1,9 @@
 package com.pellatra.goodfriendapplication.account;
 
 import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.listeners.ActionClickListener;
 
-class SnackbarBackListener implements com.nispok.snackbar.listeners.ActionClickListener {
+class SnackbarBackListener implements ActionClickListener {
     final DeleteFriendCallback owner;
 
     SnackbarBackListener(DeleteFriendCallback owner) {

@@ -33,6 +33,8 @@ import com.rockerhieu.emojicon.emoji.Emojicon;
 
 import java.util.HashMap;
 
+import zrc.widget.SimpleFooter;
+import zrc.widget.SimpleHeader;
 import zrc.widget.ZrcListView;
 
 /**
@@ -201,11 +203,11 @@ public class HotTopicFragment extends Fragment implements
      * Uses the injected views, so it runs only after ViewUtils.inject in onCreateView.
      */
     public void initView() {
-        zrc.widget.SimpleHeader header = new zrc.widget.SimpleHeader(getActivity());
+        SimpleHeader header = new SimpleHeader(getActivity());
         header.setTextColor(0xff0066AA);
         header.setCircleColor(0xff33BBEE);
         zrcListView.setHeadable(header);
-        zrc.widget.SimpleFooter footerView = new zrc.widget.SimpleFooter(getActivity());
+        SimpleFooter footerView = new SimpleFooter(getActivity());
         footerView.setCircleColor(0xff33BBEE);
         zrcListView.setFootable(footerView);
 

@@ -23,6 +23,8 @@ import com.pellatra.goodfriendapplication.protocol.ClientField;
 
 import java.util.List;
 
+import zrc.widget.SimpleFooter;
+import zrc.widget.SimpleHeader;
 import zrc.widget.ZrcListView;
 
 /**
@@ -41,11 +43,11 @@ public class PartyFragment extends Fragment {
         View view = inflater.inflate(R.layout.party_layout, null);
         ViewUtils.inject(this, view);
 
-        zrc.widget.SimpleHeader header = new zrc.widget.SimpleHeader(getActivity());
+        SimpleHeader header = new SimpleHeader(getActivity());
         header.setTextColor(0xff0066AA);
         header.setCircleColor(0xff33BBEE);
         zrcListView.setHeadable(header);
-        zrc.widget.SimpleFooter footerView = new zrc.widget.SimpleFooter(getActivity());
+        SimpleFooter footerView = new SimpleFooter(getActivity());
         footerView.setCircleColor(0xff33BBEE);
         zrcListView.setFootable(footerView);
         zrcListView.setOnRefreshStartListener(new PartyRefreshListener(this));

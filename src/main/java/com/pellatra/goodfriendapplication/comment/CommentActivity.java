@@ -23,6 +23,8 @@ import com.rockerhieu.emojicon.EmojiconGridFragment;
 import com.rockerhieu.emojicon.EmojiconsFragment;
 import com.rockerhieu.emojicon.emoji.Emojicon;
 
+import zrc.widget.SimpleFooter;
+import zrc.widget.SimpleHeader;
 import zrc.widget.ZrcListView;
 
 /**
@@ -81,12 +83,12 @@ public class CommentActivity extends ActionBarActivity implements EmojiconGridFr
 * 接口
 **************************************************************/
     public void initList() {
-        zrc.widget.SimpleHeader head = new zrc.widget.SimpleHeader(this);
+        SimpleHeader head = new SimpleHeader(this);
         head.setTextColor(-16750934);
         head.setCircleColor(-13386770);
         this.listView.setHeadable(head);
 
-        zrc.widget.SimpleFooter foot = new zrc.widget.SimpleFooter(this);
+        SimpleFooter foot = new SimpleFooter(this);
         foot.setCircleColor(-13386770);
         this.listView.setFootable(foot);
 

@@ -21,6 +21,8 @@ import com.pellatra.goodfriendapplication.protocol.ArticleComments;
 import com.pellatra.goodfriendapplication.protocol.ReplyComments;
 import com.pellatra.goodfriendapplication.protocol.SendReplyComment;
 
+import zrc.widget.SimpleFooter;
+import zrc.widget.SimpleHeader;
 import zrc.widget.ZrcListView;
 
 /**
@@ -54,14 +56,14 @@ public class CommentDetailsActivity extends ActionBarActivity {
      * 接口
      **************************************************************/
     public void initList() {
-        zrc.widget.SimpleHeader head = new zrc.widget.SimpleHeader(this);
+        SimpleHeader head = new SimpleHeader(this);
         head.setTextColor(-16750934);
         head.setCircleColor(-13386770);
         this.listView.setHeadable(head);
         listView.setOnRefreshStartListener(new CommentDetailsRefreshListener(this));
 
 
-        zrc.widget.SimpleFooter foot = new zrc.widget.SimpleFooter(this);
+        SimpleFooter foot = new SimpleFooter(this);
         foot.setCircleColor(-13386770);
         this.listView.setFootable(foot);
         listView.setOnLoadMoreStartListener(new CommentDetailsLoadMoreListener(this));

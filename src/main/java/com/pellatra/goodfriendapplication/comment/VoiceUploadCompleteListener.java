@@ -1,6 +1,8 @@
 package com.pellatra.goodfriendapplication.comment;
 
 import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -8,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Posts a voice reply once its upload finishes.
  */
-class VoiceUploadCompleteListener implements com.qiniu.android.storage.UpCompletionHandler
+class VoiceUploadCompleteListener implements UpCompletionHandler
 {
     final String[] paths;
     final VoiceRecordSendListener parent;
@@ -17,7 +19,7 @@ class VoiceUploadCompleteListener implements com.qiniu.android.storage.UpComplet
         this.paths=paths;
     }
     @Override
-    public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject response) {
+    public void complete(String key, ResponseInfo info, JSONObject response) {
         if (info.isOK()) {
             try {
                 // A missing "url" key throws. The exception is caught below, so no reply is

@@ -35,6 +35,8 @@ import com.rockerhieu.emojicon.emoji.Emojicon;
 
 import java.util.HashMap;
 
+import zrc.widget.SimpleFooter;
+import zrc.widget.SimpleHeader;
 import zrc.widget.ZrcListView;
 
 /**
@@ -95,11 +97,11 @@ public class GroupActivity extends ActionBarActivity implements EmojiconGridFrag
         }
         footerView = LayoutInflater.from(this).inflate(R.layout.foot_bbs, null);
 
-        zrc.widget.SimpleHeader head = new zrc.widget.SimpleHeader(this);
+        SimpleHeader head = new SimpleHeader(this);
         head.setTextColor(0xff0066AA);
         head.setCircleColor(0xff33BBEE);
         listView.setHeadable(head);
-        zrc.widget.SimpleFooter foot = new zrc.widget.SimpleFooter(this);
+        SimpleFooter foot = new SimpleFooter(this);
         foot.setCircleColor(0xff33BBEE);
         listView.setFootable(foot);
         listView.addHeaderView(header);

@@ -3,6 +3,8 @@ package com.pellatra.goodfriendapplication.bbs.group;
 import com.pellatra.goodfriendapplication.GFApplication;
 import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 import com.marshalchen.common.ui.ToastUtil;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import java.util.List;
 
@@ -13,7 +15,7 @@ import org.json.JSONObject;
  * Completion callback for one image upload. It collects URLs and wakes PostSubmitTask after the
  * last one.
  */
-class UploadCompleteHandler implements com.qiniu.android.storage.UpCompletionHandler {
+class UploadCompleteHandler implements UpCompletionHandler {
     final PostSubmitTask task;
     final List uploadedUrls;
 
@@ -24,7 +26,7 @@ class UploadCompleteHandler implements com.qiniu.android.storage.UpCompletionHan
 
     @SuppressWarnings("unchecked")
     @Override
-    public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject response) {
+    public void complete(String key, ResponseInfo info, JSONObject response) {
         try {
             if (info.isOK()) {
                 // Only the "url" field of the response is kept, and only when it passes the check.
