@@ -119,13 +119,13 @@ public class CommunityPageActivity extends Activity {
 
     final void joinAction() {
 
-        JoinAction obj = new JoinAction();
+        JoinAction request = new JoinAction();
         if (!checkTimeLimit()) {
             return;
         }
-        obj.actionid = actionId;
-        obj.opt = opType;
-        ApiClient.getInstance().post(obj, new OperationResultCallback(this, false));
+        request.actionid = actionId;
+        request.opt = opType;
+        ApiClient.getInstance().post(request, new OperationResultCallback(this, false));
     }
 
     /** False, after saying so, when the hour for cancelling the sign-up or the party has passed. */

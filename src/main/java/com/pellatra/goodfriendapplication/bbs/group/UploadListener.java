@@ -19,9 +19,9 @@ class UploadListener implements UrlsCallback {
      * second upload argument. The whole array goes to the completion callback.
      */
     @Override
-    public void onFilesReady(String[] strings) {
-        if (BasicUtils.judgeNotNull(strings[1])) {
-            AppServices.getInstance().uploadManager.put(new File(strings[1]), strings[2], ArticleCategories.getInstance().uploadToken, new QiniuUploadCallback(this, strings), null);
+    public void onFilesReady(String[] paths) {
+        if (BasicUtils.judgeNotNull(paths[1])) {
+            AppServices.getInstance().uploadManager.put(new File(paths[1]), paths[2], ArticleCategories.getInstance().uploadToken, new QiniuUploadCallback(this, paths), null);
         }
     }
 }
