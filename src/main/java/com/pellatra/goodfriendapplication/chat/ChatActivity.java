@@ -221,18 +221,18 @@ public class ChatActivity extends ActionBarActivity implements EmojiconGridFragm
         EmojiconsFragment.input(inputEdit, emojicon);
     }
 
-    private void showEmojiFragment(boolean show) {
-        EmojiconsFragment fragment = EmojiconsFragment.newInstance(show);
+    private void showEmojiFragment(boolean useSystemDefault) {
+        EmojiconsFragment fragment = EmojiconsFragment.newInstance(useSystemDefault);
         // Replaces whatever fragment is in the emojicons container.
         getSupportFragmentManager().beginTransaction().replace(R.id.emojicons, fragment).commit();
     }
 
     private void showEmojiPanel() {
         // Only acts when the panel is hidden. The keyboard hide is requested first, and the rest
-        // runs 50 ms later in ShowListRunnable.
+        // runs 50 ms later in ShowEmojiPanelRunnable.
         if (emojiPanel.getVisibility() != View.VISIBLE) {
             AppServices.getInstance().inputMethodManager.hideSoftInputFromWindow(inputEdit.getWindowToken(), 0);
-            inputEdit.postDelayed(new ShowListRunnable(this), 50);
+            inputEdit.postDelayed(new ShowEmojiPanelRunnable(this), 50);
         }
     }
 

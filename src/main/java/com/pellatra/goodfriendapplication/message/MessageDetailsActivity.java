@@ -58,11 +58,11 @@ public class MessageDetailsActivity extends ActionBarActivity implements Emojico
 
   /**
    * Puts a new EmojiconsFragment into emojicon_container; the flag is passed through as
-   * isShowBackspace.
+   * useSystemDefault.
    */
-  private void showEmojiconFragment(boolean isShowBackspace){
+  private void showEmojiconFragment(boolean useSystemDefault){
     getSupportFragmentManager().beginTransaction()
-            .replace(R.id.emojicon_container, EmojiconsFragment.newInstance(isShowBackspace))
+            .replace(R.id.emojicon_container, EmojiconsFragment.newInstance(useSystemDefault))
             .commit();
   }
 

@@ -130,9 +130,9 @@ public class SingleTopicActivity extends ActionBarActivity implements EmojiconGr
     ApiClient.getInstance().send(sendReplyCommentToCircle, new TopicReplyCallback(SingleTopicActivity.this,true,content,replyType,progressDialog));
   }
 
-  private void showEmojiconFragment(boolean isShowBackspace){
+  private void showEmojiconFragment(boolean useSystemDefault){
     getSupportFragmentManager().beginTransaction()
-            .replace(R.id.emojicon_container, EmojiconsFragment.newInstance(isShowBackspace))
+            .replace(R.id.emojicon_container, EmojiconsFragment.newInstance(useSystemDefault))
             .commit();
   }
 

@@ -2,10 +2,10 @@ package com.pellatra.goodfriendapplication.chat;
 
 import android.view.View;
 
-class ShowListRunnable implements Runnable {
+class ShowEmojiPanelRunnable implements Runnable {
     final ChatActivity activity;
 
-    ShowListRunnable(ChatActivity activity) {
+    ShowEmojiPanelRunnable(ChatActivity activity) {
         this.activity = activity;
     }
 
