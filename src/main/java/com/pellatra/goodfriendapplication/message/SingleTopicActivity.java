@@ -140,7 +140,7 @@ public class SingleTopicActivity extends ActionBarActivity implements EmojiconGr
     if(emojiconContainer.getVisibility() != View.VISIBLE) {
       AppServices.getInstance()
               .inputMethodManager.hideSoftInputFromWindow(commentInput.getWindowToken(), 0);
-      commentInput.postDelayed(new ShowBottomBarRunnable(SingleTopicActivity.this), 50);
+      commentInput.postDelayed(new ShowEmojiconRunnable(SingleTopicActivity.this), 50);
     }
   }
 

@@ -2,10 +2,10 @@ package com.pellatra.goodfriendapplication.message;
 
 import android.view.View;
 
-class ShowBottomBarRunnable implements Runnable {
+class ShowEmojiconRunnable implements Runnable {
 	final SingleTopicActivity activity;
 
-	ShowBottomBarRunnable(SingleTopicActivity activity) {
+	ShowEmojiconRunnable(SingleTopicActivity activity) {
 		this.activity = activity;
 	}
 
