@@ -139,10 +139,10 @@ public class PartyCreatActivity  extends Activity{
 	}
 	private void showPeopleDialog(View view) {
 		LinearLayout peopleLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.activity_party_people_num, null);
-		EditText PeopleNumEditText = (EditText) peopleLayout.findViewById(R.id.text_people_num_editText);
+		EditText peopleNumEdit = (EditText) peopleLayout.findViewById(R.id.text_people_num_editText);
 		//立即显示dialog
 		AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle("请输入人数").setView(peopleLayout)
-				.setPositiveButton("确定", new PartyPeopleConfirmListener(this, PeopleNumEditText))
+				.setPositiveButton("确定", new PartyPeopleConfirmListener(this, peopleNumEdit))
 				.setNegativeButton("取消", new PartyPeopleResetListener(this));
 		AlertDialog dialog = builder.create();
 		//一旦设置好，就立刻显示出来
@@ -315,10 +315,10 @@ public class PartyCreatActivity  extends Activity{
 	public void seleteCost(View view) {
 		LinearLayout costLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.activity_party_cost_input, null);
 		EditText costEdit = (EditText) costLayout.findViewById(R.id.edit_cost);
-		CheckBox AACheckBox = (CheckBox) costLayout.findViewById(R.id.checkbox_AA);
+		CheckBox aaCheckBox = (CheckBox) costLayout.findViewById(R.id.checkbox_AA);
 		CheckBox freeCheckBox = (CheckBox) costLayout.findViewById(R.id.checkbox_free);
 		new AlertDialog.Builder(this).setTitle("请输入费用").setView(costLayout)
-				.setPositiveButton("确定", new PartyCostConfirmListener(this, costEdit, AACheckBox, freeCheckBox))
+				.setPositiveButton("确定", new PartyCostConfirmListener(this, costEdit, aaCheckBox, freeCheckBox))
 				.setNegativeButton("取消", new PartyCostResetListener(this)).create().show();
 	}
 
