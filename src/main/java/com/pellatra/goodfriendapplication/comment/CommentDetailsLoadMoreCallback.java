@@ -21,15 +21,15 @@ class CommentDetailsLoadMoreCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String response) {
-        ApiResponse result = new ApiResponse(response);
-        if (result.isSuccess()) {
-            ReplyComments.Response rep = result.parseData(ReplyComments.Response.class);
+    public void onSuccess(String responseInfo) {
+        ApiResponse apiResponse = new ApiResponse(responseInfo);
+        if (apiResponse.isSuccess()) {
+            ReplyComments.Response data = apiResponse.parseData(ReplyComments.Response.class);
             // The list is shared with the adapter, so notifyDataSetChanged must follow the append.
-            activity.adapter.getItems().addAll(rep.list);
+            activity.adapter.getItems().addAll(data.list);
             activity.adapter.notifyDataSetChanged();
             activity.listView.setLoadMoreSuccess();
-        } else if (result.getResult() == 10) {
+        } else if (apiResponse.getResult() == 10) {
             // no more replies: stop loading and show the end-of-list footer
             activity.listView.stopLoadMore();
             // Inflated from the application context with no parent.
