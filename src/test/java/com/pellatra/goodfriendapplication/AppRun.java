@@ -7,9 +7,6 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.pellatra.goodfriendapplication.app.AppServices;
-import com.pellatra.goodfriendapplication.app.ArticleCategories;
-import com.pellatra.goodfriendapplication.network.ApiClient;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
 import com.pellatra.goodfriendapplication.user.UserInfo;
 
@@ -75,11 +72,11 @@ public final class AppRun {
 			}
 		}
 		String[][] singletons = {
-				{"AppServices", "instance"},
-				{"ArticleCategories", "instance"},
+				{"com.pellatra.goodfriendapplication.app.AppServices", "instance"},
+				{"com.pellatra.goodfriendapplication.app.ArticleCategories", "instance"},
 				{"com.pellatra.goodfriendapplication.login2.DeviceInfo", "instance"},
-				{"ClientField", "instense"},
-				{"ApiClient", "instance"}};
+				{"com.pellatra.goodfriendapplication.protocol.ClientField", "instense"},
+				{"com.pellatra.goodfriendapplication.network.ApiClient", "instance"}};
 		for (String[] s : singletons) {
 			Field field = Class.forName(s[0]).getDeclaredField(s[1]);
 			field.setAccessible(true);

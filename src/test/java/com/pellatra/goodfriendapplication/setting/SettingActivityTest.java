@@ -22,7 +22,6 @@ import com.pellatra.goodfriendapplication.AppRun;
 import com.pellatra.goodfriendapplication.HomeActivity;
 import com.pellatra.goodfriendapplication.R;
 import com.pellatra.goodfriendapplication.account.AccountActivity;
-import com.pellatra.goodfriendapplication.login.LoginActivity;
 import com.pellatra.goodfriendapplication.login2.CacheUtil;
 import com.pellatra.goodfriendapplication.page.NewsWebActivity;
 import com.pellatra.goodfriendapplication.protocol.ClientField;
@@ -112,7 +111,7 @@ public class SettingActivityTest {
 		assertEquals("登录提示", shadowOf(gate).getTitle().toString());
 		gate.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("LoginActivity",
+		assertEquals("com.pellatra.goodfriendapplication.login.LoginActivity",
 				shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 	}
 
