@@ -5,6 +5,7 @@ import com.pellatra.goodfriendapplication.app.AppServices;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.MsgById;
+import com.pellatra.goodfriendapplication.protocol.MsgList;
 
 /**
  * 加载好友验证信息的回调
@@ -31,7 +32,7 @@ class FriendMsgCallback extends ResponseCallback {
     if(response.isSuccess()){
       MsgById.Response dataResponse = response.parseData(MsgById.Response.class);
       // 90: 加好友消息
-      if(dataResponse.type==90){
+      if(dataResponse.type==MsgList.MSG_TYPE_ADDFRIEND){
         activity.friendMsg = ApiResponse.fromJsonElement(dataResponse.data,MsgById.AddFriendMsg.class);
 
         activity.nicknameText.setText(activity.friendMsg.nickname);

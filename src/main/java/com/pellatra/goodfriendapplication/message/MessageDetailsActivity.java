@@ -20,6 +20,7 @@ import com.pellatra.goodfriendapplication.comment.CommentDetailsActivity;
 import com.pellatra.goodfriendapplication.network.ApiClient;
 import com.pellatra.goodfriendapplication.page.NewsWebActivity;
 import com.pellatra.goodfriendapplication.protocol.MsgById;
+import com.pellatra.goodfriendapplication.protocol.MsgList;
 import com.pellatra.goodfriendapplication.protocol.SendReplyComment;
 import com.pellatra.goodfriendapplication.protocol.SendReplyCommentToCircle;
 import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
@@ -145,11 +146,11 @@ public class MessageDetailsActivity extends ActionBarActivity implements Emojico
    */
   @OnClick(R.id.look_comment) public void onLookComment(View view){
     Intent intent = new Intent(this,CommentActivity.class);
-    if(msgType == 11){
+    if(msgType == MsgList.MSG_TYPE_ARTICLE){
       intent = new Intent(this,CommentDetailsActivity.class);
       intent.putExtra("commentid",articleMsg.commentid);
       intent.putExtra("replayuserid",articleMsg.post_userid);
-    }else if(msgType == 20){
+    }else if(msgType == MsgList.MSG_TYPE_CIRCLE){
       intent = new Intent(this,CircleCommentActivity.class);
       intent.putExtra("postid",circleMsg.postid);
     }
@@ -162,10 +163,10 @@ public class MessageDetailsActivity extends ActionBarActivity implements Emojico
    */
   @OnClick(R.id.look_original) public void onLookOriginal(View view){
     Intent intent = new Intent(this,NewsWebActivity.class);
-    if(msgType == 11){
+    if(msgType == MsgList.MSG_TYPE_ARTICLE){
       intent.putExtra("articleid",articleMsg.articleid);
       intent.putExtra("title",articleMsg.title);
-    }else if(msgType == 20){
+    }else if(msgType == MsgList.MSG_TYPE_CIRCLE){
       intent = new Intent(this,SingleTopicActivity.class);
       intent.putExtra("postid",circleMsg.postid);
     }
@@ -177,7 +178,7 @@ public class MessageDetailsActivity extends ActionBarActivity implements Emojico
   @OnClick(R.id.send_comment_btn) public void sendComment(View view){
     // Only msgType 11 and 20 send anything. For other values the tap does nothing and the input is
     // kept.
-    if(msgType == 11) {
+    if(msgType == MsgList.MSG_TYPE_ARTICLE) {
       String content = inputEdit.getText().toString();
       // 输入不为空时发送
       if(BasicUtils.judgeNotNull(content)) {
@@ -187,7 +188,7 @@ public class MessageDetailsActivity extends ActionBarActivity implements Emojico
         sendReplyComment.replyuserid = articleMsg.post_userid;
         ApiClient.getInstance().send(sendReplyComment, new MessageDetailsCommentCallback(this, false));
       }
-    }else if(msgType == 20){
+    }else if(msgType == MsgList.MSG_TYPE_CIRCLE){
       if(BasicUtils.judgeNotNull(inputEdit.getText().toString())) {
         SendReplyCommentToCircle sendReplyComment = new SendReplyCommentToCircle();
         sendReplyComment.postid = circleMsg.postid;

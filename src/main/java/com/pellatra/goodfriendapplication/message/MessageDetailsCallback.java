@@ -8,6 +8,7 @@ import com.pellatra.goodfriendapplication.login2.RecordPlayer;
 import com.pellatra.goodfriendapplication.network.ResponseCallback;
 import com.pellatra.goodfriendapplication.protocol.ApiResponse;
 import com.pellatra.goodfriendapplication.protocol.MsgById;
+import com.pellatra.goodfriendapplication.protocol.MsgList;
 import com.marshalchen.common.commonUtils.basicUtils.BasicUtils;
 
 /**
@@ -32,7 +33,7 @@ class MessageDetailsCallback extends ResponseCallback {
             // branch below.
             activity.msgType = data.type;
 
-            if (data.type == 20) {
+            if (data.type == MsgList.MSG_TYPE_CIRCLE) {
                 activity.circleMsg = ApiResponse.fromJsonElement(data.data, MsgById.CircleMsg.class);
                 activity.nicknameText.setText(activity.circleMsg.nickname);
                 activity.actionText.setText("来源：圈子");
@@ -61,7 +62,7 @@ class MessageDetailsCallback extends ResponseCallback {
                     // loads the full headshot URL.
                     AppServices.getInstance().bitmapUtils.display(activity.headImage, activity.circleMsg.headshot + "-small200");
                 }
-            } else if (data.type == 11) {
+            } else if (data.type == MsgList.MSG_TYPE_ARTICLE) {
                 activity.articleMsg = ApiResponse.fromJsonElement(data.data, MsgById.ArticleMsg.class);
                 activity.nicknameText.setText(activity.articleMsg.post_nickname);
                 if (activity.articleMsg.type == 2) {

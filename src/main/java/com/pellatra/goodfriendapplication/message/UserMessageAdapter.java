@@ -87,7 +87,7 @@ public class UserMessageAdapter extends BaseAdapter implements ZrcListView.OnIte
         MsgList.Message message = messages.get(position);
         // message.data is parsed into a different class per type: 20 as CircleMsg, 11 as
         // ArticleMsg, 90 as AddFriendMsg. Other types leave the recycled row's previous text.
-        if (message.type == 20) {
+        if (message.type == MsgList.MSG_TYPE_CIRCLE) {
             MsgList.CircleMsg circleMsg = ApiResponse.fromJsonElement(message.data,
                     MsgList.CircleMsg.class);
             holder.title.setText(circleMsg.nickname);
@@ -105,7 +105,7 @@ public class UserMessageAdapter extends BaseAdapter implements ZrcListView.OnIte
             if(BasicUtils.judgeNotNull(circleMsg.headshot)){
                 AppServices.getInstance().bitmapUtils.display(holder.avatar,circleMsg.headshot);
             }
-        } else if (message.type == 11) {
+        } else if (message.type == MsgList.MSG_TYPE_ARTICLE) {
             MsgList.ArticleMsg articleMsg = ApiResponse.fromJsonElement(message.data,
                     MsgList.ArticleMsg.class);
             holder.title.setText(articleMsg.post_nickname);
@@ -117,7 +117,7 @@ public class UserMessageAdapter extends BaseAdapter implements ZrcListView.OnIte
                 // circle avatars use the plain headshot URL.
                 AppServices.getInstance().bitmapUtils.display(holder.avatar,articleMsg.post_headshot+"-small200");
             }
-        } else if (message.type == 90) {
+        } else if (message.type == MsgList.MSG_TYPE_ADDFRIEND) {
             MsgList.AddFriendMsg addFriendMsg = ApiResponse.fromJsonElement(message.data,
                     MsgList.AddFriendMsg.class);
             holder.title.setText(addFriendMsg.nickname);

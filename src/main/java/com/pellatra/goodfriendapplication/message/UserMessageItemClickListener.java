@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import zrc.widget.ZrcListView;
+import com.pellatra.goodfriendapplication.protocol.MsgList;
 
 class UserMessageItemClickListener implements ZrcListView.OnItemClickListener {
 
@@ -21,15 +22,15 @@ class UserMessageItemClickListener implements ZrcListView.OnItemClickListener {
         int type=  fragment.adapter.getMessages().get(position).type;
         // Types 20 and 11 both open MessageDetailsActivity and type 90 opens AddFriendMsgActivity.
         // Any other type ignores the tap.
-        if (type== 20) {
+        if (type== MsgList.MSG_TYPE_CIRCLE) {
             Intent intent = new Intent(fragment.getActivity(), MessageDetailsActivity.class);
             intent.putExtra("msgid", msgid);
             fragment.startActivity(intent);
-        }else if (type==90){
+        }else if (type==MsgList.MSG_TYPE_ADDFRIEND){
             Intent intent = new Intent(fragment.getActivity(), AddFriendMsgActivity.class);
             intent.putExtra("msgid", msgid);
             fragment.startActivity(intent);
-        }else if(type== 11){
+        }else if(type== MsgList.MSG_TYPE_ARTICLE){
             Intent intent = new Intent(fragment.getActivity(), MessageDetailsActivity.class);
             intent.putExtra("msgid", msgid);
             fragment.startActivity(intent);
