@@ -8,9 +8,9 @@ package com.baidu.location;
 public class BDLocation {
 
     /** A fix with an address (city, district). */
-    static final int TypeNetWorkLocation = 161;
+    public static final int TypeNetWorkLocation = 161;
     /** A fix (last known position) without an address. */
-    static final int TypeOffLineLocation = 66;
+    public static final int TypeOffLineLocation = 66;
     /** No fix could be made. */
     static final int TypeCriteriaException = 62;
 

@@ -81,12 +81,12 @@ public class LauncherActivity extends Activity implements BDLocationListener {
 	@Override
 	public void onReceiveLocation(BDLocation location) {
 		int code = location.getLocType();
-		if (code == 161) {
+		if (code == BDLocation.TypeNetWorkLocation) {
 			PreferencesUtils.putString(this, "latitude", "" + location.getLatitude());
 			PreferencesUtils.putString(this, "longitude", "" + location.getLongitude());
 			PreferencesUtils.putString(this, "city", "" + location.getCity());
 			PreferencesUtils.putString(this, "district", "" + location.getDistrict());
-		} else if (code == 66) {
+		} else if (code == BDLocation.TypeOffLineLocation) {
 			PreferencesUtils.putString(this, "latitude", "" + location.getLatitude());
 			PreferencesUtils.putString(this, "longitude", "" + location.getLongitude());
 			PreferencesUtils.putString(this, "city", "无法");
